@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.room.util.DBUtil
+import com.zenvovia.happy.look.database.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+
+class AppDatabaseSuspendTask : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val dao = AppDatabase.getInstance(AppContextHolder.context()).queryDao()
+        val dispatcher = QueryDispatcher(2)
+        // Runs the QueryDispatcher block through Room's suspending helper on the DAO's database
+        // and returns its result.
+        return DBUtil.performSuspending(
+            dao.database,
+            true,
+            false,
+            dispatcher
+        )
+
+    }
+}

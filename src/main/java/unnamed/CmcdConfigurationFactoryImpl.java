@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.upstream.CmcdConfiguration;
+
+/**
+ * Builds a CMCD configuration for each media item through b.a.
+ */
+public final class CmcdConfigurationFactoryImpl implements CmcdConfiguration.Factory {
+    @Override
+    public final CmcdConfiguration createCmcdConfiguration(MediaItem mediaItem) {
+        return androidx.media3.exoplayer.upstream.b.a(mediaItem);
+    }
+}

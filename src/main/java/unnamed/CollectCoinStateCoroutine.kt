@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Suspends while refreshFlow emits, handing each value to CoinStateCollector.
+ */
+suspend fun RefreshState.collectCoinState(){
+    AppContextHolder.coinState().refreshFlow
+        .collect(CoinStateCollector(this, 3))
+}

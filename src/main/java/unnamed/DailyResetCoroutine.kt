@@ -1,0 +1,46 @@
+package unnamed
+
+import android.content.Context
+
+import com.zenvovia.happy.look.DramaApplication
+import com.zenvovia.happy.look.ui.activity.MainActivity
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+import kotlinx.coroutines.CoroutineScope
+
+fun MainActivity.resetDailyKey(): suspend CoroutineScope.() -> Unit = block@{
+    synchronized(AppContextHolder::class.java) {
+        if (AppContextHolder.instance == null) {
+            AppContextGuard.onMissingInstance()
+        }
+    }
+    // Throws if onMissingInstance left the instance null.
+    AppContextHolder.instance!!
+    val time = System.currentTimeMillis()
+    // The date uses the default time zone; the string compare means a changed zone can trigger a
+    // reset.
+    val date = SimpleDateFormat("yyyy-MM-dd").format(Date(time))
+    DramaApplication.debug
+    val preferences = AppContextHolder.appContext()
+        .getSharedPreferences(AppContextHolder.appContext().packageName, Context.MODE_PRIVATE)
+    // On the first run of a new day, clear today's recommendation list
+    if (preferences.getString("today_time", "null") != date) {
+        // A failure here is ignored; today_time is still written, so no retry happens that day.
+        try {
+            System.currentTimeMillis()
+            AppContextHolder.appContext()
+                .getSharedPreferences(AppContextHolder.appContext().packageName, Context.MODE_PRIVATE)
+                .edit().putString("sp_recommend_today_list", "").apply()
+        } catch (ex: Exception) {
+        }
+        DramaApplication.debug
+        AppContextHolder.appContext()
+            .getSharedPreferences(AppContextHolder.appContext().packageName, Context.MODE_PRIVATE)
+            .edit().putString("today_time", date).apply()
+    }
+    if (isFinishing) {
+        return@block
+    }
+}

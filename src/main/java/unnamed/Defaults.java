@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class Defaults {
+    public static final CurrentTimeFunction DEFAULT;
+
+    static {
+        DEFAULT = CurrentTimeFunction.INSTANCE;
+    }
+}

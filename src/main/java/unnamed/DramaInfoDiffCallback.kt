@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.recyclerview.widget.DiffUtil
+import com.zenvovia.happy.look.net.entity.DramaInfoItem
+
+class DramaInfoDiffCallback(
+    val adapter: LoadMoreAdapter,
+    val newList: List<*>
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize(): Int = adapter.items.size
+
+    override fun getNewListSize(): Int = newList.size
+
+    override fun areItemsTheSame(
+        oldItemPosition: Int,
+        newItemPosition: Int
+    ): Boolean {
+        // Both lists must hold only DramaInfoItem; anything else throws ClassCastException.
+        val oldItem = adapter.items[oldItemPosition] as DramaInfoItem
+        val newItem = newList[newItemPosition] as DramaInfoItem
+        return oldItem.drama_id == newItem.drama_id
+    }
+
+    override fun areContentsTheSame(
+        oldItemPosition: Int,
+        newItemPosition: Int
+    ): Boolean {
+        // Contents always count as changed, so every matched item is rebound.
+        return false
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.util.Log
+import androidx.room.util.DBUtil
+import com.zenvovia.happy.look.DramaApplication
+import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.net.HttpResponse
+import com.zenvovia.happy.look.net.NetService
+import com.zenvovia.happy.look.net.entity.DramaInfoItem
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Stores the fetch time and next page, then loads one page of 20 dramas, caches every item and
+ * resumes the continuation with the item at index % 20.
+ */
+class DramaListFetchContinuation(
+    private val page: Int,
+    private val index: Int,
+    private val continuation: CancellableContinuation<*>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (DramaApplication.sdkFlag) {
+            Log.v(
+                "StayNotify",
+                "getAllDramaListFromServer: page = $page index = $index"
+            )
+        }
+        // Time and page are saved before the request, so a failed or empty fetch still moves the
+        // next call on to page + 1.
+        AppUtils5.putLongPreference(
+            "notify_recommend_fetch_time",
+            System.currentTimeMillis()
+        )
+        AppUtils5.putIntPreference(
+            "notify_recommend_fetch_page",
+            page + 1
+        )
+        val provider = (ServiceLocator.get(AppContext.get(), ChapterApi::class.java) as AppComponentImpl).provider
+        val response: HttpResponse = (provider.get() as NetService).getAllDramas(page, 20)
+        val data = response.data
+        if (data == null || response.code != 0) {
+            // A non-zero code resumes with null, which is not the same as the empty-page result
+            // below.
+            if (response.code != 0) {
+                ResultUtils.resume(continuation, null)
+            }
+            return
+        }
+        val items = data as List<DramaInfoItem>
+        if (items.isEmpty()) {
+            // An empty page resumes with (null, true) rather than null.
+            ResultUtils.resume(continuation, Pair(null, true))
+            return
+        }
+        for (item in items) {
+            val recommend = RecommendItem(
+                item.drama_id,
+                item.chapter_id,
+                item.drama_title,
+                item.description,
+                item.drama_cover
+            )
+            // Each item is written in its own suspending transaction, and all writes finish before
+            // the continuation resumes.
+            val db = AppDatabase.instance.get(AppContext.get())
+            val dao = db.cacheDao()
+            val dbWrapper = dao.database
+            DBUtil.performSuspending(dbWrapper, false, true, CallableInsertRec(12, dao, recommend))
+        }
+        // The page size is 20, so index 23 picks item 3. If the page has fewer items than that
+        // slot, the result is null.
+        val item = items.getOrNull(index % 20)
+        if (item != null) {
+            val recommend2 = RecommendItem(
+                item.drama_id,
+                item.chapter_id,
+                item.drama_title,
+                item.description,
+                item.drama_cover
+            )
+            ResultUtils.resume(continuation, Pair(recommend2, false))
+        } else {
+            ResultUtils.resume(continuation, null)
+        }
+        return
+    }
+}

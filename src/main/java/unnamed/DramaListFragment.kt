@@ -1,0 +1,99 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the collection list; pull-to-refresh and load-more share one listener type, and the
+ * select-all box and close icon drive item selection.
+ */
+class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
+
+    private val viewModel: PlayHistoryViewModel by viewModels()
+    private val adapter: CollectionListAdapter by lazy { CollectionListAdapter() }
+
+    var isFirstLoad = true
+    lateinit var hostActivity: FragmentActivity
+
+    override fun onBindingCreated(mBinding: DramaListBinding) {
+        mBinding.emptyLayout.visibility = View.GONE
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding?.recyclerView?.adapter = adapter
+
+        // 1. 刷新时禁止操作内容区域
+        binding?.refreshLayout?.setDisableContentWhenRefresh(true)
+
+        // 2. 加载时禁止操作内容区域
+        binding?.refreshLayout?.setDisableContentWhenLoading(true)
+
+        // 3. 开启越界回弹
+        binding?.refreshLayout?.setEnableOverScrollBounce(true)
+
+        adapter.collectListener = AdapterItemListener(this,1)
+
+        mBinding.selectAllCheckBox.setOnCheckedChangeListener(TabCheckedListener(this,mBinding))
+        mBinding.refreshLayout.apply {
+            setOnRefreshListener(RefreshLoadMoreListener(this@DramaListFragment,mBinding))
+            setOnLoadMoreListener(RefreshLoadMoreListener(this@DramaListFragment,mBinding))
+
+        }
+
+        // Uses the fragment's lifecycleScope, not the view's, so this coroutine is cancelled only
+        // when the fragment itself is destroyed.
+        lifecycleScope.launch {
+            unnamed.RepeatOnResumedCoroutine(this@DramaListFragment)
+        }
+
+        mBinding.closeIv.visibility = View.GONE
+        mBinding.closeIv.setOnClickListener {
+            binding?.selectAllCheckBox?.isChecked = false
+            // Items are copied, not mutated, so the adapter's diff sees changed rows; the
+            // select-all box is unchecked first so it agrees with the cleared selection.
+            adapter.submitList(adapter.currentList.map { item -> item.copy(isSelected = false) })
+        }
+
+        mBinding.emptyLayout.setOnClickListener {
+            // hostActivity is set in onAttach. Any host other than HomeTabActivity makes this
+            // click do nothing.
+            if (hostActivity is HomeTabActivity){
+                (hostActivity as HomeTabActivity).changeTab(0)
+            }
+        }
+    }
+
+    override fun onBindingDestroyed(binding: DramaListBinding) {
+    }
+
+    /**
+     * @param isReset 是否重置数据
+     */
+    fun loadData(isReset: Boolean) {
+        // Each call starts a new coroutine; overlapping calls are not serialized.
+        lifecycleScope.launch {
+            ListRefresher(this@DramaListFragment, isReset)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Applied in onResume so the status bar setup is redone each time the fragment returns to
+        // the foreground.
+        val immersionBar = ImmersionBar.o(this)
+        immersionBar.k(binding?.statusBarView)
+        immersionBar.j(true)
+        immersionBar.d()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Throws ClassCastException if the host is not a FragmentActivity.
+        hostActivity = context as FragmentActivity
+    }
+}

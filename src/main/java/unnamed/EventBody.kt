@@ -1,0 +1,51 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class EventBody(
+    @SerializedName("regtime") val regtime: String? = null,
+    @SerializedName("ip") val ip: String? = null,
+    @SerializedName("campainid") val campainid: String? = null,
+    @SerializedName("bookid") val bookid: String? = null,
+    @SerializedName("bookid_pay") val bookid_pay: String? = null,
+    @SerializedName("chapterid") val chapterid: Int? = null,
+    @SerializedName("chapterid_oper") val chapterid_oper: Int? = null,
+    @SerializedName("sid") val sid: String? = null,
+    @SerializedName("schan") val schan: String? = null,
+    @SerializedName("userid") val userid: String? = null,
+    @SerializedName("adid") val adid: String? = null,
+    @SerializedName("country") val country: String? = null,
+    @SerializedName("appcode") val appcode: String? = "A750",
+    @SerializedName("os") val os: Int? = 1,
+    @SerializedName("unlock_type") val unlock_type: Int? = null,
+    @SerializedName("unlock_cost") val unlock_cost: Int? = null,
+    @SerializedName("watch_periord") val watch_periord: Int? = null,
+    @SerializedName("s_watch_periord") val s_watch_periord: Int? = null,
+    @SerializedName("chapter_durtion") val chapter_durtion: Int? = null,
+    @SerializedName("chapter_free") val chapter_free: Int? = null,
+    @SerializedName("b_tag_op") val b_tag_op: List<Int>? = null,
+
+    @SerializedName("eventid") val eventid: Int? = null,
+    @SerializedName("subeventid") val subeventid: Int? = null,
+    @SerializedName("ab_id") val ab_id: String? = null,
+    @SerializedName("ab_g_id") val ab_g_id: String? = null,
+
+    @SerializedName("rearr_reason") val rearr_reason: Int? = 0,
+    @SerializedName("rearr_regtime") val rearr_regtime: String? = null,
+    @SerializedName("rearr_ip") val rearr_ip: String? = null,
+    @SerializedName("rearr_campainid") val rearr_campainid: String? = null,
+    @SerializedName("rearr_bookid") val rearr_bookid: String? = null,
+    @SerializedName("rearr_chapterid") val rearr_chapterid: String? = null,
+    @SerializedName("rearr_sid") val rearr_sid: String? = null,
+    @SerializedName("rearr_schan") val rearr_schan: String? = null,
+    @SerializedName("rearr_adid") val rearr_adid: String? = null,
+    @SerializedName("arr_platform") val arr_platform: String? = null,
+    @SerializedName("rearr_platform") val rearr_platform: String? = null,
+    @SerializedName("rearr_country") val rearr_country: String? = null,
+
+    @SerializedName("push_type") val push_type: String? = null,
+    @SerializedName("push_message") val push_message: String? = null,
+    @SerializedName("push_redirect_url") val push_redirect_url: String? = null,
+    @SerializedName("push_task_id") val push_task_id: String? = null,
+    @SerializedName("scene") val scene: String? = null,
+)

@@ -1,0 +1,29 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+
+suspend fun reportEvent(owner: EventBody) {
+    val commonApi = (ServiceLocator.get(AppContextHolder.app(), ApiService::class.java) as ApplicationComponent)
+        .eventApiProvider.get() as EventApi
+    val httpResponse = commonApi.eventReport(owner)
+    // Success needs both non-null data and code 0. A code-0 response with null data logs nothing.
+    if (httpResponse.data != null && httpResponse.code == 0) {  // 上报成功
+
+        // Only ad id 401 persists the app code, stored per user. A null app code is stored as an
+        // empty string.
+        if (owner.getAdId() == 401) {
+            val key = "AB_EVENT_REPORT" + owner.getUserId()
+            val appCode = owner.getAppCode() ?: ""
+            AppContextHolder.app().getSharedPreferences(AppContextHolder.app().packageName, Context.MODE_PRIVATE)
+                .edit()
+                .putString(key, appCode).apply()
+        }
+
+        Log.d("EventEngine", "reportEvent ${owner.getAdId()} onSuccess")
+    }
+
+    if (httpResponse.code != 0) {
+        Log.e("EventEngine", "reportEvent  onFail  failed, code = ${httpResponse.code}, msg = ${httpResponse.msg}")
+    }
+}

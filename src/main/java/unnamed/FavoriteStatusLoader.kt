@@ -1,0 +1,27 @@
+package unnamed
+
+import com.zenvovia.happy.look.DramaApplication
+import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponse
+
+class FavoriteStatusLoader(
+    private val viewModel: BackRecommendDialog,
+    private val position: Int,
+    private val response: TopNResponse,
+    private val callback: CollectStateCallback
+) {
+    /**
+     * Only the first load for a position queries the database, and later loads reuse tagCache.
+     */
+    suspend fun load() {
+        val isCollected = if (viewModel.tagCache.containsKey(position)) {
+            viewModel.tagCache[position]!!
+        } else {
+            val isDebug = DramaApplication.sdkFlag
+            val db = AppDatabase.Companion.database(AppContextHolder.requireContext())
+            // A drama counts as collected when a cache row exists for its dramaId.
+            db.cacheDao().getByDramaId(response.dramaId) != null
+        }.also { viewModel.tagCache[position] = it }
+        BackRecommendDialog.updateCollectState(viewModel, callback, isCollected)
+    }
+}

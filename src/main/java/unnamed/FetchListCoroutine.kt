@@ -1,0 +1,28 @@
+package unnamed
+
+import com.zenvovia.happy.look.DramaApplication
+import com.zenvovia.happy.look.net.NetService
+
+import kotlinx.coroutines.CancellableContinuationImpl
+
+suspend fun fetchList(id: String, count: Int, continuation: CancellableContinuationImpl<Any?>) {
+    if (DramaApplication.sdkFlag) {
+    }
+    val service = (ServiceLocator.get(AppContextHolder.getContext(), ChapterApi::class.java) as LazyHolder).netServiceProvider.get() as NetService
+    val response = service.getChapterList(id, 1, count)
+    var data: Any? = response.data
+    if (data != null) {
+        // Data is used only when the response code is 0.
+        if (response.code != 0) {
+            data = null
+        }
+        if (data != null) {
+            AppConfig.resumeIfActive(continuation, data as List<*>)
+        }
+    }
+    // A non-zero code resumes with an empty list. Code 0 with null data reaches neither call.
+    data = (if (response.code == 0) null else response)
+    if (data != null) {
+        AppConfig.resumeIfActive(continuation, ArrayList<Any>())
+    }
+}

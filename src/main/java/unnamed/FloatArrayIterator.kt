@@ -1,0 +1,20 @@
+package unnamed
+
+import java.util.NoSuchElementException
+
+/** An [Iterator] over a [FloatArray]. */
+internal class FloatArrayIterator(@JvmField val array: FloatArray) : zn0(0) {
+    @JvmField
+    var index = 0
+
+    override fun hasNext(): Boolean = index < array.size
+
+    override fun a():Float =
+        try {
+            array[index++]
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            // Undoes the increment so a failed call leaves the index at the array size.
+            index--
+            throw NoSuchElementException(e.message)
+        }
+}

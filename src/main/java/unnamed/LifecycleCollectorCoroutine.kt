@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * Collection starts each time the fragment is resumed and is cancelled when it leaves that state.
+ */
+suspend fun RecommendFragment.collectWhileResumed() {
+    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        collectResumedState()
+    }
+}

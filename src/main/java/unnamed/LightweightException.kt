@@ -1,0 +1,17 @@
+package unnamed
+
+class LightweightException(
+    message: String?,
+    private val kind: Int
+) : Throwable(message) {
+    /**
+     * Kind 0 skips stack capture, cheapening construction; other kinds record it.
+     */
+    override fun fillInStackTrace(): Throwable =
+        when (kind) {
+            0 ->
+                this // skip capturing the stack trace
+            else ->
+                super.fillInStackTrace()
+        }
+}

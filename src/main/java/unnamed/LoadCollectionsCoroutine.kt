@@ -1,0 +1,70 @@
+package unnamed
+
+import android.content.Context
+import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.net.NetService
+import com.zenvovia.happy.look.net.entity.DramaCollectInfoItem
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.CancellableContinuation
+
+class LoadCollectionsCoroutine(
+    private val continuation: CancellableContinuation<List<CollectBean>?>
+)  {
+     suspend operator fun invoke() {
+        val context = AppContextHolder.getContext()
+        val sp = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
+        // Once a fetch has succeeded, collections come only from the local cache and the network
+        // is skipped.
+        val first = sp.getBoolean("first_query_collect", true)
+        if (!first) {
+            val list = AppDatabase.database(context).cacheDao().queryCollectBeans()
+            continuation.resumeWithValue(list)
+            return
+        }
+        val collectList = mutableListOf<CollectBean>()
+        val api = ServiceLocator.get(context, ChapterApi::class.java)
+        val net = (api as AppComponent).provider.get() as NetService
+        // Only the first page is fetched, up to 50 favorites.
+        val r = net.getMyFavorites(1, 50)
+        val data = r.data
+
+        // 仅在请求成功时写入本地收藏
+        if (data != null && r.code == 0) {
+            data.forEach { item: DramaCollectInfoItem ->
+                val collect = CollectBean(
+                    dramaId = item.drama_id,
+                    chapterId = item.chapter_id,
+                    dramaTitle = item.drama_title,
+                    dramaCover = item.drama_cover,
+                    description = "",
+                    chapters = item.chapters,
+                    currentChapterIndex = item.chapter_index,
+                    progressMs = item.progress,
+                    lastPlayedAt = try {
+                        SimpleDateFormat(
+                            "yyyy-MM-dd HH:mm:ss",
+                            Locale.getDefault()
+                        ).parse(item.updated_at)!!.time
+                    } catch (e: Exception) {
+                        // A bad or missing updated_at, or a null parse result, sets the last
+                        // played time to 0.
+                        0L
+                    },
+                    minChapterIndex = item.min_chapter_index
+                )
+                AppDatabase.database(context).cacheDao().upsertCollect(collect)
+                collectList.add(collect)
+            }
+            continuation.resumeWithValue(collectList)
+            // The flag is set only after a successful fetch, so a failed fetch is retried on the
+            // next call.
+            sp.edit().putBoolean("first_query_collect", false).apply()
+        }
+        // A non-zero code gives null rather than an exception.
+        if (r.code != 0) {
+            continuation.resumeWithValue(null)
+        }
+
+    }
+}

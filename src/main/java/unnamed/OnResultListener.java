@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one RefreshLayoutEvent per delivered result.
+ */
+public interface OnResultListener {
+    void onResult(RefreshLayoutEvent resultEvent);
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Only the String is emitted; the Int half of the pair is ignored.
+ */
+suspend fun emitPairToRefresh2(bean: Pair<String, Int>) {
+    AppContext.events().refreshFlow.emit(bean.first)
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.zenvovia.happy.look.net.NetService
+import com.zenvovia.happy.look.utils.recommend.PopularRecommend
+import com.zenvovia.happy.look.utils.recommend.PopularRecommendResponse
+
+class PopularRecommendLoader {
+
+    suspend fun loadPopularRecommend():List<PopularRecommend?>?{
+
+        val appContext = CommonUtils.getAppContext()
+
+        // The casts fail if the entry point or the provider returns another type.
+        val component = ServiceLocator.getEntryPoint(appContext, NetEntryPoint::class.java) as SingletonComponentImpl
+        val service = component.netServiceProvider.get() as NetService
+
+        // Missing data or a missing list gives null. Otherwise toList returns a new list to the
+        // caller.
+        val data = service.getPopularRecommend().data as PopularRecommendResponse?
+
+        return data?.list?.toList()
+    }
+
+}

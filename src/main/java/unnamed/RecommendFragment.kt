@@ -1,0 +1,99 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Grid of recommendations with pull-to-refresh and load-more; items is the list the adapter draws
+ * from.
+ */
+class RecommendFragment : BaseBindingFragment<RecommendBinding>() {
+    var attachedContext: Context? = null
+
+    val items = mutableListOf<Any>()
+
+    val adapter by lazy {
+        RecommendHolderAdapter(items)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Kept so the grid layout manager can be built from the context given in onAttach.
+        attachedContext = context
+    }
+
+    override fun onBindingCreated(mBinding: RecommendBinding) {
+        // The first load starts with the loading view shown and the error view hidden.
+        mBinding.stateLayout.loadingView.visibility = View.VISIBLE
+        mBinding.stateLayout.errorView.visibility = View.GONE
+
+        binding?.recyclerView?.layoutManager = GridLayoutManager(attachedContext, 3, GridLayoutManager.VERTICAL, false)
+        binding?.recyclerView?.adapter = adapter
+
+        binding?.refreshLayout?.setOnLoadMoreListener {
+            loadData(false) {
+                binding?.refreshLayout?.finishLoadMore()
+            }
+        }
+        binding?.refreshLayout?.setOnRefreshListener {
+            loadData(true) {
+                binding?.refreshLayout?.finishRefresh()
+            }
+        }
+        binding?.refreshLayout?.setDisableContentWhenRefresh(true)
+        binding?.refreshLayout?.setDisableContentWhenLoading(true)
+        binding?.refreshLayout?.setEnableOverScrollBounce(true)
+        binding?.refreshLayout?.setEnableScrollContentWhenLoaded(true)
+
+        loadData(true) {
+        }
+        adapter.itemClickListener = {
+        }
+        binding?.stateLayout?.retryButton?.let {
+            ViewClickUtils.setOnClick(it) {
+                loadData(true) {
+                }
+            }
+        }
+        // Any change in collect state redraws the whole list.
+        lifecycleScope.launch {
+            CollectState.observe(viewLifecycleOwner) {
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onBindingDestroyed(mBinding: RecommendBinding) {
+    }
+
+    /**
+     * Refresh replaces items and load-more appends to them. A null result leaves items unchanged,
+     * but callBack still runs, so the refresh layout always ends its animation.
+     */
+    fun loadData(isRefresh: Boolean, callBack: (Any?) -> Unit) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val result = RecommendRepository.loadRecommend(isRefresh)
+            if (result != null) {
+                if (isRefresh) {
+                    items.clear()
+                }
+                items.addAll(result)
+                adapter.notifyDataSetChanged()
+            }
+            callBack(result)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Analytics2.get().logEvent("recommend_tab_show")
+        val immersionBar = com.gyf.immersionbar.a.o(this)
+        immersionBar.f()
+        immersionBar.j(true)
+        immersionBar.d()
+    }
+}

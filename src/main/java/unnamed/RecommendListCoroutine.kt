@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.utils.recommend.PopularRecommend
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class RecommendListCoroutine(
+    private val scope: LifecycleCoroutineScope
+) {
+    suspend operator fun invoke(): Any? {
+       return try {
+            val result = suspendCancellableCoroutine<List<PopularRecommend?>?> { cont ->
+                CoroutineScope(Dispatchers.IO).launch {
+                    RecommendFetchCoroutine(cont)()
+                }
+            }
+
+            val db = AppDatabase.database(AppContextHolder.getContext())
+            val historyList = db.historyDao().getAll()
+            val favorites = db.bookDao().getAll()
+            // Sets of ids keep each exclusion check to constant time per item.
+            val historyIds = historyList.map { it.dramaId }.toSet()
+            val favoriteIds = favorites.map { it.dramaId }.toSet()
+            // 排除已看过和已收藏的剧，最多取 4 个
+            val filtered = result?.filter { it?.dramaId !in historyIds && it?.dramaId !in favoriteIds }
+                ?.take(4)
+                ?.toMutableList()
+                ?: return null
+            NextShowCallbackHolder.show(filtered, scope)
+        } catch (e: Exception) {
+            // Any failure in the fetch or the database reads gives null instead of throwing.
+            null
+        }
+    }
+}

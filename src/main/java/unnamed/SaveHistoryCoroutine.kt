@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.Context
+
+import androidx.room.util.DBUtil
+
+import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
+
+suspend fun saveHistoryCoroutine(
+    item: PlayMediaItem?,
+    context: Context
+): PlayMediaItem? {
+    // A null item writes nothing and returns null.
+    item?.let { it ->
+        val historyDao = AppDatabase.getDatabase(context).historyDao()
+        val collect = CollectBean(
+            it.drama_id,
+            it.chapter_id,
+            it.drama_title,
+            it.drama_cover,
+            it.chapter_name,
+            it.chapters,
+            it.chapter_index,
+            0L,
+            System.currentTimeMillis(),
+            it.min_chapter_index,
+        )
+        // This is a writable, transactional database call. It runs on the calling thread rather
+        // than suspending.
+        DBUtil.performBlocking(historyDao.db, false, true, DaoBlock(3, historyDao, collect))
+        return it
+    }
+
+    return null
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.zenvovia.happy.look.DramaApplication
+
+import kotlinx.coroutines.CancellableContinuationImpl
+
+class SearchHotLoader(private val continuation: CancellableContinuationImpl<List<String>?>) {
+    suspend fun load() {
+        val sdkFlag = DramaApplication.sdkFlag
+        val response = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), ChapterApi::class.java) as AppComponent).netServiceProvider.get().getHotPlaySearch()
+        if (response.data != null && response.code == 0) {
+            val beans = response.data!!
+            val titles = beans.map { it.title }
+            // Titles are passed only when the code is zero and data is present.
+            AppConfig.resumeSafely(this.continuation, titles)
+        }
+        // Null is passed only for a nonzero code.
+        if (response.code != 0) {
+            AppConfig.resumeSafely(this.continuation, null)
+        }
+    }
+}

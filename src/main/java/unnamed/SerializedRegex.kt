@@ -1,0 +1,16 @@
+package unnamed
+
+import java.io.Serializable
+import java.util.regex.Pattern
+import kotlin.text.Regex
+
+class SerializedRegex(@JvmField val pattern: String, @JvmField val flags: Int) : Serializable {
+    /**
+     * Deserialization yields a compiled Regex built from pattern and flags instead of this holder.
+     */
+    private fun readResolve(): Any {
+        return Regex(Pattern.compile(pattern, flags))
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService
+import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.BookShelfDbBean
+
+class ShelfBookAdder(val target: TaskRunner) {
+    fun addToShelf(bean: BookShelfDbBean, fromSource: String, cb: SaveCallback) {
+        // lazily create the shared RetrofitManager
+        if (RetrofitManager.sInstance == null) {
+            // Checked again under the class lock so two threads passing the outer check create
+            // only one manager.
+            synchronized(RetrofitManager::class.java) {
+                if (RetrofitManager.sInstance == null) {
+                    RetrofitManager.sInstance = RetrofitManager()
+                }
+            }
+        }
+        val manager = RetrofitManager.sInstance!!
+        // A new BookService proxy is created from the shared Retrofit on every call.
+        val call = manager.retrofit.create(BookService::class.java)
+            .addBookShelf(BookService.AddBookParams(bean.get_id(), 0))
+        val transformer = SchedulersTransformer.io_main()
+        RxTransforms.compose(transformer, transformer, call)
+            .subscribe(BookShelfSaveCallback(target, bean, fromSource, cb))
+    }
+}

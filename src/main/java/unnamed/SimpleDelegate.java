@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SimpleDelegate extends JsonTree {
+    public SimpleDelegate(JsonConfig json, JsonValue value) {
+        super(json, value);
+    }
+}

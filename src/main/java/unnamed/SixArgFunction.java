@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Six-argument function type. Arguments and result are untyped, so callers must cast.
+ */
+public interface SixArgFunction extends FunctionDelegate {
+    Object invoke(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth);
+}

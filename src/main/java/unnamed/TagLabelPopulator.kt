@@ -1,0 +1,78 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+import com.zenvovia.happy.look.ui.search.WrapFlowLayout
+import com.teltavik.estory.free.reader.dreame.gp.us.R
+
+import java.util.ArrayList
+
+/**
+ * Binds search-history tags into a WrapFlowLayout.
+ *
+ * Inflates the `tag_label_layout` item once per tag, populates its label, wires its
+ * click listener, and toggles the layout's visibility based on the current tag count.
+ */
+class TagLabelPopulator(
+    val tags: List<TagItem>,
+    val binding: DramaViewHolder,
+    val tagConfig: SearchResultAdapter,
+)  {
+    /**
+     * Fills the flow layout with one inflated label per tag. With no tags the container is hidden
+     * and the flow layout is not touched.
+     */
+    fun populate() {
+        if (tags.isEmpty()) {
+            (binding.dataBinding as SearchHistoryItemBinding).tagContainer
+                .visibility = View.GONE
+        } else {
+            (binding.dataBinding as SearchHistoryItemBinding).tagContainer
+                .visibility =
+                View.VISIBLE
+            val flowLayout: WrapFlowLayout = (binding.dataBinding as SearchHistoryItemBinding).flowLayout
+            // The line limit comes from the adapter and is set before any views are handed over.
+            flowLayout.setMaxLines(tagConfig.tagMaxLines)
+            // The size only sets the initial capacity; the list grows as needed.
+            val views =
+                ArrayList<View>(
+                    CollectionUtils.sizeOrDefault(tags, 10),
+                )
+            for (bindItem in tags) {
+                val tagLabelBinding: TagLabelItemBinding
+                val tag = bindItem.text
+                // Inflating with a null parent leaves the item root's layout params unapplied
+                // until the flow layout adds the view.
+                val child: View =
+                    LayoutInflater
+                        .from(tagConfig.activity)
+                        .inflate(R.layout.tag_label_layout, null, false)
+                val tagLabel =
+                    ViewDataBinding.bind<TagLabelItemBinding>(
+                        DataBindingUtil.getDefaultComponent(),
+                        child,
+                        R.layout.tag_label_layout,
+                    )
+                tagLabelBinding = tagLabel as TagLabelItemBinding
+                tagLabelBinding.labelText.text = tag
+                // Each listener holds its own label binding, so a click is tied to that tag's
+                // label.
+                tagLabelBinding.labelText.setOnClickListener(MultiClickListener(22, tagConfig, tagLabelBinding))
+                views.add(child)
+            }
+            // The same copied list goes to setViews and to the posted task. The task runs on a
+            // later main-thread turn, after setViews has returned.
+            val snapshot = views.toMutableList()
+            (binding.dataBinding as SearchHistoryItemBinding)
+                .flowLayout
+                .setViews(snapshot)
+            (binding.dataBinding as SearchHistoryItemBinding)
+                .flowLayout
+                .post(ViewPostTask(tagConfig, binding, 25, snapshot))
+        }
+    }
+}

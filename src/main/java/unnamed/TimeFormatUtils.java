@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+
+public abstract class TimeFormatUtils {
+    public static final byte[] EMPTY_BYTES = new byte[0];
+
+    static {
+        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    }
+
+    public static String durationBucket(long time) {
+        if (time < 500) {
+            return "0--0.5";
+        }
+        if (time >= 500 && time < 1000) {
+            return "0.5--1";
+        }
+        if (time >= 1000 && time < 1500) {
+            return "1--1.5";
+        }
+        if (time >= 1500 && time < 2000) {
+            return "1.5--2";
+        }
+        if (time >= 2000 && time < 3000) {
+            return "2--3";
+        }
+        if (time < 3000 || time >= 6000) {
+            return ">6";
+        }
+        return "3--6";
+    }
+}

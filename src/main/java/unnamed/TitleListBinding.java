@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.teltavik.estory.free.reader.dreame.gp.us.R;
+
+public final class TitleListBinding extends ViewDataBindingBase {
+
+	public static final SparseIntArray viewIdToIndex = new SparseIntArray();
+
+	/**
+	 * 0 means nothing is pending; invalidateAll sets 1 and executeBindings clears it, both under
+	 * the instance lock.
+	 */
+	public long dirtyFlags;
+
+	static {
+		// Three view ids map to indices 1 to 3.
+		viewIdToIndex.put(R.id.lTitle, 1);
+		viewIdToIndex.put(R.id.tvTitle, 2);
+		viewIdToIndex.put(R.id.list, 3);
+	}
+
+	@Override
+	public final void executeBindings() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			if (this.dirtyFlags == 0) {
+				return false;
+			}
+			return true;
+		}
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 1;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean onFieldChange(int i, Object obj, int i2) {
+		return false;
+	}
+
+	@Override
+	public final boolean setVariable(int i, Object obj) {
+		return true;
+	}
+
+	public TitleListBinding(Object obj, View view, int index) {
+		super(obj, view, index);
+	}
+}

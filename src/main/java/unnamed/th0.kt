@@ -1,0 +1,45 @@
+package unnamed
+
+import androidx.room.util.performBlocking
+import com.zenvovia.happy.look.database.AppDatabase
+
+/**
+ * 从数据库读取剧集的观看进度并更新缓存
+ * @props did 剧集id
+ */
+class EpisodeWatchedRefresh(private val did: String) {
+    /**
+     * Blocks the caller on a read-only query outside a transaction.
+     */
+    fun refresh() {
+        val dao = AppDatabase.getDatabase(AppContextHolder.context()).historyDao()
+        // 查询该剧集的观看进度
+        val chapterCountBean =
+            performBlocking(dao.db, true, false, DramaIdBlock(did, 5)) as DramaChapterCountBean?
+        Logger.d("EpisodeWatchedHelper", "chapterCountBean : $chapterCountBean")
+
+        if (chapterCountBean != null) {
+            val index = chapterCountBean.dramaId
+
+            if (index != null) {
+                // Removes any earlier entry for this drama first, so the list keeps one entry per
+                // dramaId.
+                if (EpisodeWatchedHelper.watchedChapters.mapNotNull { it?.dramaId }.toSet().contains(index)) {
+                    CollectionUtils2.removeAll(EpisodeWatchedHelper.watchedChapters, DramaIdBlock(index, 4))
+                }
+
+                EpisodeWatchedHelper.watchedChapters.add(chapterCountBean)
+
+            }
+        }
+
+        // Rebuilt even when nothing was found. With duplicate keys associateBy keeps the last
+        // entry, and null dramaIds share one null key.
+        EpisodeWatchedHelper.watchedMap =
+            EpisodeWatchedHelper.watchedChapters.associateBy {
+                it?.dramaId
+            }
+
+        Logger.d("EpisodeWatchedHelper", "update : ${EpisodeWatchedHelper.watchedMap}")
+    }
+}
