@@ -1,6 +1,6 @@
 package unnamed
 
-internal class CachedResponseBody(
+class CachedResponseBody(
     client: HttpClient,
     request: ResponseData2,
     response: RequestCallback,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
 
-    private val viewModel: PlayHistoryViewModel by viewModels()
+    val viewModel: PlayHistoryViewModel by viewModels()
     private val adapter: CollectionListAdapter by lazy { CollectionListAdapter() }
 
     var isFirstLoad = true

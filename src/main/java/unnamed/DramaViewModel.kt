@@ -13,7 +13,7 @@ class DramaViewModel : ViewModel() {
   /**
    * No replay buffer, so events emitted while nothing collects are dropped.
    */
-  private val events = MutableSharedFlow<AppUtil>()
+  val events = MutableSharedFlow<AppUtil>()
   private val state = MutableStateFlow(ScreenState(""))
   val uiState = state.asStateFlow()
   val eventFlow = events.asSharedFlow()

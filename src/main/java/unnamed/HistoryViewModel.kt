@@ -11,14 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HistoryViewModel(
-    private val netService: NetService =
+    val netService: NetService =
         ba1.s(AppContextHolder.getAppContext(), NetServiceEntryPoint::class.java).netService()
 ) : ViewModel() {
 
     val historyData = MutableLiveData<List<DramaInfoItem>>()
     val historyList = mutableListOf<DramaInfoItem>()
     var page = 1
-    private var pageCount = 1
+    var pageCount = 1
 
     companion object {
         @JvmStatic

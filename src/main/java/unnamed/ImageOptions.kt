@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.IntSize
 /**
  * As a data class, two option sets with equal fields compare equal and hash alike.
  */
-internal data class ImageOptions(
+data class ImageOptions(
     val alignment: Alignment,
     val contentDescription: String?,
     val contentScale: ContentScale,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import okhttp3.Headers
 
-internal data class ImageRequestOptions(
+data class ImageRequestOptions(
     val context: Context,
     val config: Bitmap.Config,
     val colorSpace: ImageSize,

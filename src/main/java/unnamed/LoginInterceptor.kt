@@ -21,7 +21,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
  */
 class LoginInterceptor : Interceptor {
 
-    private val loginMutex = Mutex()
+    val loginMutex = Mutex()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originRequest = chain.request()

@@ -6,8 +6,8 @@ import androidx.compose.foundation.MutatorMutex
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 
-internal class PullRefreshState internal constructor() {
-    private val mutatorMutex = MutatorMutex()
+class PullRefreshState internal constructor() {
+    val mutatorMutex = MutatorMutex()
 
     val loadState: LoadState
         get() = _loadState.value

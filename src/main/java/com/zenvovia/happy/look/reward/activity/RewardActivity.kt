@@ -39,9 +39,9 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
     companion object
 
     private val logTag = "RewardActivity"
-    private val rewardManager = RewardActivityManager(lifecycle)
+    val rewardManager = RewardActivityManager(lifecycle)
     private var prizeConfig: PrizeConfig? = null
-    private var pendingRequest: Deferred<Any>? = null
+    var pendingRequest: Deferred<Any>? = null
 
     override fun initView(binding: ActivityRewardBinding) {
 

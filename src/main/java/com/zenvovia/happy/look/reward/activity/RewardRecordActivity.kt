@@ -23,7 +23,7 @@ class RewardRecordActivity : BaseBindingActivity<ActivityRewardRecordBinding>() 
         }
     }
 
-    private val viewModel by viewModels<RewardHistoryViewModel>()
+    val viewModel by viewModels<RewardHistoryViewModel>()
 
     private var awards: List<AwardRecord>? = null
 

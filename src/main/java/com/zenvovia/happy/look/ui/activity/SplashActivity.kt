@@ -253,7 +253,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         }
     }
 
-    private fun handleDeepLink(intent: Intent?, isNextPage: Boolean) {
+    fun handleDeepLink(intent: Intent?, isNextPage: Boolean) {
         val data = intent?.data
         Log.d("DeepLinkManager", "handleOneSignal data = $data")
         // The link must contain this package name and have a non-empty path. Otherwise only an

@@ -1,5 +1,6 @@
 package com.zenvovia.happy.look.utils.dramapreview
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenvovia.happy.look.net.entity.SubListItem
@@ -71,10 +72,10 @@ data class DramaPreview(
                 // The capacity comes from the written count. A corrupt negative count makes
                 // ArrayList throw.
                 val subTags = ArrayList<SubTag>(subTagCount)
-                repeat(subTagCount) { subTags.add(SubTag.CREATOR.createFromParcel(parcel)) }
+                repeat(subTagCount) { subTags.add(parcelableCreator<SubTag>().createFromParcel(parcel)) }
                 val subListCount = parcel.readInt()
                 val subList = ArrayList<SubListItem>(subListCount)
-                repeat(subListCount) { subList.add(SubListItem.CREATOR.createFromParcel(parcel)) }
+                repeat(subListCount) { subList.add(parcelableCreator<SubListItem>().createFromParcel(parcel)) }
                 // Pairs with writeStringList. An empty list comes back empty, not null.
                 val tags = parcel.createStringArrayList()!!
                 val unlockType = parcel.readString()!!

@@ -1,5 +1,6 @@
 package com.zenvovia.happy.look.ui.detail.recommend.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -41,7 +42,7 @@ data class DramaLabel (
             override fun createFromParcel(parcel: Parcel): DramaLabel {
                 return DramaLabel(
                     drama_intid = parcel.readString().orEmpty(),
-                    label = List(parcel.readInt()) { Label.CREATOR.createFromParcel(parcel) }
+                    label = List(parcel.readInt()) { parcelableCreator<Label>().createFromParcel(parcel) }
                 )
             }
 

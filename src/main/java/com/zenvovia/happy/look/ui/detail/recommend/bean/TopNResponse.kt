@@ -1,5 +1,6 @@
 package com.zenvovia.happy.look.ui.detail.recommend.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -126,8 +127,8 @@ data class TopNResponse(
                     isCompleted = parcel.readInt(),
                     likes = parcel.readInt(),
                     playUrl = parcel.readString().orEmpty(),
-                    subTags = List(parcel.readInt()) { SubTag.CREATOR.createFromParcel(parcel) },
-                    subList = List(parcel.readInt()) { SubListItem.CREATOR.createFromParcel(parcel) },
+                    subTags = List(parcel.readInt()) { parcelableCreator<SubTag>().createFromParcel(parcel) },
+                    subList = List(parcel.readInt()) { parcelableCreator<SubListItem>().createFromParcel(parcel) },
                     tags = mutableListOf<String>().apply {
                         parcel.readStringList(this)
                     },
@@ -137,7 +138,7 @@ data class TopNResponse(
                     } else {
                         // Reached only when the presence marker is non-zero; the next int is the
                         // label count.
-                        List(parcel.readInt()) { Label.CREATOR.createFromParcel(parcel) }
+                        List(parcel.readInt()) { parcelableCreator<Label>().createFromParcel(parcel) }
                     },
                     min_chapter_index = parcel.readInt()
                 )
