@@ -16,6 +16,8 @@ res: rewrites the copied res/ trees in place. Each rule removes one kind of aapt
   5. @id/x in layouts for an id declared nowhere before ("No resource found") -> @+id/x
   6. folders qualified -v30 and up (material's dynamic colours name @android:color/system_*, API 31):
      removed; the folders without the qualifier hold the resources that API 29 can link
+  8. a top-level <attr name="x"> that an earlier library defined already (media3-ui and
+     exoplayer-ui: "already defined with incompatible format"): the later definition is removed
   7. <dimen name="x">30%</dimen> ("Fraction types not allowed") -> <item name="x" type="dimen">30%</item>
 rjava: the library code was compiled against R fields such as R.styleable.ColorStateListItem_android_lStar;
   without them it throws NoSuchFieldError at run time. For every dropped (styleable, android:X), puts X's
@@ -47,9 +49,27 @@ def inline_macros(root):
         s = open(p, encoding="utf-8").read()
         open(p, "w", encoding="utf-8").write(use.sub(lambda m: macros[m.group(1)], MACRO.sub("", s)))
 
+TOP_ATTR = re.compile(r'\n\s*<attr [^>]*name="([^"]+)"[^>]*?(?:/>|>.*?</attr>)', re.S)
+
+def drop_repeated_attrs(root):
+    seen = set()
+    for lib in sorted(os.listdir(root)):
+        p = os.path.join(root, lib, "values", "values.xml")
+        if not os.path.exists(p):
+            continue
+        s = open(p, encoding="utf-8").read()
+        body = re.sub(r'<declare-styleable.*?</declare-styleable>', lambda m: " " * len(m.group(0)), s, flags=re.S)
+        cut = [m.span() for m in TOP_ATTR.finditer(body) if m.group(1) in seen]
+        seen.update(m.group(1) for m in TOP_ATTR.finditer(body))
+        for a, b in reversed(cut):
+            s = s[:a] + s[b:]
+        if cut:
+            open(p, "w", encoding="utf-8").write(s)
+
 def fix_res(root, fw, dropped_json):
     known = known_framework_attrs(fw)
     inline_macros(root)
+    drop_repeated_attrs(root)
     dropped, changed = set(), 0
     ID_SHORT = re.compile(r'<id\s+name="([^"]+)"\s*/>')
     ATTR_FMT = re.compile(r'<attr\s+format="[^"]*"\s+name="(android:[^"]+)"\s*/>|<attr\s+name="(android:[^"]+)"\s+format="[^"]*"\s*/>')
