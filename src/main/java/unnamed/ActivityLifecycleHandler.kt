@@ -33,14 +33,14 @@ class ActivityLifecycleHandler(val mode: Int):
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (mode == 0) {
-            val sp = AppContext.get().getSharedPreferences(
-                AppContext.get().packageName, Context.MODE_PRIVATE
+            val sp = AppContextHolder.getContext().getSharedPreferences(
+                AppContextHolder.getContext().packageName, Context.MODE_PRIVATE
             )
             val currentLanguage =
                 sp.getString("locale_language", "")
             val temp =
-                AppContext.get().getSharedPreferences(
-                    AppContext.get().packageName, Context.MODE_PRIVATE
+                AppContextHolder.getContext().getSharedPreferences(
+                    AppContextHolder.getContext().packageName, Context.MODE_PRIVATE
                 )
             val currentCountry =
                 temp.getString("locale_country", "")
@@ -54,16 +54,16 @@ class ActivityLifecycleHandler(val mode: Int):
                 // Throws if currentLocale returns null.
                 val oldLanguage = oldLocal!!.language
                 val oldCountry = oldLocal.country
-                val sysTemp = AppContext.get().getSharedPreferences(
-                    AppContext.get().packageName, Context.MODE_PRIVATE
+                val sysTemp = AppContextHolder.getContext().getSharedPreferences(
+                    AppContextHolder.getContext().packageName, Context.MODE_PRIVATE
                 )
                 // These keys are the same ones read above, so the check compares the activity's
                 // locale with the saved choice. For example, activity "en"/"US" against saved
                 // "es"/"MX" applies Locale("es", "MX").
                 val sysLanguage =
                     sysTemp.getString("locale_language", "")
-                val sysSp = AppContext.get().getSharedPreferences(
-                    AppContext.get().packageName, Context.MODE_PRIVATE
+                val sysSp = AppContextHolder.getContext().getSharedPreferences(
+                    AppContextHolder.getContext().packageName, Context.MODE_PRIVATE
                 )
                 val sysCountry =
                     sysSp.getString("locale_country", "")
@@ -137,8 +137,8 @@ class ActivityLifecycleHandler(val mode: Int):
                 // The notify_open_enable flag makes the success event fire at most once.
                 if (NotificationRetention.shouldShowPopup(activity)) {
                     if (!TextUtils.isEmpty(NotificationRetention.notifyFrom)) {
-                        val sp = AppContext.get().getSharedPreferences(
-                            AppContext.get().packageName, Context.MODE_PRIVATE
+                        val sp = AppContextHolder.getContext().getSharedPreferences(
+                            AppContextHolder.getContext().packageName, Context.MODE_PRIVATE
                         )
                         val notifyOpenEnable = sp.getBoolean("notify_open_enable", false)
                         if (!notifyOpenEnable) {
@@ -150,8 +150,8 @@ class ActivityLifecycleHandler(val mode: Int):
                                     )
                                 )
                             )
-                            val temp = AppContext.get().getSharedPreferences(
-                                AppContext.get().packageName, Context.MODE_PRIVATE
+                            val temp = AppContextHolder.getContext().getSharedPreferences(
+                                AppContextHolder.getContext().packageName, Context.MODE_PRIVATE
                             )
                             temp.edit().putBoolean("notify_open_enable", true).apply()
                         }

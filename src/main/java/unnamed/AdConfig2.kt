@@ -59,7 +59,7 @@ object AdConfig2 {
      */
     private fun hasFileInAssets(str: String?): Boolean {
         try {
-            val assetManager = AppContextHolder.getAppContext().getAssets()
+            val assetManager = AppContextHolder.getContext().getAssets()
             val assets = assetManager.list("")
             for (asset in assets) {
                 if (TextUtils.equals(asset, str)) {
@@ -73,7 +73,7 @@ object AdConfig2 {
     }
 
     private fun fileToString(filename: String): String {
-        val assetManager: AssetManager = AppContextHolder.getAppContext().getAssets()
+        val assetManager: AssetManager = AppContextHolder.getContext().getAssets()
         val sb = StringBuilder()
         try {
             // Every line, the last included, gets a trailing "\n". On IOException, the text read
@@ -119,7 +119,7 @@ object AdConfig2 {
                 if (optJSONObject != null) {
                     val optString = optJSONObject.optString("new_pid", "")
                     if (!TextUtils.isEmpty(optString)) {
-                        val adHelper = AdListenerRegistry.getInstance(AppContextHolder.getAppContext())
+                        val adHelper = AdListenerRegistry.getInstance(AppContextHolder.getContext())
                         adHelper.ensureInit()
                         val instance: AdConfigManager = AdConfigManager.getInstance((adHelper.context as Context))
                         val c2: PlacementConfig? = instance.placementConfig

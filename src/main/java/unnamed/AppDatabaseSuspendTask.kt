@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class AppDatabaseSuspendTask : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val dao = AppDatabase.getInstance(AppContextHolder.context()).queryDao()
+        val dao = AppDatabase.getInstance(AppContextHolder.getContext()).queryDao()
         val dispatcher = QueryDispatcher(2)
         // Runs the QueryDispatcher block through Room's suspending helper on the DAO's database
         // and returns its result.

@@ -359,8 +359,8 @@ class AppHelper(val kind: Int) : Headers3, FileSource, Storage, ErrorListener, F
 
 
         fun saveUniqueId(paramString: String) {
-            val str = AppContextHolder.app().getPackageName()
-            AppContextHolder.app().getSharedPreferences(str, 0).edit().putString("unique_id", paramString).apply()
+            val str = AppContextHolder.getContext().getPackageName()
+            AppContextHolder.getContext().getSharedPreferences(str, 0).edit().putString("unique_id", paramString).apply()
         }
         fun nameUuid(name: String): String {
             return UUID.nameUUIDFromBytes(name.toByteArray()).toString()

@@ -419,7 +419,7 @@ fun getLabelIcon(list: List<Label>?): Int? {
  * One private preferences file, named after the package, backs every getter and setter here.
  */
 fun getPreferences(): SharedPreferences {
-    val context = AppContext.context
+    val context = AppContextHolder.getContext()
     return context.getSharedPreferences(
         context.packageName,
         Context.MODE_PRIVATE

@@ -10,7 +10,7 @@ class AppendCachedItemsContinuation(private val offset: Int, private val holder:
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val dbHolder = AppDatabase.deserialize
         val sdkFlag = DramaApplication.balance
-        val dao = dbHolder.get(AppContextHolder.sendConsent()).hotAddressDao()
+        val dao = dbHolder.get(AppContextHolder.getContext()).hotAddressDao()
         val performSuspending = DBUtil.performSuspending(dao.db, true, false, CollectionListActivity(offset, 3)) as List<*>
         @Suppress("UNCHECKED_CAST")
         val observableField = holder.getObservableField as MutableLiveData<Any?>

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class AttributionFetchJob : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val context = AppContextHolder.appContext
+        val context = AppContextHolder.getContext()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         val firebaseAnalytics1 = firebaseAnalytics.firebaseInstanceId
         var firebaseInstanceId: String = ""
@@ -21,7 +21,7 @@ class AttributionFetchJob : suspend (CoroutineScope) -> Unit {
             return
         }
         val netService =
-            (ServiceLocator.get(AppContextHolder.appContext, ChapterApi::class.java) as AppComponentImpl)
+            (ServiceLocator.get(AppContextHolder.getContext(), ChapterApi::class.java) as AppComponentImpl)
                 .netServiceProvider.get() as NetService
         val response =
             netService.reportAttribution(

@@ -152,7 +152,7 @@ class BackRecommendDialog(
         // 按展示次数轮换标题
         try {
             val sharedPreferences =
-                AppContextHolder.getAppContext().getSharedPreferences(AppContextHolder.getAppContext().packageName, 0)
+                AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, 0)
             // The stored counter picks one of three titles in rotation. For example, a stored 4
             // picks index 1, reports title index 2 and stores 5.
             val titleIndex = sharedPreferences.getInt("recommend_back_title", 0)
@@ -164,7 +164,7 @@ class BackRecommendDialog(
             // The extra modulo keeps the index valid if the array holds fewer than three titles.
             binding.tvTitle.text = trackTitles[availableIndex % trackTitles.size]
             val sharedPreferences1 =
-                AppContextHolder.getAppContext().getSharedPreferences(AppContextHolder.getAppContext().packageName, 0)
+                AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, 0)
             sharedPreferences1.edit().putInt("recommend_back_title", titleIndex + 1).apply()
             // This runs after bindClickListeners, so it replaces that method's INVISIBLE with
             // GONE.

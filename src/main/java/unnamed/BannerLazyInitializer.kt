@@ -58,7 +58,7 @@ class BannerLazyInitializer(val target: Any?, val kind: Int) :
             18 -> Http2Connection.n(target as Http2Connection)
             19 -> {
                 val sharedPreferences: SharedPreferences =
-                    AppContextHolder.appContext.getSharedPreferences(AppContextHolder.appContext.packageName, 0)
+                    AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, 0)
                 // The flag is written before the task is torn down; apply only queues the disk
                 // write, so it is not yet on disk when the restart begins.
                 sharedPreferences.edit().putBoolean("language_choose_show", true).apply()

@@ -57,7 +57,7 @@ public final class BookDeleteDialog extends Dialog {
 		if (this.selectedCount == this.books.size()) {
 			this.selectAllText.setText("Unselect All");
 			this.deleteIcon.setImageResource(R.drawable.delet_icon_select);
-			this.selectAllText.setTextColor(ContextCompat.getColor(AppContext.context, R.color.delete_gray));
+			this.selectAllText.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.delete_gray));
 		} else {
 			this.deleteIcon.setImageResource(R.drawable.delet_icon_unselect);
 			this.selectAllText.setText("Select All");
@@ -71,7 +71,7 @@ public final class BookDeleteDialog extends Dialog {
 			return;
 		}
 		this.deleteIcon.setImageResource(R.drawable.delet_icon_select);
-		this.deleteFootText.setTextColor(ContextCompat.getColor(AppContext.context, R.color.delete_gray));
+		this.deleteFootText.setTextColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.delete_gray));
 	}
 
 	public final void showConfirmDialog() {

@@ -71,7 +71,7 @@ object CacheController {
             .build()
 
         DownloadService.sendAddDownload(
-            AppContextHolder.application(),
+            AppContextHolder.getContext(),
             HlsDownloadService::class.java,
             downloadRequest,
             false

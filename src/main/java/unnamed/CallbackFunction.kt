@@ -141,7 +141,7 @@ public class CallbackFunction(public val mode: Int, public val first: Any?, publ
       9 -> {
       val dialog = value as String
       // The log prints the negation of isReady, so "true" means the application is not ready yet.
-      Logger.log("MainActivity", "observerDialog collectLatest: $dialog ${!DramaApplication.isReady}")
+      Logger.log("MainActivity", "observerDialog collectLatest: $dialog ${!DramaApplication.ready}")
       val activity = first as MainActivity
       val lifecycleScope = activity.lifecycleScope
       val controller = second as DialogController

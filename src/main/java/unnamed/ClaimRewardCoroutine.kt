@@ -20,8 +20,8 @@ suspend fun RewardActivityManager.claimReward(
     val currentScene = scene.takeIf { it.isNotEmpty() } ?: config.name
     if (costCoin > 0) {
         val i = RewardActivityManager.getCoin() - costCoin
-        AppContextHolder.appContext().getSharedPreferences(
-            AppContextHolder.appContext().packageName,
+        AppContextHolder.getContext().getSharedPreferences(
+            AppContextHolder.getContext().packageName,
             0
         ).edit()
             .putInt("reward_coin", i).apply()
@@ -49,8 +49,8 @@ suspend fun RewardActivityManager.claimReward(
         val v = config.value
         if (v > 0) {
             val i = RewardActivityManager.getCoin() + v
-            AppContextHolder.appContext().getSharedPreferences(
-                AppContextHolder.appContext().packageName,
+            AppContextHolder.getContext().getSharedPreferences(
+                AppContextHolder.getContext().packageName,
                 0
             ).edit()
                 .putInt("reward_coin", i).apply()

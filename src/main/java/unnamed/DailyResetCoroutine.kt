@@ -23,21 +23,21 @@ fun MainActivity.resetDailyKey(): suspend CoroutineScope.() -> Unit = block@{
     // reset.
     val date = SimpleDateFormat("yyyy-MM-dd").format(Date(time))
     DramaApplication.debug
-    val preferences = AppContextHolder.appContext()
-        .getSharedPreferences(AppContextHolder.appContext().packageName, Context.MODE_PRIVATE)
+    val preferences = AppContextHolder.getContext()
+        .getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
     // On the first run of a new day, clear today's recommendation list
     if (preferences.getString("today_time", "null") != date) {
         // A failure here is ignored; today_time is still written, so no retry happens that day.
         try {
             System.currentTimeMillis()
-            AppContextHolder.appContext()
-                .getSharedPreferences(AppContextHolder.appContext().packageName, Context.MODE_PRIVATE)
+            AppContextHolder.getContext()
+                .getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
                 .edit().putString("sp_recommend_today_list", "").apply()
         } catch (ex: Exception) {
         }
         DramaApplication.debug
-        AppContextHolder.appContext()
-            .getSharedPreferences(AppContextHolder.appContext().packageName, Context.MODE_PRIVATE)
+        AppContextHolder.getContext()
+            .getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
             .edit().putString("today_time", date).apply()
     }
     if (isFinishing) {

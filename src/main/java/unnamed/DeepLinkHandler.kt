@@ -61,8 +61,8 @@ class DeepLinkHandler(@JvmField val type: Int) : LoaderFactory, AppsFlyerConvers
                         ServiceLocator.setAttributionSource(status)
                     } else {
                         // 非自然量
-                        val context = AppContextHolder.context()
-                        val packageName = AppContextHolder.context().packageName
+                        val context = AppContextHolder.getContext()
+                        val packageName = AppContextHolder.getContext().packageName
                         val sharedPreferences: SharedPreferences = context.getSharedPreferences(packageName, 0)
                         // The non-organic flag is stored before any deep link is tried, so it
                         // stays set even when no link is found.

@@ -100,8 +100,8 @@ class DetailMedia3Player {
                 // preference flag stops it repeating later.
                 configs?.sortedBy { it.rate }?.forEach { config ->
                     val key = "report_drama_completion_${config.token}"
-                    val sharedPreferences = AppContextHolder.get()
-                        .getSharedPreferences(AppContextHolder.get().packageName, Context.MODE_PRIVATE)
+                    val sharedPreferences = AppContextHolder.getContext()
+                        .getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
                     if (!sharedPreferences.getBoolean(key, false)) {
                         // The epsilon lets a rate equal to the threshold count despite rounding,
                         // e.g. 0.2499999999 still reaches 0.25.
@@ -109,8 +109,8 @@ class DetailMedia3Player {
                         if (currentRate >= config.rate) {
                             // 达到指定比例，报送埋点，并标记为已发送
                             EventTracker.getInstance().logEvent("drama_completion_${config.rate}_p")
-                            AppContextHolder.get()
-                                .getSharedPreferences(AppContextHolder.get().packageName, Context.MODE_PRIVATE)
+                            AppContextHolder.getContext()
+                                .getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
                                 .edit().putBoolean(key, true).apply()
 
                             Logger.log("DetailMedia3ExoPlay", "report_drama_completion token:${config.token} rate:${config.rate}")

@@ -37,7 +37,7 @@ class DramaListFetchContinuation(
             "notify_recommend_fetch_page",
             page + 1
         )
-        val provider = (ServiceLocator.get(AppContext.get(), ChapterApi::class.java) as AppComponentImpl).provider
+        val provider = (ServiceLocator.get(AppContextHolder.getContext(), ChapterApi::class.java) as AppComponentImpl).provider
         val response: HttpResponse = (provider.get() as NetService).getAllDramas(page, 20)
         val data = response.data
         if (data == null || response.code != 0) {
@@ -64,7 +64,7 @@ class DramaListFetchContinuation(
             )
             // Each item is written in its own suspending transaction, and all writes finish before
             // the continuation resumes.
-            val db = AppDatabase.instance.get(AppContext.get())
+            val db = AppDatabase.instance.get(AppContextHolder.getContext())
             val dao = db.cacheDao()
             val dbWrapper = dao.database
             DBUtil.performSuspending(dbWrapper, false, true, CallableInsertRec(12, dao, recommend))

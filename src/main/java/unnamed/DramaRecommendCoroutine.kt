@@ -11,7 +11,7 @@ private suspend fun fetchData(
     callback: (List<DramaInfoItem>?) -> Unit
 ) {
     val service = (ServiceLocator.get(
-        AppContextHolder.application(),
+        AppContextHolder.getContext(),
         NetServiceEntryPoint::class.java
     ) as SingletonComponentImpl).netServiceProvider.get() as NetService
     val result = service.getRecommendList(bookId, "continue")

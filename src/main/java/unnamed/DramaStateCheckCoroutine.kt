@@ -9,7 +9,7 @@ suspend fun dramaStateCheck(builder: RecommendDialogBuilder, myPos: Int, value: 
     val isFav = if (builder.cacheMap.containsKey(myPos)) {
         builder.cacheMap[myPos]!!
     } else {
-        val collect = AppDatabase.getDatabase(AppContext.context())
+        val collect = AppDatabase.getDatabase(AppContextHolder.getContext())
             .collectDao()
             .findByDramaId(value.dramaId)
         builder.cacheMap[myPos] = collect != null

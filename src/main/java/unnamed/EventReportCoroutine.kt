@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 suspend fun reportEvent(owner: EventBody) {
-    val commonApi = (ServiceLocator.get(AppContextHolder.app(), ApiService::class.java) as ApplicationComponent)
+    val commonApi = (ServiceLocator.get(AppContextHolder.getContext(), ApiService::class.java) as ApplicationComponent)
         .eventApiProvider.get() as EventApi
     val httpResponse = commonApi.eventReport(owner)
     // Success needs both non-null data and code 0. A code-0 response with null data logs nothing.
@@ -15,7 +15,7 @@ suspend fun reportEvent(owner: EventBody) {
         if (owner.getAdId() == 401) {
             val key = "AB_EVENT_REPORT" + owner.getUserId()
             val appCode = owner.getAppCode() ?: ""
-            AppContextHolder.app().getSharedPreferences(AppContextHolder.app().packageName, Context.MODE_PRIVATE)
+            AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
                 .edit()
                 .putString(key, appCode).apply()
         }

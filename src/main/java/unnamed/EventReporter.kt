@@ -138,7 +138,7 @@ object EventReporter {
         // One preference key per abId, so only the latest stored group for that abId is compared.
         val key = "AB_EVENT_REPORT$abId"
         // Uses the preferences file named after the package, in private mode.
-        val sharedPreferences = AppContextHolder.context().getSharedPreferences(AppContextHolder.context().packageName, Context.MODE_PRIVATE)
+        val sharedPreferences = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
         // The event is sent only when the group stored under this abId differs from abGId. A
         // missing key reads as "", so an empty abGId is treated as already reported and nothing is
         // sent.

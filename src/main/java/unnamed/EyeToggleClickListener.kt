@@ -22,8 +22,8 @@ class EyeToggleClickListener(private val holder: DramaViewHolder, private val ty
             if (visibility == View.VISIBLE) {
                 binding.tagsViewLayout.visibility = View.GONE
                 // Mode 0 is private mode, in a preferences file named after the package.
-                AppContext.get()
-                    .getSharedPreferences(AppContext.get().packageName, 0)
+                AppContextHolder.getContext()
+                    .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
                     .edit()
                     .putBoolean("sp_history_eye_key", false)
                     .apply()
@@ -31,8 +31,8 @@ class EyeToggleClickListener(private val holder: DramaViewHolder, private val ty
 
             } else {
                 binding.tagsViewLayout.visibility = View.VISIBLE
-                AppContext.get()
-                    .getSharedPreferences(AppContext.get().packageName, 0)
+                AppContextHolder.getContext()
+                    .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
                     .edit()
                     .putBoolean("sp_history_eye_key", true)
                     .apply()
@@ -44,8 +44,8 @@ class EyeToggleClickListener(private val holder: DramaViewHolder, private val ty
             val visibility = binding.labelLayout.visibility
             if (visibility == View.VISIBLE) {
                 binding.labelLayout.visibility = View.GONE
-                AppContext.get()
-                    .getSharedPreferences(AppContext.get().packageName, 0)
+                AppContextHolder.getContext()
+                    .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
                     .edit()
                     .putBoolean("sp_trending_eye_key", false)
                     .apply()
@@ -53,8 +53,8 @@ class EyeToggleClickListener(private val holder: DramaViewHolder, private val ty
                 binding.iconView.setImageResource(R.drawable.eye_close_ic)
             } else {
                 binding.labelLayout.visibility = View.VISIBLE
-                AppContext.get()
-                    .getSharedPreferences(AppContext.get().packageName, 0)
+                AppContextHolder.getContext()
+                    .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
                     .edit()
                     .putBoolean("sp_trending_eye_key", true)
                     .apply()

@@ -18,7 +18,7 @@ class FavoriteStatusLoader(
             viewModel.tagCache[position]!!
         } else {
             val isDebug = DramaApplication.sdkFlag
-            val db = AppDatabase.Companion.database(AppContextHolder.requireContext())
+            val db = AppDatabase.Companion.database(AppContextHolder.getContext())
             // A drama counts as collected when a cache row exists for its dramaId.
             db.cacheDao().getByDramaId(response.dramaId) != null
         }.also { viewModel.tagCache[position] = it }

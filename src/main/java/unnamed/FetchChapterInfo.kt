@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Resumes with the data when code is 0 and data is non-null, and with null for any non-zero code.
  */
 suspend fun fetchChapterInfo4(id : String, chapterId : String, name : String, continuation : CancellableContinuation<DramaChapterInfo?>) {
-    val entryPoint = ServiceLocator.get(AppContext.application(), NetApi::class.java) as AppComponent
+    val entryPoint = ServiceLocator.get(AppContextHolder.getContext(), NetApi::class.java) as AppComponent
     val netService = entryPoint.netServiceProvider.get() as NetService
     val drama = netService.chapterDetail(id,chapterId,1)
     val success = drama.data

@@ -19,7 +19,7 @@ internal class FetchRecommendContinuation(
         // The located component is cast to AppComponentImpl, so any other implementation fails
         // here with a ClassCastException.
         val service: NetService = (ServiceLocator.get(
-            AppContextHolder.current(), ChapterApi::class.java
+            AppContextHolder.getContext(), ChapterApi::class.java
         ) as AppComponentImpl).netServiceProvider.get()
         val response = service.getPlayRank()
 

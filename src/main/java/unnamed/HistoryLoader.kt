@@ -13,7 +13,7 @@ class HistoryLoader(
 
     suspend operator fun invoke() {
         DramaApplication.sdkFlag
-        val dao = AppDatabase.getInstance(AppContextHolder.getAppContext()).historyDao()
+        val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()
         val result = performSuspending(dao.db, true, false, QueryDispatcher(14))
         // postValue is used because this suspend call may resume off the main thread; the cast
         // assumes the query yields HistoryBean rows.

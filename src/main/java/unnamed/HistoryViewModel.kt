@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class HistoryViewModel(
     val netService: NetService =
-        ba1.s(AppContextHolder.getAppContext(), NetServiceEntryPoint::class.java).netService()
+        ba1.s(AppContextHolder.getContext(), NetServiceEntryPoint::class.java).netService()
 ) : ViewModel() {
 
     val historyData = MutableLiveData<List<DramaInfoItem>>()
@@ -85,7 +85,7 @@ class HistoryViewModel(
     suspend fun getHistoryList(): List<DramaInfoItem>? {
         val list = mutableListOf<DramaInfoItem>()
         val readHisList =
-            AppDatabase.get(AppContextHolder.getAppContext()).historyDao().queryHistory()
+            AppDatabase.get(AppContextHolder.getContext()).historyDao().queryHistory()
         readHisList.filter {
             // Dramas whose index equals their chapter count are left out.
             it.chapterIndex != it.chapters
@@ -103,7 +103,7 @@ class HistoryViewModel(
                 watchedProgress = 0f,
                 collect = false
             )
-            val collect = AppDatabase.get(AppContextHolder.getAppContext()).collectDao().queryCollect(it.dramaId)
+            val collect = AppDatabase.get(AppContextHolder.getContext()).collectDao().queryCollect(it.dramaId)
             Log.d("homeHisList", "getHistoryList: $collect")
             if (collect != null)
                 newItem.collect = true

@@ -22,8 +22,8 @@ class HistoryWidgetTask(private val activity: Activity) {
             prompt.action = WidgetPromptAction(activity, "history")
             EventTracker.getInstance().track("widgets_toast_show", "history")
             prompt.show(activity)
-            val sharedPreferences = AppContext.get()
-                .getSharedPreferences(AppContext.get().packageName, 0)
+            val sharedPreferences = AppContextHolder.getContext()
+                .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
             // The flag is written only after show() returns, and apply() saves it asynchronously.
             sharedPreferences.edit().putBoolean(HAS_PUT_WIDGET, true).apply()
         }

@@ -43,7 +43,7 @@ class InappAdCPEventManager {
 		// The appsflyer and adjust branches run only after init has set listener.
 		if (listener != null && list.contains("appsflyer")) {
 			try {
-				AppContextHolder.context
+				AppContextHolder.getContext()
 				var param: HashMap<String, Any?>? = adExtraData
 				if (param == null) {
 					param = HashMap<String, Any?>()

@@ -305,7 +305,7 @@ open class LibraryFragment : BaseLoadingFragment() {
             // Unit 1 is dip: 16 dp becomes 32 px at a density of 2.0.
             spacer.setMinimumHeight(
                 TypedValue.applyDimension(1, 16.0f,
-                    AppContext.context.getResources().getDisplayMetrics()).toInt()
+                    AppContextHolder.getContext().getResources().getDisplayMetrics()).toInt()
             )
             adapter.addHeaderView(spacer)
             adapter.notifyDataSetChanged()

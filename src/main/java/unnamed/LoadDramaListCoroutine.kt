@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadDramaList(holder: DramaViewHolder, adapter: SearchResultAdapter) {
-    val dao = AppDatabase.getDatabase(AppContextHolder.appContext()).dao()
+    val dao = AppDatabase.getDatabase(AppContextHolder.getContext()).dao()
     // Blocking read on the DAO's database: read-only, outside a transaction
     @Suppress("UNCHECKED_CAST")
     val list = DBUtil.performBlocking(dao.db, true, false, DaoLambda(29)) as List<PlayHistory>
@@ -25,11 +25,11 @@ suspend fun loadDramaList(holder: DramaViewHolder, adapter: SearchResultAdapter)
             val item = list[i]
             // Inflated without a parent, so the XML root's layout params are dropped and the tag
             // layout applies its defaults on addView.
-            val tagView = LayoutInflater.from(AppContextHolder.appContext()).inflate(R.layout.item_tag, null)
+            val tagView = LayoutInflater.from(AppContextHolder.getContext()).inflate(R.layout.item_tag, null)
             val textView = tagView.findViewById<NiceTextView>(R.id.txt)
             val imageView = tagView.findViewById<ImageView>(R.id.img_back)
             textView.text = item.dramaName
-            imageView.setImageDrawable(ContextCompat.getDrawable(AppContextHolder.appContext(), R.drawable.ic_more_noselect))
+            imageView.setImageDrawable(ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.ic_more_noselect))
             textView.setTextColor(Color.WHITE)
             textView.setShapeSelectorNormal(Color.TRANSPARENT)
             // Captures this position and the whole list so the click handler knows which history

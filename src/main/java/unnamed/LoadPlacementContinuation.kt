@@ -7,7 +7,7 @@ suspend fun loadPlacement(activity: ObBoardingActivity) {
     // Throws if the locator does not return an AppComponentImpl or the provider does not return a
     // NetService.
     val service = (ServiceLocator.locate(
-        AppContextHolder.context(), ChapterApi::class.java
+        AppContextHolder.getContext(), ChapterApi::class.java
     ) as AppComponentImpl).netServiceProvider.get() as NetService
     val response = service.getOnboarding(1, 2)
     // Renders only when code is 0 and data is present. Entry 0 fills slots 1 and 2 as female, and

@@ -15,7 +15,7 @@ suspend fun loginAndLoad(activity: Activity) {
     if (!ok) {
         return
     }
-    val service = (ServiceLocator.entryPoint(AppContext.context(), NetServiceEntryPoint::class.java)
+    val service = (ServiceLocator.entryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java)
             as AppComponentImpl).netServiceProvider.get() as NetService
     val ret = service.getUserInfo()
     if (ret.data != null &&

@@ -53,8 +53,8 @@ internal class MainActivityStartupCoroutine(
                 } else  {
                     // Both widget flags are read from the preferences file named after the
                     // package.
-                    val sp = AppContextHolder.get()
-                            .getSharedPreferences(AppContextHolder.get().packageName, Context.MODE_PRIVATE)
+                    val sp = AppContextHolder.getContext()
+                            .getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
                     val myListShowTime = sp.getLong("mylist_widget_show_time", 0)
                     // The My List prompt takes priority. It needs the widget enabled and no
                     // recorded show time (0 or less).
@@ -64,7 +64,7 @@ internal class MainActivityStartupCoroutine(
                         }
                         true
                     } else {
-                        val spHis = AppContextHolder.get().getSharedPreferences(AppContextHolder.get().packageName, Context.MODE_PRIVATE)
+                        val spHis = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
                         // The history prompt is skipped once his_widget_show is true. With a show
                         // time of 0 the last date is the epoch, so it differs from today.
                         if (!spHis.getBoolean("his_widget_show", false)) {

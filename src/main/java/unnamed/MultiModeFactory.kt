@@ -335,8 +335,8 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
                 }
 
                 // A deferred deep link marks the install as non-organic
-                val setting = AppContextHolder.appContext().getSharedPreferences(
-                    AppContextHolder.appContext().packageName,
+                val setting = AppContextHolder.getContext().getSharedPreferences(
+                    AppContextHolder.getContext().packageName,
                     Context.MODE_PRIVATE
                 )
                 // apply() writes asynchronously to the preferences file named after the package.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.content.Context
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
@@ -140,7 +142,7 @@ class MultiTypeFactory(val kind: Int) : OnBannerListener<Any?>, RecommendTarget,
          */
         fun logEvent(event: String?) {
             try {
-                AppContext.instance.getApplicationContext()
+                DramaApplication.instance.getApplicationContext()
                 val params: JSONObject = JSONObject()
                 try {
                     // A null or empty event adds no key, so params is sent as {}.

@@ -57,7 +57,7 @@ object NotificationDisplayer {
             TextUtils.equals(dramaType, "progress")
         ) {
             val profile = DramaApplication.sdkFlag
-            val historyDao = AppDatabase.get(AppContext.get())
+            val historyDao = AppDatabase.get(AppContextHolder.getContext())
                 .historyDao()
             // Title, body and both images are taken from this history record; if there is none,
             // the push payload is shown unchanged.
@@ -88,7 +88,7 @@ object NotificationDisplayer {
             }
         } else if (TextUtils.equals(dramaType, "collect")) {
             val profile2 = DramaApplication.sdkFlag
-            val recommendDao = AppDatabase.get(AppContext.get())
+            val recommendDao = AppDatabase.get(AppContextHolder.getContext())
                 .recommendDao()
             // The incoming title is kept; only the body, images and ids come from the
             // recommendation.
@@ -105,8 +105,8 @@ object NotificationDisplayer {
                 launchUrl = "$launchUrl&bookId=$bookId2&chapterId=$chapterId2"
             } else {
                 val profile3 = DramaApplication.sdkFlag
-                val titles = AppContext.get().resources.getStringArray(R.array.os_push_no_collect_title).toList()
-                val bodies = AppContext.get().resources.getStringArray(R.array.os_push_no_collect_content).toList()
+                val titles = AppContextHolder.getContext().resources.getStringArray(R.array.os_push_no_collect_title).toList()
+                val bodies = AppContextHolder.getContext().resources.getStringArray(R.array.os_push_no_collect_content).toList()
                 // One index picks both arrays, so the title and body stay paired. getOrNull gives
                 // "" if the content array is shorter than the title array.
                 val index = jh2.b.c(titles.size)

@@ -14,7 +14,7 @@ class PageLoadCoroutine(
     suspend fun load() {
         val sdkFlag = DramaApplication.sdkFlag
         val service = (ServiceLocator.entryPoint(
-            AppContextHolder.context(),
+            AppContextHolder.getContext(),
             NetEntryPoint::class.java
         ) as AppComponent).netServiceProvider.get() as NetService
         val topNData = service.getTopN()

@@ -56,7 +56,7 @@ class PlayHistoryViewModel : ViewModel() {
                         // For history rows, isCollect is true only when the cache DAO has a
                         // collect entry for the drama. Each HistoryBean mapped runs one database
                         // lookup on the calling thread.
-                        isCollect = AppDatabase.getInstance(AppContextHolder.get())
+                        isCollect = AppDatabase.getInstance(AppContextHolder.getContext())
                             .cacheDao()
                             .getCollect(item.dramaId) != null
                     }

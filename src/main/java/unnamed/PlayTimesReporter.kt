@@ -19,7 +19,7 @@ class PlayTimesReporter : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result: Any?
         try {
-            val watchRecordDao = AppDatabase.getInstance(AppContext.getContext()).watchRecordDao()
+            val watchRecordDao = AppDatabase.getInstance(AppContextHolder.getContext()).watchRecordDao()
             // 从SpManager中获取配置，如果没有则使用默认值
             val DEFAULT_SECONDS: Long = 30000L;
             val watchedDramaTimeThreshold =
@@ -49,7 +49,7 @@ class PlayTimesReporter : suspend (CoroutineScope) -> Unit {
         val eventsCount: Int
         try {
             watchStats = result as WatchStats
-            val dailyWatchDao = AppDatabase.getInstance(AppContext.getContext()).dailyWatchDao()
+            val dailyWatchDao = AppDatabase.getInstance(AppContextHolder.getContext()).dailyWatchDao()
             val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             // With no row for today's yyyy-MM-dd key, watchDramaTime stays 0.
             val dramaDate = dailyWatchDao.getByDate(today)
@@ -78,8 +78,8 @@ class PlayTimesReporter : suspend (CoroutineScope) -> Unit {
                 // A missing threshold reads as 0, so that condition always holds.
                 if (watchDramaTime >= convertedWatchedTime && watchStats.watchedAndUnlockCounts >= convertedEpisodes) {
                     // Each event is reported only once
-                    if (!AppContext.getContext().getSharedPreferences(
-                            AppContext.getContext().packageName,
+                    if (!AppContextHolder.getContext().getSharedPreferences(
+                            AppContextHolder.getContext().packageName,
                             Context.MODE_PRIVATE
                         )
                             .getBoolean(eventName, false)
@@ -87,8 +87,8 @@ class PlayTimesReporter : suspend (CoroutineScope) -> Unit {
                         EventReporter.getInstance().logEvent(eventName)
                         // The flag is written after logEvent, keyed by event name in the
                         // package-named preferences.
-                        AppContext.getContext().getSharedPreferences(
-                            AppContext.getContext().packageName,
+                        AppContextHolder.getContext().getSharedPreferences(
+                            AppContextHolder.getContext().packageName,
                             Context.MODE_PRIVATE
                         )
                             .edit()

@@ -621,8 +621,8 @@ class PolymorphicHolder : OnPaidEventListener, ProgressListener, InstallReferrer
                         EventTracker.getInstance().logEventParams("organic_kv", bundle)
                         // Organic status is stored in the preference file named after the package,
                         // under sp_organic_value.
-                        val sharedPreferences = AppContext.getContext().getSharedPreferences(
-                            AppContext.getContext().packageName,
+                        val sharedPreferences = AppContextHolder.getContext().getSharedPreferences(
+                            AppContextHolder.getContext().packageName,
                             Context.MODE_PRIVATE
                         )
                         sharedPreferences.edit().putString("sp_organic_value", "organic").apply()
@@ -632,8 +632,8 @@ class PolymorphicHolder : OnPaidEventListener, ProgressListener, InstallReferrer
                         bundle["organic"] = "non_organic"
                         bundle["referrer"] = referrerStr
                         EventTracker.getInstance().logEventParams("non_organic_kv", bundle)
-                        val sharedPreferences = AppContext.getContext().getSharedPreferences(
-                            AppContext.getContext().packageName,
+                        val sharedPreferences = AppContextHolder.getContext().getSharedPreferences(
+                            AppContextHolder.getContext().packageName,
                             Context.MODE_PRIVATE
                         )
                         sharedPreferences.edit().putString("sp_organic_value", "non_organic").apply()

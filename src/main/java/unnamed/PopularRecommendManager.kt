@@ -32,7 +32,7 @@ object PopularRecommendManager {
     suspend fun mergeHistoryRecommend(list: ArrayList<PopularRecommend?>, scope: LifecycleCoroutineScope): List<PopularRecommend?> {
         val dbHolder = AppDatabase.deserialize
         val sdkFlag = DramaApplication.balance
-        val dao = dbHolder.get(AppContextHolder.sendConsent()).collectDao()
+        val dao = dbHolder.get(AppContextHolder.getContext()).collectDao()
         val oneByOne = DBUtil.performSuspending(dao.db, true, false, QueryDispatcher(4)) as CollectBean?
 
         var historyRecommend: PopularRecommend? = null
@@ -75,7 +75,7 @@ object PopularRecommendManager {
     suspend fun loadRecommendFromHistory(scope: CoroutineScope): MutableList<PopularRecommend> {
         val dbHolder = AppDatabase.deserialize
         val sdkFlag = DramaApplication.balance
-        val dao = dbHolder.get(AppContextHolder.sendConsent()).collectDao()
+        val dao = dbHolder.get(AppContextHolder.getContext()).collectDao()
         val oneByOne = DBUtil.performSuspending(dao.db, true, false, QueryDispatcher(4)) as CollectBean?
 
         val recommendList = ArrayList<PopularRecommend>()

@@ -31,7 +31,7 @@ suspend fun rewardWatchAds(context: Context,rewardManager: RewardActivityManager
         Logger.log(rewardManager.tag, "recordWatchAdsLastTime modifiedTime")
     } else {
         val currentTime = System.currentTimeMillis()
-        val sp = AppContext.get().getSharedPreferences(AppContext.get().packageName, Context.MODE_PRIVATE)
+        val sp = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
         sp.edit().putLong("reward_watch_ads", currentTime).apply()
     }
 

@@ -98,7 +98,7 @@ internal class RateUsCheckCoroutine(
      */
     private fun checkHistoryPercent(dramaId: String): Int {
         try {
-            val dao = AppDatabase.getInstance(AppContextHolder.get()).historyDao()
+            val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()
             // This runs the query blocking on the calling thread.
             val item = DBUtil.performBlocking(dao.db, true, false, DramaIdQuery(dramaId, 5)) as DramaProgress?
             if (item != null) {

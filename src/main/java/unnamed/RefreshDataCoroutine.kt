@@ -6,7 +6,7 @@ import com.zenvovia.happy.look.net.entity.DramaInfoItem
 
     internal suspend fun BestTabFragment.refreshDataCoroutine(success: (List<DramaInfoItem>) -> Unit) {
         val service = (ServiceLocator.get(
-            AppContext.application(),
+            AppContextHolder.getContext(),
             NetApi::class.java
         ) as AppComponent).netServiceProvider.get() as NetService
         // Fetches page pageIndex with a fixed page size of 30.

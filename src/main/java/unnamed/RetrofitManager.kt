@@ -36,7 +36,7 @@ class RetrofitManager {
         val signInterceptor = SignInterceptor(this)
         // 1024 * 1024 * 200 = 209,715,200 bytes (200 MiB). The directory must differ from
         // "BookCache", because two OkHttp caches must not share a directory.
-        httpCache = Cache(File(AppContext.context.cacheDir, "HttpCache"), (1024 * 1024 * 200).toLong())
+        httpCache = Cache(File(AppContextHolder.getContext().cacheDir, "HttpCache"), (1024 * 1024 * 200).toLong())
         val headInter = HeaderInterceptor()
 
 
@@ -68,7 +68,7 @@ class RetrofitManager {
         // Logs headers only, so book content bodies are not written to the log.
         val loggingInterceptor2 = HttpLoggingInterceptor(HttpLogger(this, 1))
         val bookHttpCache =
-            Cache(File(AppContext.context.cacheDir, "BookCache"), (1024 * 1024 * 200).toLong())
+            Cache(File(AppContextHolder.getContext().cacheDir, "BookCache"), (1024 * 1024 * 200).toLong())
         loggingInterceptor2.level = HttpLoggingInterceptor.Level.HEADERS
 
         // No timeouts or retry setting are given here, so OkHttp's defaults apply to book

@@ -39,8 +39,8 @@ class RewardActivityManager() {
          * Coin balance from preferences; 0 when never stored.
          */
         fun getCoin(): Int {
-            return AppContextHolder.get().getSharedPreferences(
-                AppContextHolder.get().packageName, Context.MODE_PRIVATE
+            return AppContextHolder.getContext().getSharedPreferences(
+                AppContextHolder.getContext().packageName, Context.MODE_PRIVATE
             ).getInt("reward_coin", 0)
 
         }
@@ -73,7 +73,7 @@ class RewardActivityManager() {
             Logger.log(tag, "refreshTodayCoinNum modifiedTime")
             return
         }
-        val dao = AppDatabase.getDatabase(AppContextHolder.get()).historyRepository()
+        val dao = AppDatabase.getDatabase(AppContextHolder.getContext()).historyRepository()
         // A null query result counts as 0.
         val num = performSuspending(dao.db, true, false, QueryBlock(1)) as Int? ?: 0
 
@@ -88,8 +88,8 @@ class RewardActivityManager() {
             return false
         }
         val preference =
-            AppContextHolder.get().getSharedPreferences(
-                AppContextHolder.get().packageName, Context.MODE_PRIVATE
+            AppContextHolder.getContext().getSharedPreferences(
+                AppContextHolder.getContext().packageName, Context.MODE_PRIVATE
             )
 
         val freeEndTime = preference.getLong("reward_free_time",0L)
@@ -107,8 +107,8 @@ class RewardActivityManager() {
 
     fun addFreeMinutes(timeMinutes: Int) {
         val endTime = FreeTimeRef()
-        endTime.time = AppContextHolder.get().getSharedPreferences(
-            AppContextHolder.get().packageName, Context.MODE_PRIVATE
+        endTime.time = AppContextHolder.getContext().getSharedPreferences(
+            AppContextHolder.getContext().packageName, Context.MODE_PRIVATE
         ).getLong("reward_free_time", 0L);
 
         // Extends from the stored end while still free, otherwise from now, so expired time is not
@@ -121,8 +121,8 @@ class RewardActivityManager() {
         // Example: 10 minutes adds 600000 ms.
         val time = timeMinutes * 60 * 1000L + endTime.time;
 
-        AppContextHolder.get().getSharedPreferences(
-            AppContextHolder.get().packageName, Context.MODE_PRIVATE
+        AppContextHolder.getContext().getSharedPreferences(
+            AppContextHolder.getContext().packageName, Context.MODE_PRIVATE
         ).edit().putLong("reward_free_time",time).apply()
 
         scope.launch {
@@ -189,7 +189,7 @@ class RewardActivityManager() {
         // drops remainders.
         val nextCostNum = task_ex_value / task_ex_unit * finallyNum
 
-        grantPrize(AppContextHolder.get(), PrizeConfig("renew_duration","coin", 0),"renew_duration",nextCostNum)
+        grantPrize(AppContextHolder.getContext(), PrizeConfig("renew_duration","coin", 0),"renew_duration",nextCostNum)
         addFreeMinutes(finallyNum)
 
         AppUtils5.putDailyInt(hasUsedExTime + finallyNum,"today_renew_duration_time")
@@ -202,7 +202,7 @@ class RewardActivityManager() {
         if(TextUtils.equals(prop,"renew_duration")){
             return
         }
-        val autoRenewEnable = AppContextHolder.get().getSharedPreferences(AppContextHolder.get().packageName, Context.MODE_PRIVATE).getBoolean("auto_renew_enable",false)
+        val autoRenewEnable = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE).getBoolean("auto_renew_enable",false)
         if(!autoRenewEnable){
             return
         }

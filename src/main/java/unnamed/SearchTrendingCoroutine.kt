@@ -6,7 +6,7 @@ import com.zenvovia.happy.look.ui.search.SearchActivity
 import com.shorts.wave.drama.ui.search.bean.SearchBean
 
 suspend fun searchTrending(activity: SearchActivity) {
-    val service = (ServiceLocator.entryPoint(AppContext.context(), NetServiceEntryPoint::class.java)
+    val service = (ServiceLocator.entryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java)
             as AppComponentImpl).netServiceProvider.get() as NetService
     val ret = service.getSearchTrending()
     if (ret.data != null && ret.code == 0) {

@@ -89,7 +89,7 @@ class ServiceFactory(val id: Int, val group: Int) : InstanceProvider<Any> {
                             cache(
                                 Cache(
                                     File(
-                                        AppContextHolder.appContext().cacheDir,
+                                        AppContextHolder.getContext().cacheDir,
                                         "okhttp"
                                     ), 1024 * 1024 * 10L
                                 )

@@ -27,7 +27,7 @@ class SplashDialogClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val sp = AppContext.getContext().getSharedPreferences(AppContext.getContext().packageName, Context.MODE_PRIVATE)
+                val sp = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
                 // The accepted flag is saved before startup continues.
                 sp.edit().putBoolean("SP_Permission_dialog_show", true).apply()
                 activity.startupFlow()

@@ -15,8 +15,8 @@ suspend fun splashPreload(appLifecycleScope: LifecycleCoroutineScope, activity: 
                 NextShowCallbackHolder.nextShowListener?.invoke("next_show")
             }
             val now = System.currentTimeMillis()
-            val sharedPreferences = AppContextHolder.appContext()
-                .getSharedPreferences(AppContextHolder.appContext().packageName, 0)
+            val sharedPreferences = AppContextHolder.getContext()
+                .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
             sharedPreferences.edit().putLong("enter_splash_time", now).apply()
             return
         } else NextShowCallbackHolder.pending = false
@@ -25,8 +25,8 @@ suspend fun splashPreload(appLifecycleScope: LifecycleCoroutineScope, activity: 
         // otherwise cached banner ads are read on the IO dispatcher.
         val rawAds = if (AppConfig.isPreloadEnabled()) {
             val now = System.currentTimeMillis()
-            val sharedPreferences = AppContextHolder.appContext()
-                .getSharedPreferences(AppContextHolder.appContext().packageName, 0)
+            val sharedPreferences = AppContextHolder.getContext()
+                .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
             sharedPreferences.edit().putLong("enter_splash_time", now).apply()
             NextShowCallbackHolder.loadCachedRecommend(appLifecycleScope)
         } else {

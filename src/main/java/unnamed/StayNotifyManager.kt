@@ -61,8 +61,8 @@ object StayNotifyManager {
             // Milliseconds, compared with currentTimeMillis below; the default 86400000 is 24
             // hours, and a missing key gives 0.
             val interval = obj.optLong("interval")
-            val sp = AppContextHolder.context
-                .getSharedPreferences(AppContextHolder.context.packageName, 0)
+            val sp = AppContextHolder.getContext()
+                .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
             //取上一次缓存维护的index位置
             val index = sp.getInt("notify_recommend_click_index", 0)
             if (DramaApplication.sdkFlag) Log.v("StayNotify", "getNotifyRecommendDramaList index = $index")
@@ -103,7 +103,7 @@ object StayNotifyManager {
                 showNotification(result.first!!, application)
                 return
             }
-            val count = AppDatabase.getDatabase(AppContextHolder.context)
+            val count = AppDatabase.getDatabase(AppContextHolder.getContext())
                 .cacheDao().count()
             val randomEdge = RandomCore.random.nextIndex(count)
             var adjustEdge = 0
@@ -137,7 +137,7 @@ object StayNotifyManager {
      */
     suspend fun loadRecommendItem(index: Int): NotifyRecommend? {
         return try {
-            val cache = AppDatabase.getDatabase(AppContextHolder.context).cacheDao()
+            val cache = AppDatabase.getDatabase(AppContextHolder.getContext()).cacheDao()
             val find = cache.findCachedItem(index)
             find
         } catch (e: Exception) {

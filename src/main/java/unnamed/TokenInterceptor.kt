@@ -137,12 +137,12 @@ class TokenInterceptor : Interceptor {
             val sdkflag = DramaApplication.sdkFlag
             // A saved afid wins; otherwise the AppsFlyer UID is used, or an empty string if that
             // is null.
-            val afid = AppContext.context.getSharedPreferences(AppContext.context.packageName, Context.MODE_PRIVATE).getString("last_save_afid", "") ?: ""
+            val afid = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE).getString("last_save_afid", "") ?: ""
             val uid: String = if (afid.isNotEmpty()) {
                 // afid 不为空，直接使用
                 afid
             } else {
-                AppsFlyerLib.getInstance().getAppsFlyerUID(AppContext.context) ?: ""
+                AppsFlyerLib.getInstance().getAppsFlyerUID(AppContextHolder.getContext()) ?: ""
             }
 
             val loginResp = netService!!.loginAnonymously(NetService.ReqLogin(

@@ -17,7 +17,7 @@ class UserSessionManager {
 
     val lazyService by lazy {
         ServiceLocator.getEntryPoint(
-            AppContextHolder.requireContext(), NetApi::class.java
+            AppContextHolder.getContext(), NetApi::class.java
         )
     }
 
@@ -26,7 +26,7 @@ class UserSessionManager {
      */
     suspend fun loginAsVisitor(holder: CompositeHolder?): Unit {
         val isDebug = DramaApplication.sdkFlag
-        val context = AppContextHolder.requireContext()
+        val context = AppContextHolder.getContext()
         val service = (ServiceLocator.getEntryPoint(context, NetApi::class.java) as AppSingletonComponent)
             .netServiceProvider.get() as NetService
         val prefs = context.getSharedPreferences(context.packageName, 0)
@@ -92,7 +92,7 @@ class UserSessionManager {
             AppContextHolder.component().reset()
             val dateFormat: SimpleDateFormat = DateUtils.dateFormat
 
-            val context = AppContextHolder.requireContext()
+            val context = AppContextHolder.getContext()
             // This is the same preferences file that loginAsVisitor reads. apply() writes the base
             // URL to disk asynchronously.
             val prefs = context.getSharedPreferences(context.packageName, 0)

@@ -22,8 +22,8 @@ class WatchTimeReporter(private val watchTime: Long, private val manager: PlayPr
     override suspend fun invoke(scope: CoroutineScope) {
         // Any part of the Long beyond the Int range is cut off here.
         val watchTimeInt: Int = watchTime.toInt()
-        val prefs = AppContext.get().getSharedPreferences(
-            AppContext.get().packageName,
+        val prefs = AppContextHolder.getContext().getSharedPreferences(
+            AppContextHolder.getContext().packageName,
             Context.MODE_PRIVATE
         )
         var watchTimeArg = prefs.getInt(
@@ -51,8 +51,8 @@ class WatchTimeReporter(private val watchTime: Long, private val manager: PlayPr
         // The total is only saved while it is below the target. Once the target is reached, the
         // stored value stops growing.
         if (watchTimeArg < targetTime) {
-            val prefsEdit = AppContext.get().getSharedPreferences(
-                AppContext.get().packageName,
+            val prefsEdit = AppContextHolder.getContext().getSharedPreferences(
+                AppContextHolder.getContext().packageName,
                 Context.MODE_PRIVATE
             )
             val editor = prefsEdit.edit()
@@ -62,8 +62,8 @@ class WatchTimeReporter(private val watchTime: Long, private val manager: PlayPr
             // The key includes the target, so each distinct target value is reported only once. A
             // changed config can report again.
             val key = StringFormatter.concat(targetTime, "report_drama_watch_time_")
-            val reported = AppContext.get().getSharedPreferences(
-                AppContext.get().packageName,
+            val reported = AppContextHolder.getContext().getSharedPreferences(
+                AppContextHolder.getContext().packageName,
                 Context.MODE_PRIVATE
             ).getBoolean(key, false)
             if (!reported) {
@@ -77,8 +77,8 @@ class WatchTimeReporter(private val watchTime: Long, private val manager: PlayPr
                     // ignore
                 }
                 val key2 = StringFormatter.concat(targetTime, "report_drama_watch_time_")
-                val prefsEdit2 = AppContext.get().getSharedPreferences(
-                    AppContext.get().packageName,
+                val prefsEdit2 = AppContextHolder.getContext().getSharedPreferences(
+                    AppContextHolder.getContext().packageName,
                     Context.MODE_PRIVATE
                 )
                 val editor2 = prefsEdit2.edit()
@@ -91,7 +91,7 @@ class WatchTimeReporter(private val watchTime: Long, private val manager: PlayPr
             }
         }
 
-        val behaviorDao = AppDatabase.instance.get(AppContext.get()).userBehaviorDao()
+        val behaviorDao = AppDatabase.instance.get(AppContextHolder.getContext()).userBehaviorDao()
         // Rows are keyed by the local date in the default locale, so a day boundary starts a new
         // row.
         val todayDate = SimpleDateFormat(
@@ -109,7 +109,7 @@ class WatchTimeReporter(private val watchTime: Long, private val manager: PlayPr
                     entity
                 }
         behaviorEntity.watchTime += watchTimeInt
-        val dao2 = AppDatabase.instance.get(AppContext.get()).userBehaviorDao()
+        val dao2 = AppDatabase.instance.get(AppContextHolder.getContext()).userBehaviorDao()
         dao2.insert(behaviorEntity)
         val scope2 = CoroutineScope(Dispatchers.IO)
         // Play-times reporting runs on its own IO scope, so this method does not wait for it.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 class WatchedListLoader(val did: Int, val cacheList: ItemsViewModel) {
     suspend fun load() {
-        val list = AppDatabase.getDatabase(AppContextHolder.context())
+        val list = AppDatabase.getDatabase(AppContextHolder.getContext())
             .historyDao()
             .loadHistoryPage(did)
         cacheList.items.let { liveData: MutableLiveData<List<Any>> ->

@@ -1,5 +1,7 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.activity
 
+import com.zenvovia.happy.look.DramaApplication
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -75,7 +77,7 @@ class SMainActivity : BaseActivity() {
     var mIsShowNotice = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val appContext = AppContext.sInstance
+        val appContext = DramaApplication.instance
         WeakReference(this)
         setContentView(R.layout.activity_main)
         viewPager = findViewById(R.id.view_pager)

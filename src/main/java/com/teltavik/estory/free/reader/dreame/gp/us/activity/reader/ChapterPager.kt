@@ -1,5 +1,7 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.activity.reader
 
+import unnamed.AppContextHolder
+
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Looper
@@ -24,7 +26,6 @@ import kotlin.math.floor
 
 import unnamed.ActionDelegate
 import unnamed.ArrayIterators
-import unnamed.AppContext
 import unnamed.AppLogger
 import unnamed.ChapterIdleHandler
 import unnamed.ChapterItem
@@ -164,11 +165,11 @@ class ChapterPager {
      * contentPaint and titlePaint are lateinit and must be assigned before this runs.
      */
     fun initDimensions() {
-        textSpacing = AppContext.context.resources.getDimension(R.dimen.reader_txt_space)
-        paraSpacing = AppContext.context.resources.getDimension(R.dimen.read_para_space)
-        paraAdSpacing = AppContext.context.resources.getDimension(R.dimen.read_para_ad)
-        adHeight = AppContext.context.resources.getDimension(R.dimen.ad_height)
-        vipTipsHeight = AppContext.context.resources.getDimension(R.dimen.vip_tips_heigh)
+        textSpacing = AppContextHolder.getContext().resources.getDimension(R.dimen.reader_txt_space)
+        paraSpacing = AppContextHolder.getContext().resources.getDimension(R.dimen.read_para_space)
+        paraAdSpacing = AppContextHolder.getContext().resources.getDimension(R.dimen.read_para_ad)
+        adHeight = AppContextHolder.getContext().resources.getDimension(R.dimen.ad_height)
+        vipTipsHeight = AppContextHolder.getContext().resources.getDimension(R.dimen.vip_tips_heigh)
         // Line height is |ascent| + leading + descent. For example, ascent -38, leading 0 and
         // descent 10 give 48.
         contentLineHeight = abs(contentPaint.fontMetrics.ascent) +
@@ -177,9 +178,9 @@ class ChapterPager {
         titleLineHeight = abs(titlePaint.fontMetrics.ascent) +
                 titlePaint.fontMetrics.leading +
                 titlePaint.fontMetrics.descent
-        topMargin = AppContext.context.resources.getDimension(R.dimen.reader_margin_top)
+        topMargin = AppContextHolder.getContext().resources.getDimension(R.dimen.reader_margin_top)
         // The title margin reads the same dimension as topMargin.
-        titleTopMargin = AppContext.context.resources.getDimension(R.dimen.reader_margin_top)
+        titleTopMargin = AppContextHolder.getContext().resources.getDimension(R.dimen.reader_margin_top)
         val top1 = contentPaint.fontMetrics.top
         val top2 = contentPaint.fontMetrics.top
     }
@@ -537,7 +538,7 @@ class ChapterPager {
      */
     fun setViewSize(w: Int, h: Int) {
         viewHeight = h.toFloat()
-        contentWidth = w.toFloat() - AppContext.context.resources.getDimension(R.dimen.reader_margin_start) - AppContext.context.resources.getDimension(R.dimen.reader_margin_end)
+        contentWidth = w.toFloat() - AppContextHolder.getContext().resources.getDimension(R.dimen.reader_margin_start) - AppContextHolder.getContext().resources.getDimension(R.dimen.reader_margin_end)
         loadCurrentChapter()
     }
     fun refreshCategoryList() {

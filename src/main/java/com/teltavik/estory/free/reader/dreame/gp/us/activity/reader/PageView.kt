@@ -1,5 +1,7 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.activity.reader
 
+import unnamed.AppContextHolder
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -25,7 +27,6 @@ import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.Reco
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
-import unnamed.AppContext
 import unnamed.AppUtils
 import unnamed.ChapterItem
 import unnamed.CompositeHolder
@@ -63,13 +64,13 @@ open class PageView : FrameLayout {
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
                         ReaderUtils.getInstance().getReadTextSize(),
-                        AppContext.context.resources.displayMetrics
+                        AppContextHolder.getContext().resources.displayMetrics
                     ).toInt()
                 val titleSize =
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
                         ReaderUtils.getInstance().getReadTextSizePx(),
-                        AppContext.context.resources.displayMetrics
+                        AppContextHolder.getContext().resources.displayMetrics
                     ).toInt()
 
                 // The "read_font_type" preference picks the font: true gives eroboto, false or
@@ -355,17 +356,17 @@ open class PageView : FrameLayout {
 
             val fontSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, ReaderUtils.getInstance().getReadTextSize(),
-                AppContext.context.resources.displayMetrics
+                AppContextHolder.getContext().resources.displayMetrics
             ).toInt()
             val titleSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, ReaderUtils.getInstance().getReadTextSizePx(),
-                AppContext.context.resources.displayMetrics
+                AppContextHolder.getContext().resources.displayMetrics
             ).toInt()
 
             it.typeface = if (AppUtils4.getBoolean("read_font_type",false)) {
-                ResourcesCompat.getFont(AppContext.context, R.font.eroboto)
+                ResourcesCompat.getFont(AppContextHolder.getContext(), R.font.eroboto)
             } else {
-                ResourcesCompat.getFont(AppContext.context, R.font.epoly)
+                ResourcesCompat.getFont(AppContextHolder.getContext(), R.font.epoly)
             }
             it.contentPaint.textSize = fontSize.toFloat()
             it.titlePaint.textSize = titleSize.toFloat()
@@ -434,7 +435,7 @@ open class PageView : FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh)
         Log.d(
             "PageView",
-            "onSizeChanged: " + "w:" + w + "  h:" + h + "  oldh:" + oldh + "  screenHeight:" + AppContext.context.resources.displayMetrics.heightPixels
+            "onSizeChanged: " + "w:" + w + "  h:" + h + "  oldh:" + oldh + "  screenHeight:" + AppContextHolder.getContext().resources.displayMetrics.heightPixels
         )
     }
 

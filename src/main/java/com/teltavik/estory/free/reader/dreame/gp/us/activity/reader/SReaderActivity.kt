@@ -158,7 +158,7 @@ class SReaderActivity : BaseActivity() {
                 val openTime = openTimeMillis
                 // 阅读超过 5 分钟且首次启动已超过 1 天
                 if (openTime != 0L && currentTimeMillis - openTime >= 300000L && currentTimeMillis - firstLaunchedTs >= 86400000L) {
-                    val application: DramaApplication = AppContext.application
+                    val application: DramaApplication = DramaApplication.instance
                 }
             }
         }
@@ -357,8 +357,8 @@ class SReaderActivity : BaseActivity() {
             if (context == null) {
                 val topActivity: Context? = AppUtils.getTopActivity()
                 if (topActivity == null) {
-                    contextReal = AppContext.application
-                    intent = Intent(AppContext.application, SReaderActivity::class.java)
+                    contextReal = DramaApplication.instance
+                    intent = Intent(DramaApplication.instance, SReaderActivity::class.java)
                     intent.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                 } else {

@@ -1,0 +1,34 @@
+package com.zenvovia.happy.look
+
+import android.app.Application
+import android.content.Context
+import unnamed.AppContextHolder
+
+class DramaApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appContext = this
+        AppContextHolder.init(this)
+    }
+
+    companion object {
+        lateinit var instance: DramaApplication
+        lateinit var appContext: Context
+
+        /** Debug switch read by logging and the debug settings; off in this build. */
+        @JvmField
+        var sdkFlag = false
+
+        @JvmField
+        var debug = false
+
+        @JvmField
+        var balance = false
+
+        /** Set by the splash once its startup checks have passed. */
+        @JvmField
+        var ready = false
+    }
+}

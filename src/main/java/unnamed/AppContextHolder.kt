@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * The application context for code that has none at hand. DramaApplication.onCreate sets it before
+ * anything else runs.
+ */
+object AppContextHolder {
+    private lateinit var context: Context
+
+    @JvmStatic
+    fun init(context: Context) {
+        this.context = context.applicationContext ?: context
+    }
+
+    @JvmStatic
+    fun getContext(): Context = context
+}
