@@ -16,9 +16,9 @@ res: rewrites the copied res/ trees in place. Each rule removes one kind of aapt
   5. @id/x in layouts for an id declared nowhere before ("No resource found") -> @+id/x
   6. folders qualified -v30 and up (material's dynamic colours name @android:color/system_*, API 31):
      removed; the folders without the qualifier hold the resources that API 29 can link
+  7. <dimen name="x">30%</dimen> ("Fraction types not allowed") -> <item name="x" type="dimen">30%</item>
   8. a top-level <attr name="x"> that an earlier library defined already (media3-ui and
      exoplayer-ui: "already defined with incompatible format"): the later definition is removed
-  7. <dimen name="x">30%</dimen> ("Fraction types not allowed") -> <item name="x" type="dimen">30%</item>
 rjava: the library code was compiled against R fields such as R.styleable.ColorStateListItem_android_lStar;
   without them it throws NoSuchFieldError at run time. For every dropped (styleable, android:X), puts X's
   real id (read with javap from android-all, whose android.R$attr knows it) back into the int[] (sorted,
