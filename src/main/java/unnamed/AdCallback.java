@@ -22,7 +22,7 @@ public final class AdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         Object obj = this.presenterHolder.tertiary;
-        AdLogger.log("simple", ((AdMobProvider) obj).buildLogMessage("ad click"));
+        Logger2.log("simple", ((AdMobProvider) obj).buildLogMessage("ad click"));
         AppSupportHelper appSupportHelper = this.presenterHolder;
         InterstitialAd interstitialAd = this.interstitialAd;
         AdMobProvider adMobProvider = (AdMobProvider) appSupportHelper.tertiary;
@@ -43,7 +43,7 @@ public final class AdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         AppSupportHelper appSupportHelper = this.presenterHolder;
-        AdLogger.log("simple", ((AdMobProvider) appSupportHelper.tertiary).buildLogMessage("ad dismissed full screen content"));
+        Logger2.log("simple", ((AdMobProvider) appSupportHelper.tertiary).buildLogMessage("ad dismissed full screen content"));
         AdMobProvider adMobProvider = (AdMobProvider) appSupportHelper.tertiary;
         // The provider's current ad and its load start time are dropped before the listener runs,
         // so onDismiss already sees no interstitial on the provider.
@@ -71,7 +71,7 @@ public final class AdCallback extends FullScreenContentCallback {
         StringBuilder sb = new StringBuilder("ad show failed : ");
         AdMobProvider adMobProvider = (AdMobProvider) appSupportHelper.tertiary;
         sb.append(AdMobProvider.getAdErrorMessage(adMobProvider, adError));
-        AdLogger.log("simple", ((AdMobProvider) obj).buildLogMessage(sb.toString()));
+        Logger2.log("simple", ((AdMobProvider) obj).buildLogMessage(sb.toString()));
         // A show failure only logs and notifies the listener; nothing is reported, and the
         // provider's stored ad stays set.
         if (((AdMobProvider) appSupportHelper.tertiary).getListener() != null) {
@@ -82,7 +82,7 @@ public final class AdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdImpression() {
         AppSupportHelper appSupportHelper = this.presenterHolder;
-        AdLogger.log("simple", ((AdMobProvider) appSupportHelper.tertiary).buildLogMessage("ad impression"));
+        Logger2.log("simple", ((AdMobProvider) appSupportHelper.tertiary).buildLogMessage("ad impression"));
         String resolveAdId = AdMobProvider.resolveAdId((AdMobProvider) appSupportHelper.tertiary, this.interstitialAd);
         AdMobProvider adMobProvider = (AdMobProvider) appSupportHelper.tertiary;
         // The scene comes from the provider's shownAd, not from the ad this callback was built
@@ -97,6 +97,6 @@ public final class AdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         // Only logged; impression and dismiss handling happen in their own callbacks.
-        AdLogger.log("simple", ((AdMobProvider) this.presenterHolder.tertiary).buildLogMessage("ad showed full screen content"));
+        Logger2.log("simple", ((AdMobProvider) this.presenterHolder.tertiary).buildLogMessage("ad showed full screen content"));
     }
 }

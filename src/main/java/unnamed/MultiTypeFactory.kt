@@ -160,19 +160,19 @@ class MultiTypeFactory(val kind: Int) : OnBannerListener<Any?>, RecommendTarget,
         }
     }
 
-    fun getCacheInstance(context: Context): AppBackgroundTracker {
+    fun getCacheInstance(context: Context): SplashAdManager {
         // The fast path returns an existing tracker without taking the lock.
-        AppBackgroundTracker.instance?.let { return it }
+        SplashAdManager.instance?.let { return it }
         synchronized(this) {
-            var instance = AppBackgroundTracker.instance
+            var instance = SplashAdManager.instance
             if (instance == null) {
                 val appContext = context.applicationContext
                 // Holds the application context, not the passed context.
-                instance = AppBackgroundTracker(appContext)
+                instance = SplashAdManager(appContext)
                 val startTime: Long = System.currentTimeMillis()
                 // A new tracker starts with backgroundTimestamp set to its creation time.
                 instance.backgroundTimestamp = startTime
-                AppBackgroundTracker.instance = instance
+                SplashAdManager.instance = instance
             }
             return instance
         }

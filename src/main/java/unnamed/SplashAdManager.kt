@@ -20,7 +20,7 @@ import org.json.JSONObject
  * Counts started activities to tell foreground from background. On returning to the foreground it
  * may start SplashActivity to show a splash ad.
  */
-class AppBackgroundTracker(context: Context) : Application.ActivityLifecycleCallbacks {
+class SplashAdManager(context: Context) : Application.ActivityLifecycleCallbacks {
 
     // 添加原子计数器来跟踪Activity生命周期
     val startedActivityCount = AtomicInteger(0)
@@ -34,8 +34,10 @@ class AppBackgroundTracker(context: Context) : Application.ActivityLifecycleCall
 
     companion object {
         @Volatile
-        var instance: AppBackgroundTracker? = null
+        var instance: SplashAdManager? = null
         val classFactory = MultiTypeFactory(6)
+
+        fun getInstance(context: Context): SplashAdManager = classFactory.getCacheInstance(context)
     }
 
     /**

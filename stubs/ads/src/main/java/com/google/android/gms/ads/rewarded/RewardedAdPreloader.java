@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads-api, not served): only the members the app calls.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.preload.PreloadCallbackV2;
+import com.google.android.gms.ads.preload.PreloadConfiguration;
+import com.google.android.gms.ads.preload.Preloader;
+
+public final class RewardedAdPreloader {
+    private static final Preloader<RewardedAd> PRELOADER = new Preloader<>(RewardedAd::new);
+
+    private RewardedAdPreloader() {}
+
+    public static boolean start(String preloadId, PreloadConfiguration configuration, PreloadCallbackV2 callback) {
+        return PRELOADER.start(preloadId, configuration, callback);
+    }
+
+    public static boolean isAdAvailable(String preloadId) { return PRELOADER.isAdAvailable(preloadId); }
+
+    public static int getNumAdsAvailable(String preloadId) { return PRELOADER.getNumAdsAvailable(preloadId); }
+
+    public static RewardedAd pollAd(String preloadId) { return PRELOADER.pollAd(preloadId); }
+}
