@@ -105,7 +105,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
 
         // A null or empty placement is never loaded. Otherwise this is true if any format flag on
         // the wrapper is set, so true does not mean the format the caller wants is ready.
-        fun hasLoadedAd(context: Context?, placementId: String?) =
+        fun isAdReady(context: Context?, placementId: String?) =
             if (placementId.isNullOrEmpty()) false else {
                 if (AppRegistry.getInstance(context).getAdWrapper(placementId, false)?.isInterstitialLoaded() == true || AppRegistry.getInstance(
                         context
@@ -144,7 +144,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
             Log.d("AdHelper", "showInterstitialAd $placementId -> $placementId")
             // When nothing is loaded the caller still gets onAdFinished, so its flow continues
             // instead of waiting for a show.
-            if (hasLoadedAd(activity, placementId)) {
+            if (isAdReady(activity, placementId)) {
                 val adListener = AdCallbackAdapter(
                     listener,
                     1
@@ -152,7 +152,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                 // The adapter is installed before showing, so show and failure callbacks from the
                 // wrapper reach this caller.
                 AppRegistry.getInstance(activity).getAdWrapper(placementId, false)?.listener = adListener
-                // hasLoadedAd can be true because of another format, so this narrows the check to
+                // isAdReady can be true because of another format, so this narrows the check to
                 // interstitial. Otherwise the caller just gets onAdFinished.
                 if (AppRegistry.getInstance(activity).getAdWrapper(placementId, false)
                         ?.isInterstitialLoaded() == true
@@ -198,7 +198,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
         fun showInterstitialAd(activity: Activity, sceneId: String?, listener: DatabaseWrapper) {
             val registry = AppRegistry.getInstance(activity)
             var placementId: String? = null
-            // Any exception leaves placementId null. hasLoadedAd then returns false and the
+            // Any exception leaves placementId null. isAdReady then returns false and the
             // listener gets onAdFinished.
             try {
                 placementId = registry.getPlacementId("interstitial")
@@ -225,7 +225,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
             Log.d("AdHelper", "showSplashAd $placementId -> $placementId")
             // Unlike the interstitial and reward paths, there is no splash-specific loaded check.
             // An ad loaded for another format reaches onAdShowFailed instead of onAdFinished.
-            if (hasLoadedAd(
+            if (isAdReady(
                     context, placementId
                 )
             ) {
@@ -276,7 +276,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
             Log.d("AdHelper", "showRewardAd $placementId -> $placementId")
             // Uses the shared companion context rather than a parameter, so it must be assigned
             // before this is called.
-            if (hasLoadedAd(context, placementId)) {
+            if (isAdReady(context, placementId)) {
                 val rewardListener = ProxyAdListener(placementId, listener)
 
                 Log.d("AdRewardHelper", "setMpSdkListener with pid list $placementId")

@@ -32,8 +32,8 @@ class SplashTimer(
     override fun onTick(millisUntilFinished: Long) {
         when (mode) {
             0 -> {
-                val adKey = AdKeys.adKey(AdManager.instance)
-                if (AdManager.isAdReady(AdManager.instance, adKey)) {
+                val adKey = AppLog2.getSplashPlacementId(AdManager.context)
+                if (AdManager.isAdReady(AdManager.context, adKey)) {
                     // Acts only once waitingTime minus millisUntilFinished exceeds minWaitingTime.
                     if (millisUntilFinished < activity.waitingTime - activity.minWaitingTime) {
                         // Cancelling stops later ticks and onFinish, so next() is not also called.
@@ -51,8 +51,8 @@ class SplashTimer(
                 }
             }
             else -> {
-                val adKey = AdKeys.adKey(AdManager.instance)
-                if (AdManager.isAdReady(AdManager.instance, adKey)) {
+                val adKey = AppLog2.getSplashPlacementId(AdManager.context)
+                if (AdManager.isAdReady(AdManager.context, adKey)) {
                     cancel()
                     activity.lifecycleScope.launch {
                         SplashNavigator(activity)
