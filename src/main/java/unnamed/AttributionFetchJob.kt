@@ -21,11 +21,11 @@ class AttributionFetchJob : suspend (CoroutineScope) -> Unit {
             return
         }
         val netService =
-            (ServiceLocator.get(AppContextHolder.getContext(), ChapterApi::class.java) as AppComponentImpl)
+            (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent)
                 .netServiceProvider.get() as NetService
         val response =
             netService.reportAttribution(
-                NetService.AttributBean(null, installReferrer, firebaseInstanceId)
+                NetService.AttributBean(attribution_id = installReferrer, firebase_id = firebaseInstanceId)
             )
         val httpResponse =
             (if (response.code == 0) {

@@ -88,16 +88,16 @@ open class BookDetailFragment : BaseLoadingFragment() {
                 // with the chapter id.
                 val start = System.currentTimeMillis()
                 // lazily create the shared RetrofitManager
-                if (RetrofitManager.sInstance == null) {
+                if (RetrofitManager.instance == null) {
                     // Re-checked under the class lock so concurrent callers create only one
                     // RetrofitManager.
                     synchronized(RetrofitManager::class.java) {
-                        if (RetrofitManager.sInstance == null) {
-                            RetrofitManager.sInstance = RetrofitManager()
+                        if (RetrofitManager.instance == null) {
+                            RetrofitManager.instance = RetrofitManager()
                         }
                     }
                 }
-                val manager = RetrofitManager.sInstance!!
+                val manager = RetrofitManager.instance!!
                 manager.requestBookContent(
                     bookId,
                     chapterId,
@@ -189,15 +189,15 @@ open class BookDetailFragment : BaseLoadingFragment() {
      * by entity.author and delivered to AuthorBooksCallback.
      */
     fun loadAuthorBooks(entity: BookDetailEntity) {
-        if (RetrofitManager.sInstance == null) {
+        if (RetrofitManager.instance == null) {
             synchronized(RetrofitManager::class.java) {
-                if (RetrofitManager.sInstance == null) {
-                    RetrofitManager.sInstance = RetrofitManager()
+                if (RetrofitManager.instance == null) {
+                    RetrofitManager.instance = RetrofitManager()
                 }
             }
         }
-        val manager = RetrofitManager.sInstance!!
-        val authorBook = manager.retrofit.create(BookService::class.java)
+        val manager = RetrofitManager.instance!!
+        val authorBook = manager.apiRetrofit.create(BookService::class.java)
             .getAuthorBook(entity.author)
         val transformer = SchedulersTransformer.io_main()
         RxTransforms.compose(transformer, transformer, authorBook)

@@ -64,7 +64,7 @@ class BookMallObserver(private val fragment: BookMallFragment) : EntityAdapterBa
                     }
                 }
             }
-            val tagCards = RetrofitManager.instance!!.retrofit.create(BookService::class.java).getTagCards(1, 18)
+            val tagCards = RetrofitManager.instance!!.apiRetrofit.create(BookService::class.java).getTagCards(1, 18)
             val transformer = RxTransformer.instance()
             // Tag cards are fetched only after the page items are added.
             RxCompose.apply(transformer, transformer, tagCards).subscribe(RecommendListAppender(fragment))

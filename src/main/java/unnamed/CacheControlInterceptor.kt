@@ -19,7 +19,7 @@ class CacheControlInterceptor : Interceptor {
         // 在响应后进行处理
         var code = -1
         try {
-            if (response.p) {
+            if (response.isSuccessful) {
                 // peekBody reads the whole body without consuming it, so later readers still get
                 // it.
                 val rawJson = response.peekBody(Long.MAX_VALUE).string()
@@ -31,12 +31,12 @@ class CacheControlInterceptor : Interceptor {
         // or other code makes the response expire at once.
         val newResponse = if (code == 0) {
             response.newBuilder()
-                .c("Cache-Control", requestCacheControl)
+                .header("Cache-Control", requestCacheControl)
                 .build()
         } else {
             // 如果服务器返回错误码，立即过期
             response.newBuilder()
-                .c("Cache-Control", "public, max-age=0")
+                .header("Cache-Control", "public, max-age=0")
                 .build()
         }
         return newResponse

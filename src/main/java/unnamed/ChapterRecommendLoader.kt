@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
  * when the response code is non-zero.
  */
 suspend fun loadChapterRecommend(bean: CollectBean, continuation: CancellableContinuation<PopularRecommend?>) {
-    val service = (EntryPointHelper.get(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as SingletonComponentImpl)
+    val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent)
         .netServiceProvider.get() as NetService
     val response = service.getChapterDetail(bean.dramaId, bean.chapterId, 1)
     // The details are read only when the code is zero and data is present.

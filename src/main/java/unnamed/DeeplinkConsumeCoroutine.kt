@@ -16,7 +16,7 @@ private suspend fun consumeDeeplink(
     // A null deeplink is ignored without any request.
     val info = deeplinkInfo ?: return
 
-    val service = (EntryPointHelper.get(AppContextHolder.getContext(), ChapterApi::class.java) as AppComponentImpl)
+    val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent)
         .netServiceProvider.get() as NetService
     val response: HttpResponse<DramaChapterInfo> =
         service.getChapterDetail(info.dramaId, info.chapterId, 0)

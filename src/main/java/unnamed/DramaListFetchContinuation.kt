@@ -37,7 +37,7 @@ class DramaListFetchContinuation(
             "notify_recommend_fetch_page",
             page + 1
         )
-        val provider = (ServiceLocator.get(AppContextHolder.getContext(), ChapterApi::class.java) as AppComponentImpl).provider
+        val provider = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).provider
         val response: HttpResponse = (provider.get() as NetService).getAllDramas(page, 20)
         val data = response.data
         if (data == null || response.code != 0) {

@@ -10,10 +10,10 @@ private suspend fun fetchData(
     bookId: Int,
     callback: (List<DramaInfoItem>?) -> Unit
 ) {
-    val service = (ServiceLocator.get(
+    val service = (ServiceLocator.getEntryPoint(
         AppContextHolder.getContext(),
         NetServiceEntryPoint::class.java
-    ) as SingletonComponentImpl).netServiceProvider.get() as NetService
+    ) as AppComponent).netServiceProvider.get() as NetService
     val result = service.getRecommendList(bookId, "continue")
     // The loading view is hidden whatever the result.
     fragment.binding?.stubBinding?.loadingView?.visibility = View.GONE

@@ -6,7 +6,7 @@ class DubbedListFetcher {
     suspend fun fetch() {
         val service = (ServiceLocator.getEntryPoint(
             AppContextHolder.getContext(),
-            ChapterApi::class.java
+            NetServiceEntryPoint::class.java
         ) as AppComponent).netServiceProvider.get()
         val response = service.getDubbedList(1, 10)
         val dubbedInfo = if (response.code == 0) response.data as NetService.DubbedInfo? else null

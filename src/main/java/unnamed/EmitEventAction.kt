@@ -1,6 +1,6 @@
 package unnamed
 
-class EmitEventAction(private val viewModel: unnamed.DramaViewModel, private val event: AppUtils) {
+class EmitEventAction(private val viewModel: unnamed.DramaViewModel, private val event: AppUtil) {
     suspend fun invoke() {
         val events = viewModel.events
         // Throws ClassCastException when event is not a ShareEvent.

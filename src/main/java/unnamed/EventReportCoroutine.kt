@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.Log
 
 suspend fun reportEvent(owner: EventBody) {
-    val commonApi = (ServiceLocator.get(AppContextHolder.getContext(), ApiService::class.java) as ApplicationComponent)
-        .eventApiProvider.get() as EventApi
-    val httpResponse = commonApi.eventReport(owner)
+    val commonApi = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent)
+        .eventApiProvider.get()
+    val httpResponse = commonApi.submitCommon(owner) ?: return
     // Success needs both non-null data and code 0. A code-0 response with null data logs nothing.
     if (httpResponse.data != null && httpResponse.code == 0) {  // 上报成功
 

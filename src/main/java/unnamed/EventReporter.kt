@@ -43,37 +43,37 @@ object EventReporter {
     fun  reportPay(bookid_pay:String){
         // Any exception while building the body is dropped and no event is sent.
         try {
-            var regtime=formatDate(ServiceLocator.getUserBean()?.created_at)
-            var ip=ServiceLocator.getUserBean()?.ip
-            var campain_id=ServiceLocator.getUserBean()?.campain_id
+            var regtime=formatDate(ServiceLocator.currentUser()?.created_at)
+            var ip=ServiceLocator.currentUser()?.ip
+            var campain_id=ServiceLocator.currentUser()?.campain_id
             // A drama_id of -1 is sent as an empty string. When there is no user bean, the
             // comparison is false and the value is null.
-            var drama_id=if(ServiceLocator.getUserBean()?.drama_id == -1)  "" else ServiceLocator.getUserBean()?.drama_id?.toString()
-            var chapter_index=ServiceLocator.getUserBean()?.chapter_index
+            var drama_id=if(ServiceLocator.currentUser()?.drama_id == -1)  "" else ServiceLocator.currentUser()?.drama_id?.toString()
+            var chapter_index=ServiceLocator.currentUser()?.chapter_index
             // Same rule as drama_id: -1 becomes "", and a missing user bean gives null.
-            var sid=if(ServiceLocator.getUserBean()?.sid== -1)  "" else ServiceLocator.getUserBean()?.sid?.toString()
-            var schan=ServiceLocator.getUserBean()?.schan
-            var user_id=ServiceLocator.getUserBean()?.id
+            var sid=if(ServiceLocator.currentUser()?.sid== -1)  "" else ServiceLocator.currentUser()?.sid?.toString()
+            var schan=ServiceLocator.currentUser()?.schan
+            var user_id=ServiceLocator.currentUser()?.id
             // Falls back to ResultUtils.defaultAttribution() when the id is null, empty or exactly
             // "af".
-            var attribution_id=if(ServiceLocator.getUserBean()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.getUserBean()?.attribution_id!="af")   ServiceLocator.getUserBean()?.attribution_id else ResultUtils.defaultAttribution()
-            var country=ServiceLocator.getUserBean()?.country
+            var attribution_id=if(ServiceLocator.currentUser()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.currentUser()?.attribution_id!="af")   ServiceLocator.currentUser()?.attribution_id else ResultUtils.defaultAttribution()
+            var country=ServiceLocator.currentUser()?.country
             var action_id=203
             var action_code=2031
             var book_id_pay=bookid_pay
             // Defaults to 0 when there is no user bean or the field is null.
-            var rearr_reason=ServiceLocator.getUserBean()?.rearr_reason?:0
-            var rearr_regtime=formatDate(ServiceLocator.getUserBean()?.rearr_regtime)
-            var rearr_ip=ServiceLocator.getUserBean()?.rearr_ip
-            var rearr_campain_id=ServiceLocator.getUserBean()?.rearr_campain_id
-            var rearr_drama_id=ServiceLocator.getUserBean()?.rearr_drama_id
-            var rearr_chapter_index=ServiceLocator.getUserBean()?.rearr_chapter_index
-            var rearr_sid=ServiceLocator.getUserBean()?.rearr_sid
-            var rearr_schan=ServiceLocator.getUserBean()?.rearr_schan
-            var rearr_afid=ServiceLocator.getUserBean()?.rearr_afid
-            var arr_platform=ServiceLocator.getUserBean()?.arr_platform
-            var rearr_platform=ServiceLocator.getUserBean()?.rearr_platform
-            var rearr_country=ServiceLocator.getUserBean()?.rearr_country
+            var rearr_reason=ServiceLocator.currentUser()?.rearr_reason?:0
+            var rearr_regtime=formatDate(ServiceLocator.currentUser()?.rearr_regtime)
+            var rearr_ip=ServiceLocator.currentUser()?.rearr_ip
+            var rearr_campain_id=ServiceLocator.currentUser()?.rearr_campain_id
+            var rearr_drama_id=ServiceLocator.currentUser()?.rearr_drama_id
+            var rearr_chapter_index=ServiceLocator.currentUser()?.rearr_chapter_index
+            var rearr_sid=ServiceLocator.currentUser()?.rearr_sid
+            var rearr_schan=ServiceLocator.currentUser()?.rearr_schan
+            var rearr_afid=ServiceLocator.currentUser()?.rearr_afid
+            var arr_platform=ServiceLocator.currentUser()?.arr_platform
+            var rearr_platform=ServiceLocator.currentUser()?.rearr_platform
+            var rearr_country=ServiceLocator.currentUser()?.rearr_country
             var ab_ids=null
 
 
@@ -181,32 +181,32 @@ object EventReporter {
             // The time is stored before the body is built, so a failure inside this try still
             // blocks the same pair for 5000 ms.
             try {
-                var regtime=formatDate(ServiceLocator.getUserBean()?.created_at)
-                var ip=ServiceLocator.getUserBean()?.ip
-                var campain_id=ServiceLocator.getUserBean()?.campain_id
-                var drama_id=if(ServiceLocator.getUserBean()?.drama_id == -1)  "" else ServiceLocator.getUserBean()?.drama_id?.toString()
-                var chapter_index=ServiceLocator.getUserBean()?.chapter_index
-                var sid=if(ServiceLocator.getUserBean()?.sid== -1)  "" else ServiceLocator.getUserBean()?.sid?.toString()
-                var schan=ServiceLocator.getUserBean()?.schan
-                var user_id=ServiceLocator.getUserBean()?.id
-                var attribution_id=if(ServiceLocator.getUserBean()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.getUserBean()?.attribution_id!="af")   ServiceLocator.getUserBean()?.attribution_id else ResultUtils.defaultAttribution()
-                var country=ServiceLocator.getUserBean()?.country
+                var regtime=formatDate(ServiceLocator.currentUser()?.created_at)
+                var ip=ServiceLocator.currentUser()?.ip
+                var campain_id=ServiceLocator.currentUser()?.campain_id
+                var drama_id=if(ServiceLocator.currentUser()?.drama_id == -1)  "" else ServiceLocator.currentUser()?.drama_id?.toString()
+                var chapter_index=ServiceLocator.currentUser()?.chapter_index
+                var sid=if(ServiceLocator.currentUser()?.sid== -1)  "" else ServiceLocator.currentUser()?.sid?.toString()
+                var schan=ServiceLocator.currentUser()?.schan
+                var user_id=ServiceLocator.currentUser()?.id
+                var attribution_id=if(ServiceLocator.currentUser()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.currentUser()?.attribution_id!="af")   ServiceLocator.currentUser()?.attribution_id else ResultUtils.defaultAttribution()
+                var country=ServiceLocator.currentUser()?.country
                 var action_id=401
                 var action_code=4010
                 var ab_id=abId
                 var ab_group_id=abGId
-                var rearr_reason=ServiceLocator.getUserBean()?.rearr_reason?:0
-                var rearr_regtime=formatDate(ServiceLocator.getUserBean()?.rearr_regtime)
-                var rearr_ip=ServiceLocator.getUserBean()?.rearr_ip
-                var rearr_campain_id=ServiceLocator.getUserBean()?.rearr_campain_id
-                var rearr_drama_id=ServiceLocator.getUserBean()?.rearr_drama_id
-                var rearr_chapter_index=ServiceLocator.getUserBean()?.rearr_chapter_index
-                var rearr_sid=ServiceLocator.getUserBean()?.rearr_sid
-                var rearr_schan=ServiceLocator.getUserBean()?.rearr_schan
-                var rearr_afid=ServiceLocator.getUserBean()?.rearr_afid
-                var arr_platform=ServiceLocator.getUserBean()?.arr_platform
-                var rearr_platform=ServiceLocator.getUserBean()?.rearr_platform
-                var rearr_country=ServiceLocator.getUserBean()?.rearr_country
+                var rearr_reason=ServiceLocator.currentUser()?.rearr_reason?:0
+                var rearr_regtime=formatDate(ServiceLocator.currentUser()?.rearr_regtime)
+                var rearr_ip=ServiceLocator.currentUser()?.rearr_ip
+                var rearr_campain_id=ServiceLocator.currentUser()?.rearr_campain_id
+                var rearr_drama_id=ServiceLocator.currentUser()?.rearr_drama_id
+                var rearr_chapter_index=ServiceLocator.currentUser()?.rearr_chapter_index
+                var rearr_sid=ServiceLocator.currentUser()?.rearr_sid
+                var rearr_schan=ServiceLocator.currentUser()?.rearr_schan
+                var rearr_afid=ServiceLocator.currentUser()?.rearr_afid
+                var arr_platform=ServiceLocator.currentUser()?.arr_platform
+                var rearr_platform=ServiceLocator.currentUser()?.rearr_platform
+                var rearr_country=ServiceLocator.currentUser()?.rearr_country
                 var push_type=null
                 var push_message=null
                 var push_redirect_url=null
@@ -281,30 +281,30 @@ object EventReporter {
             if (isLogin) {
                 // (action_id, action_code) for a shown or a clicked push
                 val actionTuple = if (eventPush == NotifyEventType.show) Pair(501, 5010) else Pair(502, 5020)
-                var regtime=formatDate(ServiceLocator.getUserBean()?.created_at)
-                var ip=ServiceLocator.getUserBean()?.ip
-                var campain_id=ServiceLocator.getUserBean()?.campain_id
-                var drama_id=if(ServiceLocator.getUserBean()?.drama_id == -1)  "" else ServiceLocator.getUserBean()?.drama_id?.toString()
-                var chapter_index=ServiceLocator.getUserBean()?.chapter_index
-                var sid=if(ServiceLocator.getUserBean()?.sid== -1)  "" else ServiceLocator.getUserBean()?.sid?.toString()
-                var schan=ServiceLocator.getUserBean()?.schan
-                var user_id=ServiceLocator.getUserBean()?.id
-                var attribution_id=if(ServiceLocator.getUserBean()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.getUserBean()?.attribution_id!="af")   ServiceLocator.getUserBean()?.attribution_id else ResultUtils.defaultAttribution()
-                var country=ServiceLocator.getUserBean()?.country
+                var regtime=formatDate(ServiceLocator.currentUser()?.created_at)
+                var ip=ServiceLocator.currentUser()?.ip
+                var campain_id=ServiceLocator.currentUser()?.campain_id
+                var drama_id=if(ServiceLocator.currentUser()?.drama_id == -1)  "" else ServiceLocator.currentUser()?.drama_id?.toString()
+                var chapter_index=ServiceLocator.currentUser()?.chapter_index
+                var sid=if(ServiceLocator.currentUser()?.sid== -1)  "" else ServiceLocator.currentUser()?.sid?.toString()
+                var schan=ServiceLocator.currentUser()?.schan
+                var user_id=ServiceLocator.currentUser()?.id
+                var attribution_id=if(ServiceLocator.currentUser()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.currentUser()?.attribution_id!="af")   ServiceLocator.currentUser()?.attribution_id else ResultUtils.defaultAttribution()
+                var country=ServiceLocator.currentUser()?.country
                 var action_id=actionTuple.first
                 var action_code=actionTuple.second
-                var rearr_reason=ServiceLocator.getUserBean()?.rearr_reason?:0
-                var rearr_regtime=formatDate(ServiceLocator.getUserBean()?.rearr_regtime)
-                var rearr_ip=ServiceLocator.getUserBean()?.rearr_ip
-                var rearr_campain_id=ServiceLocator.getUserBean()?.rearr_campain_id
-                var rearr_drama_id=ServiceLocator.getUserBean()?.rearr_drama_id
-                var rearr_chapter_index=ServiceLocator.getUserBean()?.rearr_chapter_index
-                var rearr_sid=ServiceLocator.getUserBean()?.rearr_sid
-                var rearr_schan=ServiceLocator.getUserBean()?.rearr_schan
-                var rearr_afid=ServiceLocator.getUserBean()?.rearr_afid
-                var arr_platform=ServiceLocator.getUserBean()?.arr_platform
-                var rearr_platform=ServiceLocator.getUserBean()?.rearr_platform
-                var rearr_country=ServiceLocator.getUserBean()?.rearr_country
+                var rearr_reason=ServiceLocator.currentUser()?.rearr_reason?:0
+                var rearr_regtime=formatDate(ServiceLocator.currentUser()?.rearr_regtime)
+                var rearr_ip=ServiceLocator.currentUser()?.rearr_ip
+                var rearr_campain_id=ServiceLocator.currentUser()?.rearr_campain_id
+                var rearr_drama_id=ServiceLocator.currentUser()?.rearr_drama_id
+                var rearr_chapter_index=ServiceLocator.currentUser()?.rearr_chapter_index
+                var rearr_sid=ServiceLocator.currentUser()?.rearr_sid
+                var rearr_schan=ServiceLocator.currentUser()?.rearr_schan
+                var rearr_afid=ServiceLocator.currentUser()?.rearr_afid
+                var arr_platform=ServiceLocator.currentUser()?.arr_platform
+                var rearr_platform=ServiceLocator.currentUser()?.rearr_platform
+                var rearr_country=ServiceLocator.currentUser()?.rearr_country
                 var push_type=push_type
                 var push_message=push_message
                 var push_redirect_url=push_redirect_url

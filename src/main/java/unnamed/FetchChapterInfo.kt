@@ -9,9 +9,9 @@ import kotlinx.coroutines.CancellableContinuation
  * Resumes with the data when code is 0 and data is non-null, and with null for any non-zero code.
  */
 suspend fun fetchChapterInfo4(id : String, chapterId : String, name : String, continuation : CancellableContinuation<DramaChapterInfo?>) {
-    val entryPoint = ServiceLocator.get(AppContextHolder.getContext(), NetApi::class.java) as AppComponent
+    val entryPoint = ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent
     val netService = entryPoint.netServiceProvider.get() as NetService
-    val drama = netService.chapterDetail(id,chapterId,1)
+    val drama = netService.getChapterDetail(id,chapterId,1)
     val success = drama.data
     // A non-zero code discards data, even if it is present.
     val token = if (drama.code!=0)null else success

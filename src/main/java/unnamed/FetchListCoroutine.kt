@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuationImpl
 suspend fun fetchList(id: String, count: Int, continuation: CancellableContinuationImpl<Any?>) {
     if (DramaApplication.sdkFlag) {
     }
-    val service = (ServiceLocator.get(AppContextHolder.getContext(), ChapterApi::class.java) as LazyHolder).netServiceProvider.get() as NetService
+    val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).netServiceProvider.get() as NetService
     val response = service.getChapterList(id, 1, count)
     var data: Any? = response.data
     if (data != null) {

@@ -18,9 +18,9 @@ internal class FetchRecommendContinuation(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The located component is cast to AppComponentImpl, so any other implementation fails
         // here with a ClassCastException.
-        val service: NetService = (ServiceLocator.get(
-            AppContextHolder.getContext(), ChapterApi::class.java
-        ) as AppComponentImpl).netServiceProvider.get()
+        val service: NetService = (ServiceLocator.getEntryPoint(
+            AppContextHolder.getContext(), NetServiceEntryPoint::class.java
+        ) as AppComponent).netServiceProvider.get()
         val response = service.getPlayRank()
 
         val data = response.data

@@ -8,5 +8,5 @@ class GenderUpdater(private val gender: String) {
      * Resolves NetService through the entry point on every call; request failures propagate to the
      * caller.
      */
-    suspend fun updateGender() { if (DramaApplication.sdkFlag) Unit; val component = ComponentAccess.entryPoint(AppContextHolder.getContext(), NetworkEntryPoint::class.java) as NetworkEntryPoint as LazyHolder; val service = component.netServiceProvider.get() as NetService; val req = NetService.GenderReq(gender); service.updateGender(req) }
+    suspend fun updateGender() { if (DramaApplication.sdkFlag) Unit; val component = ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent; val service = component.netServiceProvider.get() as NetService; val req = NetService.GenderReq(gender); service.updateGender(req) }
 }

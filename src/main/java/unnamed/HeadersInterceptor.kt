@@ -14,6 +14,7 @@ import okhttp3.Interceptor
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okio.Buffer
 
 class HeadersInterceptor : Interceptor {
 
@@ -45,9 +46,9 @@ class HeadersInterceptor : Interceptor {
                 // OkHttp rejects header values that contain a newline, so newlines are stripped
                 // from the device name.
                 addHeader("mobile-brand", (Build.MANUFACTURER + " " + Build.DEVICE).replace("\n", ""))
-                addHeader("device-uuid", OpenUDIDClient.getOpenUDID(appContext()))
+                addHeader("device-uuid", OpenUDIDClient.getOpenUDID(AppContextHolder.getContext()))
                 addHeader("version", "2.17.00")
-                addHeader("lang", AppConfig.language())
+                addHeader("lang", AppConfig.getLanguageCode())
                 addHeader("region", AppConfig.region())
                 addHeader("sign-code", "")
                 addHeader("package-id", "")
@@ -100,7 +101,7 @@ class HeadersInterceptor : Interceptor {
                 }
                 addHeader("hasProxy", ArrayIterators.hasProxy!!.toString())
                 val developerFlag = DramaApplication.sdkFlag
-                val developerContext = appContext()
+                val developerContext = AppContextHolder.getContext()
                 if (ArrayIterators.developer == null) {
                     // A missing setting reads as 0, which is treated as disabled.
                     ArrayIterators.developer =
@@ -120,14 +121,14 @@ class HeadersInterceptor : Interceptor {
                         || Build.PRODUCT == "google_sdk"
                 }
                 addHeader("emulator", ArrayIterators.emulator!!.toString())
-                val usbContext = appContext()
+                val usbContext = AppContextHolder.getContext()
                 if (ArrayIterators.usb == null) {
                     // getString returns null when the setting is absent, and null compares as
                     // false.
                     ArrayIterators.usb = Settings.Global.getString(usbContext.contentResolver, "adb_enabled") == "1"
                 }
                 addHeader("usb", ArrayIterators.usb!!.toString())
-                val simContext = appContext()
+                val simContext = AppContextHolder.getContext()
                 // Unknown is sent when no TelephonyManager is available or the query throws. After
                 // a throw the cache also holds Unknown.
                 var mcc = "Unknown"

@@ -10,7 +10,7 @@ class HisInfoUploader(private val body: NetService.HisInfoUploadBody) {
      * NetService is looked up on each call; upload errors reach the caller.
      */
     suspend fun upload() {
-        val entryPoint = EntryPointLookup.get(ServiceLocator.getApplication(), NetServiceEntryPoint::class.java) as NetServiceEntryPoint
+        val entryPoint = ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as NetServiceEntryPoint
         val service = (entryPoint as AppComponent).netServiceProvider.get() as NetService
         service.uploadWatchHistory(body)
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class HistoryViewModel(
     val netService: NetService =
-        ba1.s(AppContextHolder.getContext(), NetServiceEntryPoint::class.java).netService()
+        ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java).netService()
 ) : ViewModel() {
 
     val historyData = MutableLiveData<List<DramaInfoItem>>()
@@ -92,10 +92,10 @@ class HistoryViewModel(
         }.forEach {
             val newItem = DramaInfoItem(
                 drama_id = it.dramaId,
-                drama_name = it.dramaTitle,
-                history_index = it.chapterIndex,
-                total_num = it.chapters,
-                poster = it.dramaCover,
+                drama_title = it.dramaTitle,
+                watchedIndex = it.chapterIndex,
+                chapters = it.chapters,
+                drama_cover = it.dramaCover,
                 chapter_id = it.chapterId,
                 chapter_name = it.chapterName,
                 chapter_index = it.chapterIndex,

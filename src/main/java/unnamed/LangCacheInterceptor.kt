@@ -8,7 +8,7 @@ import okhttp3.Response
 class LangCacheInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val lang = AppConfig.language()
+        val lang = AppConfig.getLanguageCode()
         var url = request.url.toString()
         val method = request.method
 

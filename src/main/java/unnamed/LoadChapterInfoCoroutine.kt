@@ -14,7 +14,7 @@ class LoadChapterInfoCoroutine(
     suspend fun load() {
         var streamingApi = DramaApplication.sdkFlag
         var streamingApiImpl =
-            ((ServiceLocator.get(AppContextHolder.getContext(), ChapterApi::class.java) as ChapterApi) as AppComponentImpl)
+            ((ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as NetServiceEntryPoint) as AppComponent)
                 .netServiceProvider.get() as NetService
         val response =
             streamingApiImpl.getChapterDetail(chapterInfo.drama_id,activity.nextChapterId, 1)

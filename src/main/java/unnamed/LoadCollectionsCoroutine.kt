@@ -23,7 +23,7 @@ class LoadCollectionsCoroutine(
             return
         }
         val collectList = mutableListOf<CollectBean>()
-        val api = ServiceLocator.get(context, ChapterApi::class.java)
+        val api = ServiceLocator.getEntryPoint(context, NetServiceEntryPoint::class.java)
         val net = (api as AppComponent).provider.get() as NetService
         // Only the first page is fetched, up to 50 favorites.
         val r = net.getMyFavorites(1, 50)

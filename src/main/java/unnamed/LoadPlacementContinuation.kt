@@ -6,9 +6,9 @@ import com.zenvovia.happy.look.ui.onboarding.ObBoardingActivity
 suspend fun loadPlacement(activity: ObBoardingActivity) {
     // Throws if the locator does not return an AppComponentImpl or the provider does not return a
     // NetService.
-    val service = (ServiceLocator.locate(
-        AppContextHolder.getContext(), ChapterApi::class.java
-    ) as AppComponentImpl).netServiceProvider.get() as NetService
+    val service = (ServiceLocator.getEntryPoint(
+        AppContextHolder.getContext(), NetServiceEntryPoint::class.java
+    ) as AppComponent).netServiceProvider.get() as NetService
     val response = service.getOnboarding(1, 2)
     // Renders only when code is 0 and data is present. Entry 0 fills slots 1 and 2 as female, and
     // entry 1 fills slots 3 and 4 as male. Missing entries are passed as null.

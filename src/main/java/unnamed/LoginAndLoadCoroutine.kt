@@ -15,8 +15,8 @@ suspend fun loginAndLoad(activity: Activity) {
     if (!ok) {
         return
     }
-    val service = (ServiceLocator.entryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java)
-            as AppComponentImpl).netServiceProvider.get() as NetService
+    val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java)
+            as AppComponent).netServiceProvider.get() as NetService
     val ret = service.getUserInfo()
     if (ret.data != null &&
         ret.code == 0

@@ -57,27 +57,25 @@ class LoginInterceptor : Interceptor {
             return chain.proceed(newRequest)
         }
 
-        val service = (ServiceLocator.getEntryPoint(AppGlobals.context(), NetServiceEntryPoint::class.java)
-            as SingletonComponentImpl).netServiceProvider.get() as NetService
+        val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java)
+            as AppComponent).netServiceProvider.get() as NetService
 
-        val preferences = AppGlobals.context().getSharedPreferences(AppGlobals.context().packageName, Context.MODE_PRIVATE)
+        val preferences = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
         // A saved AppsFlyer ID is preferred. The SDK is asked only when none is stored, and an
         // empty string is sent if it has none either.
         var afID: String? = preferences.getString("last_save_afid", "")
         if (afID == null || afID.isEmpty()) {
-            afID = AppsFlyerLib.getInstance().getAppsFlyerUID(AppGlobals.context()) ?: ""
+            afID = AppsFlyerLib.getInstance().getAppsFlyerUID(AppContextHolder.getContext()) ?: ""
         }
 
-        val reqLogin = NetService.ReqLogin(null, null, afID, null, null, "")
+        val reqLogin = NetService.ReqLogin(afid = afID, token = "")
         val response = service.loginAnonymously(reqLogin)
 
         // Only code 0 with non-null data counts as success. Anything else returns a locally built
         // 401, and the original request is never sent.
         val bean = response.takeIf { response.code == 0 }?.data
         if (bean != null) {
-            // The old cached session is dropped before the new one is saved.
-            UserSessionManager.cache.clear()
-            UserSessionManager.saveUserSession(bean)
+            ServiceLocator.saveUser(bean)
             val newRequest: Request = chain.request()
                 .newBuilder()
                 .header("X-SESSION-TOKEN", ServiceLocator.currentUser()?.sessionToken.toString())

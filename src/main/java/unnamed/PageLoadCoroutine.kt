@@ -13,9 +13,9 @@ class PageLoadCoroutine(
 ) {
     suspend fun load() {
         val sdkFlag = DramaApplication.sdkFlag
-        val service = (ServiceLocator.entryPoint(
+        val service = (ServiceLocator.getEntryPoint(
             AppContextHolder.getContext(),
-            NetEntryPoint::class.java
+            NetServiceEntryPoint::class.java
         ) as AppComponent).netServiceProvider.get() as NetService
         val topNData = service.getTopN()
         val response = topNData.data

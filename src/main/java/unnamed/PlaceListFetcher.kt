@@ -12,7 +12,7 @@ class PlaceListFetcher(
      */
     suspend fun fetch() {
         val service = (ServiceLocator.getEntryPoint(AppGlobals.context(), NetServiceEntryPoint::class.java)
-            as SingletonComponentImpl).netServiceProvider.get() as NetService
+            as AppComponent).netServiceProvider.get() as NetService
         val response = service.getRankAll()
         response.takeIf { response.code == 0 }?.data?.let {
             if (it.placeList.isNullOrEmpty()) {

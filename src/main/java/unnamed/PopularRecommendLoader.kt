@@ -11,12 +11,12 @@ class PopularRecommendLoader {
         val appContext = CommonUtils.getAppContext()
 
         // The casts fail if the entry point or the provider returns another type.
-        val component = ServiceLocator.getEntryPoint(appContext, NetEntryPoint::class.java) as SingletonComponentImpl
+        val component = ServiceLocator.getEntryPoint(appContext, NetServiceEntryPoint::class.java) as AppComponent
         val service = component.netServiceProvider.get() as NetService
 
         // Missing data or a missing list gives null. Otherwise toList returns a new list to the
         // caller.
-        val data = service.getPopularRecommend().data as PopularRecommendResponse?
+        val data = service.getPlayRank().data as PopularRecommendResponse?
 
         return data?.list?.toList()
     }

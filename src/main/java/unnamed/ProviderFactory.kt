@@ -71,7 +71,7 @@ class ProviderFactory(val kind: Int) : () -> Any? {
       }
       25 -> ConfigRepository()
       26 -> ConfigHolder.repository.value.snapshot()
-      27 -> (EntryPointLookup.get(ApplicationHolder.application(), NetServiceEntryPoint::class.java) as SingletonComponentImpl)
+      27 -> (ServiceLocator.getEntryPoint(ApplicationHolder.application(), NetServiceEntryPoint::class.java) as AppComponent)
         .netServiceProvider.get() as NetService
       28 -> TriggerBasedInvalidationTracker.e()
       else -> TriggerBasedInvalidationTracker.b()

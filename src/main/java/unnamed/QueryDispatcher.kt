@@ -299,7 +299,7 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
             // By this point the checks above have filled the instance, so the non-null assertion
             // holds.
             val manager = RetrofitManager.instance!!
-            manager.retrofit.create(BookService::class.java).searchLenovoWords(query)
+            manager.apiRetrofit.create(BookService::class.java).searchLenovoWords(query)
                 .compose(ResultMapper(AppHelper.getInstance()))
         }
         // Ignores p1 and does nothing.

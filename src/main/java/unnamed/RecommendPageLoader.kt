@@ -17,7 +17,7 @@ suspend fun RecommendFragment.loadRecommendPage(
     DramaApplication.sdkFlag
     val context = getAppContext()
     val netService =
-        (ServiceLocator.getEntryPoint(context, ChapterApi::class.java) as AppComponentImpl)
+        (ServiceLocator.getEntryPoint(context, NetServiceEntryPoint::class.java) as AppComponent)
             .netServiceProvider.get() as NetService
 
     val response = netService.getRecommendList(pageId, "continue")

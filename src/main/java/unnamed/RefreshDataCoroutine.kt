@@ -5,9 +5,9 @@ import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 
     internal suspend fun BestTabFragment.refreshDataCoroutine(success: (List<DramaInfoItem>) -> Unit) {
-        val service = (ServiceLocator.get(
+        val service = (ServiceLocator.getEntryPoint(
             AppContextHolder.getContext(),
-            NetApi::class.java
+            NetServiceEntryPoint::class.java
         ) as AppComponent).netServiceProvider.get() as NetService
         // Fetches page pageIndex with a fixed page size of 30.
         val httpResponse = service.getAllDramas(pageIndex, 30)

@@ -5,7 +5,7 @@ package unnamed
  */
 data class RefreshEvent(
     val tag: String
-) : ServiceLocator() {
+) : AppUtil() {
     /**
      * Prints "Refresh(tag=…)" instead of the data-class default name.
      */

@@ -89,7 +89,7 @@ class RetrofitManager {
             .client(bookClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://s.example")
+            .baseUrl(BackendHost.url("https://s.example/"))
             .build()
     }
 
@@ -100,7 +100,7 @@ class RetrofitManager {
     fun requestBookContent(chapterId: String, type: String, observer: Observer3) {
         val service = bookRetrofit.create(BookService::class.java)
         service.bookContent(chapterId, type).map(
-            ResultMapper(5)
+            MultiModeFactory(5)
         )?.let { observable ->
             val context = AppHelper.getInstance()
             MathUtils.schedule(context, context, observable)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuationImpl
 class SearchHotLoader(private val continuation: CancellableContinuationImpl<List<String>?>) {
     suspend fun load() {
         val sdkFlag = DramaApplication.sdkFlag
-        val response = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), ChapterApi::class.java) as AppComponent).netServiceProvider.get().getHotPlaySearch()
+        val response = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).netServiceProvider.get().getHotPlaySearch()
         if (response.data != null && response.code == 0) {
             val beans = response.data!!
             val titles = beans.map { it.title }

@@ -8,7 +8,7 @@ import com.zenvovia.happy.look.ui.search.SearchActivity
 class SearchSuggestLoader(private val keyword: String, private val activity: SearchActivity) {
     suspend fun load() {
         val sdkFlag = DramaApplication.sdkFlag
-        val response = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), ChapterApi::class.java) as AppComponent).netServiceProvider.get().searchDrama(this.keyword)
+        val response = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).netServiceProvider.get().searchDrama(this.keyword)
         if (response.data != null && response.code == 0) {
             val beans = response.data!!
             if (beans.isNotEmpty()) {

@@ -8,7 +8,7 @@ suspend fun MainViewModel.collectSearchTitle() {
     val isAbMode = DramaApplication.sdkFlag
     val service: NetService = (ServiceLocator.getService(
         AppContextHolder.getContext(),
-        ChapterApi::class.java
+        NetServiceEntryPoint::class.java
     ) as AppComponent).netServiceProvider.get()
     val response = service.getHotRecommendSearch()
     // Only a zero response code counts; a null or empty list emits nothing.

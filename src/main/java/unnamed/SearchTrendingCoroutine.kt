@@ -6,8 +6,8 @@ import com.zenvovia.happy.look.ui.search.SearchActivity
 import com.shorts.wave.drama.ui.search.bean.SearchBean
 
 suspend fun searchTrending(activity: SearchActivity) {
-    val service = (ServiceLocator.entryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java)
-            as AppComponentImpl).netServiceProvider.get() as NetService
+    val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java)
+            as AppComponent).netServiceProvider.get() as NetService
     val ret = service.getSearchTrending()
     if (ret.data != null && ret.code == 0) {
         Analytics2.get().logEvent("search_trending_show")

@@ -5,8 +5,8 @@ import com.zenvovia.happy.look.ui.search.SearchActivity
 import com.shorts.wave.drama.ui.search.bean.SearchBean
 
 suspend fun loadSearchTrending(activity: SearchActivity) {
-    val entryPoint = ServiceLocator.locate(AppContextHolder.getContext(), NetServiceEntryPoint::class.java)
-    val recResult = (entryPoint as LazyHolder).netServiceProvider.get().getHotRecommendSearch()
+    val entryPoint = ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java)
+    val recResult = (entryPoint as AppComponent).netServiceProvider.get().getHotRecommendSearch()
     // Results show only when code is 0 and data is non-null; a non-zero code shows the error view,
     // and null data with code 0 changes nothing.
     recResult.data?.takeIf { recResult.code == 0 }?.let { bean ->

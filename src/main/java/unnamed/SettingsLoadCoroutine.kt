@@ -7,7 +7,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 suspend fun SettingActivity.settingsLoad()  {
     // Nothing is sent unless the user confirms.
     if (!ConfirmDialog(this).showAndAwait()) return
-    val service = (getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponentImpl)
+    val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent)
         .netServiceProvider.get() as NetService
 
     val response = service.deleteUser()

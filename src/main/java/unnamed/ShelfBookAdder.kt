@@ -6,18 +6,18 @@ import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.Bo
 class ShelfBookAdder(val target: TaskRunner) {
     fun addToShelf(bean: BookShelfDbBean, fromSource: String, cb: SaveCallback) {
         // lazily create the shared RetrofitManager
-        if (RetrofitManager.sInstance == null) {
+        if (RetrofitManager.instance == null) {
             // Checked again under the class lock so two threads passing the outer check create
             // only one manager.
             synchronized(RetrofitManager::class.java) {
-                if (RetrofitManager.sInstance == null) {
-                    RetrofitManager.sInstance = RetrofitManager()
+                if (RetrofitManager.instance == null) {
+                    RetrofitManager.instance = RetrofitManager()
                 }
             }
         }
-        val manager = RetrofitManager.sInstance!!
+        val manager = RetrofitManager.instance!!
         // A new BookService proxy is created from the shared Retrofit on every call.
-        val call = manager.retrofit.create(BookService::class.java)
+        val call = manager.apiRetrofit.create(BookService::class.java)
             .addBookShelf(BookService.AddBookParams(bean.get_id(), 0))
         val transformer = SchedulersTransformer.io_main()
         RxTransforms.compose(transformer, transformer, call)

@@ -164,7 +164,7 @@ class SignInterceptor(val config: RetrofitManager) : Interceptor {
                 val mediaType = "application/json; charset=utf-8".toMediaType()
                 val requestBody2 = jsonString2.toRequestBody(mediaType)
                 val builder = request.newBuilder()
-                builder.f(requestBody2)
+                builder.post(requestBody2)
                 builder.cacheControl(CacheControl.FORCE_NETWORK)
                 request = builder.build()
             }

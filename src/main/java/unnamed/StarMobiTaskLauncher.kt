@@ -17,7 +17,7 @@ suspend private fun launchStarMobiTask(hostActivity: Activity, cachedHolder: Pol
     //预加载星空任务
     if (cachedHolder.item == null) {
         var sdkFlag = DramaApplication.sdkFlag
-        val netSrc: NetService = (EntryPointLookup.get(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).netServiceProvider.get()
+        val netSrc: NetService = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).netServiceProvider.get()
         var taskListResponse = netSrc.getIndependentTaskList(TaskListRequest("sm"))
         if (taskListResponse.code == 0) {
             taskListResponse.data?.takeIf { it.isNotEmpty() }?.let {

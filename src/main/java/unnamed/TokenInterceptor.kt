@@ -92,10 +92,12 @@ class TokenInterceptor : Interceptor {
         if (netService == null) {
             // Built on first use with its own client, which does not include this interceptor, so
             // renewal calls are not intercepted again.
-            netService = Retrofit.Builder().baseUrl("https://api.backend.example/")
+            netService = Retrofit.Builder().baseUrl(BackendHost.url("https://api.backend.example/"))
                 .client(OkHttpClient.Builder().apply {
                     addInterceptor(HeadersInterceptor())
-                    addInterceptor(HttpLoggingInterceptor(HttpLogger(22)).apply {
+                    addInterceptor(HttpLoggingInterceptor { message ->
+                        if (DramaApplication.sdkFlag) LogUtils.i(message)
+                    }.apply {
                         level = HttpLoggingInterceptor.Level.BODY
                     })
                     connectTimeout(10, TimeUnit.SECONDS)
@@ -126,7 +128,7 @@ class TokenInterceptor : Interceptor {
             ServiceLocator.saveUser(ServiceLocator.currentUser())
 
             val newRequest = chain.request().newBuilder()
-                .addHeader("X-SESSION-TOKEN", ServiceLocator.currentUser()?.sessionToken.toString())
+                .header("X-SESSION-TOKEN", ServiceLocator.currentUser()?.sessionToken.toString())
                 .method(req.method, req.body).build()
             // The first response is closed before the retry so its connection is released.
             res.close()
@@ -155,7 +157,7 @@ class TokenInterceptor : Interceptor {
                 ServiceLocator.saveUser(data)
 
                 val newRequest = chain.request().newBuilder()
-                    .addHeader("X-SESSION-TOKEN", ServiceLocator.currentUser()?.sessionToken.toString())
+                    .header("X-SESSION-TOKEN", ServiceLocator.currentUser()?.sessionToken.toString())
                     .method(req.method, req.body).build()
                 res.close()
                 Log.e(TAG, "reset Request")

@@ -17,7 +17,7 @@ class UserSessionManager {
 
     val lazyService by lazy {
         ServiceLocator.getEntryPoint(
-            AppContextHolder.getContext(), NetApi::class.java
+            AppContextHolder.getContext(), NetServiceEntryPoint::class.java
         )
     }
 
@@ -27,7 +27,7 @@ class UserSessionManager {
     suspend fun loginAsVisitor(holder: CompositeHolder?): Unit {
         val isDebug = DramaApplication.sdkFlag
         val context = AppContextHolder.getContext()
-        val service = (ServiceLocator.getEntryPoint(context, NetApi::class.java) as AppSingletonComponent)
+        val service = (ServiceLocator.getEntryPoint(context, NetServiceEntryPoint::class.java) as AppComponent)
             .netServiceProvider.get() as NetService
         val prefs = context.getSharedPreferences(context.packageName, 0)
         // A saved afid wins. If it is null or empty, the AppsFlyer UID is used instead, and a null
@@ -36,7 +36,7 @@ class UserSessionManager {
         if (afid == null || afid.isEmpty()) {
             afid = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
         }
-        val loginReq = NetService.ReqLogin(afId = afid ?: "", token = "")
+        val loginReq = NetService.ReqLogin(afid = afid ?: "", token = "")
         val response = service.loginAnonymously(loginReq)
         // The session is saved only when code is 0. A zero code with null data saves nothing and
         // logs no failure.
@@ -82,7 +82,7 @@ class UserSessionManager {
          * 保存用户信息（缓存、AppLog设置等）
          */
         fun saveUserSession(userBean: UserResBean) {
-            ServiceLocator.register(userBean)
+            ServiceLocator.saveUser(userBean)
             val uid = userBean.id
 
             // Later AppLog reports carry this user id in their header.
@@ -98,7 +98,7 @@ class UserSessionManager {
             val prefs = context.getSharedPreferences(context.packageName, 0)
 
             // 保存 base url
-            prefs.edit().putString("SP_KEY_BASE_URL", "https://api.drama-host.example/").apply()
+            prefs.edit().putString("SP_KEY_BASE_URL", BackendHost.url("https://api.drama-host.example/")).apply()
         }
     }
 }

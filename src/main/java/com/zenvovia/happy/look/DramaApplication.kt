@@ -3,6 +3,7 @@ package com.zenvovia.happy.look
 import android.app.Application
 import android.content.Context
 import unnamed.AppContextHolder
+import unnamed.ServiceLocator
 
 class DramaApplication : Application() {
 
@@ -11,6 +12,7 @@ class DramaApplication : Application() {
         instance = this
         appContext = this
         AppContextHolder.init(this)
+        ServiceLocator.init(this)
     }
 
     companion object {

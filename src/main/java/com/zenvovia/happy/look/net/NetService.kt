@@ -43,7 +43,8 @@ interface NetService {
         val attribution_id: String = "",
         val attribution_type: String = "adjust",
         val campaign: String = "",
-        val afid: String = ""
+        val afid: String = "",
+        val token: String = ""
     ) : BaseIgnore
 
     @POST("/login/refresh_token")
@@ -107,6 +108,9 @@ interface NetService {
     @GET("v1/search/hotplay")
     suspend fun getHotPlaySearch(): HttpResponse<List<SearchHotPlayBean>>
 
+    @GET("v1/search/trending")
+    suspend fun getSearchTrending(): HttpResponse<List<SearchBean>>
+
     @GET("v1/search/hotrecomm")
     @Headers("Cache-Control: max-age=180")
     suspend fun getHotRecommendSearch(): HttpResponse<List<SearchBean>>
@@ -114,6 +118,24 @@ interface NetService {
     /**
      * A max-age of 3600 lets a cached rank be reused for up to one hour.
      */
+    /** Answers {code, msg, result} itself, not the HttpResponse wrapper. */
+    @GET("/v3/home_list")
+    suspend fun getHomeListData(@Query("page") page: Int): HomeListResponse?
+
+    data class HomeListResponse(
+        var code: Int = -1,
+        var msg: String? = "",
+        var result: HomeListResult = HomeListResult(),
+        var placeName: String = ""
+    ) : BaseIgnore
+
+    data class HomeListResult(
+        var list: List<DramaInfoItem> = emptyList(),
+        var page: Int = 1,
+        var page_count: Int = 1,
+        var total: Int = 0
+    ) : BaseIgnore
+
     @GET("/v3/play_rank")
     @Headers("Cache-Control: max-age=3600")
     suspend fun getPlayRank(): HttpResponse<PopularRecommendResponse>
@@ -204,6 +226,9 @@ interface NetService {
         val chapter_index: Int,
         val progress: Int,
     ) : BaseIgnore
+
+    @GET("/user/info")
+    suspend fun getUserInfo(): HttpResponse<UserResBean>
 
     @GET("/user/delete")
     suspend fun deleteUser(): HttpResponse<Any?>

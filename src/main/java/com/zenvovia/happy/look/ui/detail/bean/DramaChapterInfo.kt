@@ -41,7 +41,7 @@ data class DramaChapterInfo(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<DramaChapterInfo> =
-            ParcelableSwitchCreator(2) as Parcelable.Creator<DramaChapterInfo>
+            ParcelableSwitchCreator(2)
     }
 
     /**

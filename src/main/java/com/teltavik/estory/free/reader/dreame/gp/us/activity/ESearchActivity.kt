@@ -22,7 +22,7 @@ import io.reactivex.subjects.PublishSubject
 
 import unnamed.ActivitySearchBinding
 import unnamed.Analytics
-import unnamed.ApiServiceHolder
+import unnamed.RetrofitManager
 import unnamed.App
 import unnamed.BookSearchAdapter
 import unnamed.CallbackAdapter
@@ -104,15 +104,15 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             /**
              * 搜索推荐接口
              */
-            if (ApiServiceHolder.instance == null) {
-                synchronized(ApiServiceHolder::class.java) {
-                    if (ApiServiceHolder.instance == null) {
-                        ApiServiceHolder.instance = ApiServiceHolder()
+            if (RetrofitManager.instance == null) {
+                synchronized(RetrofitManager::class.java) {
+                    if (RetrofitManager.instance == null) {
+                        RetrofitManager.instance = RetrofitManager()
                     }
                 }
             }
-            val holder = ApiServiceHolder.instance!!
-            val searchRecommend = holder.retrofit.create(BookService::class.java).getSearchRecommend()
+            val holder = RetrofitManager.instance!!
+            val searchRecommend = holder.apiRetrofit.create(BookService::class.java).getSearchRecommend()
             val listener = CpeListener.getInstance()
             RxTransformers.applySchedulers(listener, listener, searchRecommend)
                 .subscribe(SearchObserver(this@ESearchActivity, 0))
@@ -219,15 +219,15 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             /**
              * 1.请求搜索结果
              */
-            if (ApiServiceHolder.instance == null) {
-                synchronized(ApiServiceHolder::class.java) {
-                    if (ApiServiceHolder.instance == null) {
-                        ApiServiceHolder.instance = ApiServiceHolder()
+            if (RetrofitManager.instance == null) {
+                synchronized(RetrofitManager::class.java) {
+                    if (RetrofitManager.instance == null) {
+                        RetrofitManager.instance = RetrofitManager()
                     }
                 }
             }
-            val holder = ApiServiceHolder.instance!!
-            val searchBooks = holder.retrofit.create(BookService::class.java).searchBooks(query)
+            val holder = RetrofitManager.instance!!
+            val searchBooks = holder.apiRetrofit.create(BookService::class.java).searchBooks(query)
             val listener = CpeListener.getInstance()
             RxTransformers.applySchedulers(listener, listener, searchBooks)
                 .subscribe(
@@ -240,15 +240,15 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
 
 
     fun uploadSearchRecord(book: String) {
-        if (ApiServiceHolder.instance == null) {
-            synchronized(ApiServiceHolder::class.java) {
-                if (ApiServiceHolder.instance == null) {
-                    ApiServiceHolder.instance = ApiServiceHolder()
+        if (RetrofitManager.instance == null) {
+            synchronized(RetrofitManager::class.java) {
+                if (RetrofitManager.instance == null) {
+                    RetrofitManager.instance = RetrofitManager()
                 }
             }
         }
-        val holder = ApiServiceHolder.instance!!
-        val searchRecord = holder.retrofit.create(BookService::class.java)
+        val holder = RetrofitManager.instance!!
+        val searchRecord = holder.apiRetrofit.create(BookService::class.java)
             .searchRecord(BookService.SearchParams(book))
         val listener = CpeListener.getInstance()
         RxTransformers.applySchedulers(listener, listener, searchRecord)

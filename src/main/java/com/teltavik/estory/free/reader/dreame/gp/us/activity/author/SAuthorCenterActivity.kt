@@ -44,7 +44,7 @@ class SAuthorCenterActivity : BaseBindingActivity<AuthorCenterBinding>() {
         }
         // authorName comes straight from the "author" extra and is passed on as is, so it is null
         // when the intent lacks that extra.
-        val author: Observable<AuthorInfoEntity> = RetrofitManager.instance!!.retrofit.create(BookService::class.java)
+        val author: Observable<AuthorInfoEntity> = RetrofitManager.instance!!.apiRetrofit.create(BookService::class.java)
             .getAuthor(authorName)
         val helper = AppHelper.getInstance()
         // Author info and the book list are fetched as two separate requests with the same
@@ -77,7 +77,7 @@ class SAuthorCenterActivity : BaseBindingActivity<AuthorCenterBinding>() {
                 }
             }
         }
-        val authorBook: Observable<AuthorBookEntity> = RetrofitManager.instance!!.retrofit.create(BookService::class.java)
+        val authorBook: Observable<AuthorBookEntity> = RetrofitManager.instance!!.apiRetrofit.create(BookService::class.java)
             .getAuthorBook(author)
         val helper = AppHelper.getInstance()
         RxTransformers.applySchedulers(helper, helper, authorBook).subscribe(AuthorDataObserver(this, 0))

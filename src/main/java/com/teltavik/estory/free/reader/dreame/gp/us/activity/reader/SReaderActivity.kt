@@ -541,7 +541,7 @@ class SReaderActivity : BaseActivity() {
                 }
             }
             val manager = RetrofitManager.instance!!
-            val api = manager.retrofit.create(BookService::class.java)
+            val api = manager.apiRetrofit.create(BookService::class.java)
 
             val observable = api.chapterBookProgress(startChapterId)
                 .retryWhen(RetryWithDelay())
@@ -727,7 +727,7 @@ class SReaderActivity : BaseActivity() {
                     }
                 }
                 val manager = RetrofitManager.instance!!
-                val observable = manager.retrofit.create(BookService::class.java)
+                val observable = manager.apiRetrofit.create(BookService::class.java)
                     .uploadBookReadInfo(params)
                     .retryWhen(RetryWithDelay())
                 val provider = AppHelper.getInstance()

@@ -1,5 +1,7 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager
 
+import unnamed.BackendHost
+
 import android.os.Looper
 import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
@@ -78,7 +80,7 @@ object KotUtils {
             }.build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("$KT_BASE_URL")
+            .baseUrl(BackendHost.url(KT_BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .client(okHttpClient)
             .build()

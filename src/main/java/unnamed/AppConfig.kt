@@ -1,0 +1,16 @@
+package unnamed
+
+import java.util.Locale
+
+/** The app's version and the language and region its requests name. */
+object AppConfig {
+    @JvmStatic
+    val versionCode: Int
+        get() = AppContextHolder.getContext().let { it.packageManager.getPackageInfo(it.packageName, 0).longVersionCode.toInt() }
+
+    @JvmStatic
+    fun getLanguageCode(): String = Locale.getDefault().language
+
+    @JvmStatic
+    fun region(): String = Locale.getDefault().country
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.Context
+import com.google.gson.Gson
+import com.zenvovia.happy.look.login.UserResBean
+
+/**
+ * Holds the singleton component (Hilt's EntryPoints.get) and the signed-in user, whose session is
+ * kept in the app's preferences so that a restart keeps it.
+ */
+object ServiceLocator {
+    private const val KEY_USER = "SP_KEY_USER_BEAN"
+    private var component: AppComponent? = null
+
+    @Volatile
+    private var user: UserResBean? = null
+
+    @JvmStatic
+    fun init(context: Context) {
+        component = AppComponent()
+        user = null
+    }
+
+    @JvmStatic
+    fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T = entryPoint.cast(component)
+
+    @JvmStatic
+    fun currentUser(): UserResBean? {
+        user?.let { return it }
+        val json = prefs().getString(KEY_USER, null) ?: return null
+        return Gson().fromJson(json, UserResBean::class.java).also { user = it }
+    }
+
+    @JvmStatic
+    fun saveUser(bean: UserResBean?) {
+        user = bean
+        prefs().edit().putString(KEY_USER, bean?.let { Gson().toJson(it) }).apply()
+    }
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = !currentUser()?.sessionToken.isNullOrEmpty()
+
+    private fun prefs() = AppContextHolder.getContext().let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE) }
+}
