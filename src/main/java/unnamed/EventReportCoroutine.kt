@@ -10,17 +10,17 @@ suspend fun reportEvent(owner: EventBody) {
     // Success needs both non-null data and code 0. A code-0 response with null data logs nothing.
     if (httpResponse.data != null && httpResponse.code == 0) {  // 上报成功
 
-        // Only ad id 401 persists the app code, stored per user. A null app code is stored as an
+        // Only event id 401 persists the app code, stored per user. A null app code is stored as an
         // empty string.
-        if (owner.getAdId() == 401) {
-            val key = "AB_EVENT_REPORT" + owner.getUserId()
-            val appCode = owner.getAppCode() ?: ""
+        if (owner.eventid == 401) {
+            val key = "AB_EVENT_REPORT" + owner.userid
+            val appCode = owner.appcode ?: ""
             AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
                 .edit()
                 .putString(key, appCode).apply()
         }
 
-        Log.d("EventEngine", "reportEvent ${owner.getAdId()} onSuccess")
+        Log.d("EventEngine", "reportEvent ${owner.eventid} onSuccess")
     }
 
     if (httpResponse.code != 0) {

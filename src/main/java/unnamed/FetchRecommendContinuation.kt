@@ -16,7 +16,7 @@ internal class FetchRecommendContinuation(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        // The located component is cast to AppComponentImpl, so any other implementation fails
+        // The located component is cast to AppComponent, so any other implementation fails
         // here with a ClassCastException.
         val service: NetService = (ServiceLocator.getEntryPoint(
             AppContextHolder.getContext(), NetServiceEntryPoint::class.java

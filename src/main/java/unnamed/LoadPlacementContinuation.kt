@@ -4,7 +4,7 @@ import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.onboarding.ObBoardingActivity
 
 suspend fun loadPlacement(activity: ObBoardingActivity) {
-    // Throws if the locator does not return an AppComponentImpl or the provider does not return a
+    // Throws if the locator does not return an AppComponent or the provider does not return a
     // NetService.
     val service = (ServiceLocator.getEntryPoint(
         AppContextHolder.getContext(), NetServiceEntryPoint::class.java

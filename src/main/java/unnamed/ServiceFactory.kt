@@ -43,7 +43,7 @@ class ServiceFactory(val id: Int, val group: Int) : Provider<Any> {
                         // and keep Gson's default handling.
                         val gson: Gson = GsonBuilder().registerTypeAdapter(Int::class.javaPrimitiveType, IntAdapter()).create()
                         // Retrofit.create returns a JDK proxy, so its handler can be taken out and
-                        // wrapped; every service call then passes through ServiceInvocationHandler
+                        // wrapped; every service call then passes through DelegatingCallHandler
                         // before reaching Retrofit.
                         val invocationHandler: InvocationHandler = Proxy.getInvocationHandler(Retrofit.Builder().apply {
                             // Retrofit rejects a base URL without a trailing slash.
