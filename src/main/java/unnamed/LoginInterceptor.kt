@@ -13,6 +13,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
@@ -39,13 +40,13 @@ class LoginInterceptor : Interceptor {
             // intercept is synchronous, so the suspending login blocks this OkHttp thread until it
             // finishes.
             return runBlocking(Dispatchers.IO) {
-                retryWithLogin(originRequest, chain)
+                interceptLocked(originRequest, chain as RealInterceptorChain)
             }
         }
         return chain.proceed(originRequest)
     }
 
-    private suspend fun retryWithLogin(originRequest: Request, chain: Interceptor.Chain): Response {
+    suspend fun retryWithLogin(originRequest: Request, chain: Interceptor.Chain): Response {
         // 双重验证，避免别人已经刷新成功
         val sessionToken = ServiceLocator.currentUser()?.sessionToken
         if (sessionToken != null && !TextUtils.isEmpty(sessionToken)) {

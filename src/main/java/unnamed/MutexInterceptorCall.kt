@@ -9,9 +9,9 @@ suspend inline fun LoginInterceptor.interceptLocked(
     callerRequest: Request,
     callerChain: RealInterceptorChain,
 ): Response {
-    // Calls that share loginMutex run one at a time. The lock is released when intercept returns
-    // or throws.
+    // Calls that share loginMutex run one at a time. The lock is released when retryWithLogin
+    // returns or throws.
     loginMutex.withLock {
-        return intercept(callerRequest, callerChain)
+        return retryWithLogin(callerRequest, callerChain)
     }
 }
