@@ -61,6 +61,19 @@ class NetSessionTest {
     }
 
     @Test
+    fun unknownSessionAndRefreshTokenLogInAgain() = runBlocking {
+        val service = service()
+        val first = service.getUserInfo().data!!
+        ServiceLocator.saveUser(first.copy(sessionToken = "stale", refreshToken = "stale"))
+
+        val info = service.getUserInfo()
+
+        assertEquals(0, info.code)
+        assertEquals(first.id, info.data!!.id)
+        assertEquals(ServiceLocator.currentUser()!!.sessionToken, info.data!!.sessionToken)
+    }
+
+    @Test
     fun errorAnswerAndLostServerReachTheCallersErrorPath() = runBlocking {
         val service = service()
 
