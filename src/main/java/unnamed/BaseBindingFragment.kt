@@ -53,6 +53,9 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
         binding = null
     }
 
+    /** The view returned for the binding's root; a fragment that wraps its content overrides it. */
+    open fun createContainer(inflater: LayoutInflater, content: View): View = content
+
     abstract fun onBindingCreated(binding: T)
     abstract fun onBindingDestroyed(binding: T?)
 }

@@ -31,7 +31,7 @@ object CacheController {
 
     fun addToFront(mediaSpec: MediaSpec) {
         if (TextUtils.isEmpty(mediaSpec.mediaUrls)) {
-            Logger.debug("CacheController", "addCacheMediaAtFrontOfQueue mediaUrls is empty")
+            Logger.log("CacheController", "addCacheMediaAtFrontOfQueue mediaUrls is empty")
             return
         }
         val currentTimeMillis = System.currentTimeMillis()
@@ -40,18 +40,18 @@ object CacheController {
         if (currentTimeMillis - lastAddTime < 1000){
          return
         }
-        Logger.debug("CacheController", "addCacheMediaAtFrontOfQueue start")
+        Logger.log("CacheController", "addCacheMediaAtFrontOfQueue start")
         this.lastAddTime = currentTimeMillis
         // Finished entries are matched by mediaKey, but queued entries are matched by MediaSpec
         // equality.
         val containsCache = completedUrls.contains(mediaSpec.mediaKey)
         if (containsCache) {
-            Logger.debug("CacheController", "addCacheMediaAtFrontOfQueue: has completed")
+            Logger.log("CacheController", "addCacheMediaAtFrontOfQueue: has completed")
             return
         }
         val contains = cacheList.contains(mediaSpec)
         if (contains) {
-            Logger.debug("CacheController", "addCacheMediaAtFrontOfQueue: cacheList has contains")
+            Logger.log("CacheController", "addCacheMediaAtFrontOfQueue: cacheList has contains")
             return
         }
 
@@ -81,15 +81,15 @@ object CacheController {
     fun startNextCache() {
         try {
             if (cacheList.isEmpty()) {
-                Logger.debug("CacheController", "start: cacheList is empty")
+                Logger.log("CacheController", "start: cacheList is empty")
                 return
             }
             if (caching) {
-                Logger.debug("CacheController", "start() called  caching...")
+                Logger.log("CacheController", "start() called  caching...")
                 return
             }
             if (!cachingEnabled) {
-                Logger.debug("CacheController", "canCache called  false")
+                Logger.log("CacheController", "canCache called  false")
                 return
             }
 
@@ -101,10 +101,10 @@ object CacheController {
             // The key is recorded when the request is sent, not when it finishes. From then on,
             // addToFront rejects it as completed.
             completedUrls.add(mediaSpec.mediaKey)
-            Logger.debug("CacheController", "end : cacheList size   " + cacheList.size)
+            Logger.log("CacheController", "end : cacheList size   " + cacheList.size)
 
         } catch (enter: Exception) {
-            Logger.debug("CacheController", "start: $enter");
+            Logger.log("CacheController", "start: $enter");
         }
     }
 }

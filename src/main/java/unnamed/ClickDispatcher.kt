@@ -30,7 +30,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESBookListActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESHistoryActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESearchActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.author.SAuthorCenterActivity
-import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseActivity
+import com.zenvovia.happy.look.ui.base.BaseActivity
 import com.tp.adx.sdk.InnerMediaVideoMgr
 import com.tp.adx.sdk.InnerNativeMgr
 import com.tp.adx.sdk.InnerSplashMgr

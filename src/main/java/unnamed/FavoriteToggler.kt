@@ -70,7 +70,7 @@ class FavoriteToggler(
                     // Prompt only when permission is missing and the user has not denied it
                     // forever. It is launched on the helper's scope, so this call does not wait.
                     if (!NotifyPermissionHelper.hasPermission(activity) &&
-                        !(PrefsHolder.instance.prefs as SharedPreferences)
+                        !PrefsUtils.getPreferences()
                             .getBoolean("notify_permission_deny_forever", false)
                     ) {
                         NotifyPermissionHelper.scope.launch {

@@ -101,7 +101,7 @@ class FunctionDispatcher(@JvmField val target: Any?, @JvmField val id: Int)
                 val fragment = target as ShortVideoFragment
                 fun isPreloadEnabled(): Boolean {
                     return try {
-                        val config: String = RemoteConfigManager.getString("preload_next_chapter_enable")
+                        val config: String = RemoteConfigManager2.getString("preload_next_chapter_enable")
                         // Missing remote config counts as enabled, while a malformed value reaches
                         // the catch and disables preloading.
                         val json: String = if (TextUtils.isEmpty(config)) "{\"enable\":1}" else config

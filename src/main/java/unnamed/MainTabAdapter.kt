@@ -3,15 +3,18 @@ package unnamed
 import android.content.Context
 import com.zenvovia.happy.look.ui.activity.MainActivity
 import com.zenvovia.happy.look.ui.views.BottomBarItemView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
-class MainTabAdapter(val activity: MainActivity) : yr() {
+class MainTabAdapter(val activity: MainActivity) : CommonNavigatorAdapter() {
 
-    override fun b(context: Context?): c51? = null
+    override fun getIndicator(context: Context?): IPagerIndicator? = null
 
     /**
      * This throws if context is null, and index must be valid for mBottomTabInfo.
      */
-    override fun c(context: Context?, index: Int): e51 {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val info = activity.mBottomTabInfo[index]
         val itemView = BottomBarItemView(info, context!!)
         itemView.setOnClickListener(ItemClickHandler(activity, index, 4))
@@ -22,5 +25,5 @@ class MainTabAdapter(val activity: MainActivity) : yr() {
      * The count comes from mTabInfoList while the views come from mBottomTabInfo, so both lists
      * need the same size.
      */
-    override fun a(): Int = activity.mTabInfoList.size
+    override fun getCount(): Int = activity.mTabInfoList.size
 }

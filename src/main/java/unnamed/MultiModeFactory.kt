@@ -69,7 +69,7 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
     constructor(lt: AppHelper) : this(6)
 
     override fun log(message: String) {
-        Logger.debug("token_rxhttp", message.toString())
+        Logger.log("token_rxhttp", message.toString())
     }
 
     override fun accept(t: Any?) {

@@ -198,7 +198,7 @@ class PlaybackFlows {
         currentHolder = null
         mediaItem = null
         sessionState = null
-        Logger.debug("RecommendMedia3ExoPlay", "releaseRes() called")
+        Logger.log("RecommendMedia3ExoPlay", "releaseRes() called")
     }
 
 }

@@ -225,7 +225,7 @@ class PlayerController {
         coverUrl = ""
         viewHolder?.container?.removeAllViews()
         viewHolder = null
-        Logger.debug("FeedListMedia3ExoPlay", "releaseRes() called")
+        Logger.log("FeedListMedia3ExoPlay", "releaseRes() called")
     }
 
     fun setMediaItem2(dramaChapterInfo: PlayMediaItem, autoPlay: Boolean) {
@@ -238,7 +238,7 @@ class PlayerController {
                 autoResume()
                 return
             }
-            Logger.debug("FeedListMedia3ExoPlay", "setMediaItem: $dramaChapterInfo")
+            Logger.log("FeedListMedia3ExoPlay", "setMediaItem: $dramaChapterInfo")
             // 初始化
             mediaItem = dramaChapterInfo
             val isNotEmpty = !TextUtils.isEmpty(dramaChapterInfo.first_frame)
@@ -269,7 +269,7 @@ class PlayerController {
                 // Only the first subtitle in the list is attached.
                 val subtitle = subs[0]
                 val subtitleUrl = subtitle.url
-                Logger.debug("FeedListMedia3ExoPlay", "setMediaItem() called with: subtitleUrl = $subtitleUrl")
+                Logger.log("FeedListMedia3ExoPlay", "setMediaItem() called with: subtitleUrl = $subtitleUrl")
                 val videoItem = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitleUrl))
                     .setMimeType(MimeTypes.TEXT_VTT) // MIME type for WebVTT subtitles
                     .setLanguage("en") // Optional: The language of the subtitles

@@ -676,7 +676,7 @@ class PolymorphicHolder : OnPaidEventListener, ProgressListener, InstallReferrer
             // Only the first permanently denied permission is checked. Any exception in this
             // handler is swallowed, so the callback may be skipped.
             if (deniedForever.getOrNull(0) == "android.permission.POST_NOTIFICATIONS") {
-                val editor = (PreferenceStore.instance.preferences as SharedPreferences).edit()
+                val editor = PrefsUtils.getPreferences().edit()
                 editor.putBoolean("notify_permission_deny_forever", true)
                 editor.apply()
             }

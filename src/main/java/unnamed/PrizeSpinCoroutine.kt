@@ -10,7 +10,7 @@ import com.zenvovia.happy.look.reward.activity.RewardActivity
 suspend fun prizeSpinCoroutine(
     activity: RewardActivity
 ) {
-    val configJson = RemoteConfigManager.getStringValue("spinner_prize_config")
+    val configJson = RemoteConfigManager2.getStringValue("spinner_prize_config")
 
     // When remote config is empty, this fallback applies. Its probabilities sum to 100.0, matching
     // the 0 to 100 draw below.

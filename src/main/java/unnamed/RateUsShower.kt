@@ -24,10 +24,10 @@ class RateUsShower(
 
         // Any exception here ends show() without a dialog, and the daily count is left unchanged.
         try {
-            Logger.d("RateusUtil", "showRateUs Rate_Us_Value: ${RateSource.rateValue}")
+            Logger.log("RateusUtil", "showRateUs Rate_Us_Value: ${RateSource.rateValue}")
             //远程配置
             if (!RemoteConfigManager2.getBooleanValue("rate_us_enable", true)) {
-                Logger.d("RateusUtil", "showRateUs rate_us close")
+                Logger.log("RateusUtil", "showRateUs rate_us close")
                 return
             }
             // The daily count is checked with >= 2, so a third call on the same day returns here.

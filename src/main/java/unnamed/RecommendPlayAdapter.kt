@@ -17,7 +17,7 @@ class RecommendPlayAdapter(private val context: Context) : RecyclerView.Adapter<
     val items = ArrayList<PlayItem>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        Logger.d(logTag, "onCreateViewHolder() called with: parent = $parent, viewType = $viewType")
+        Logger.log(logTag, "onCreateViewHolder() called with: parent = $parent, viewType = $viewType")
         val inflate = ItemRecommendExoplayBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Every holder is an EpisodeHolderRef with binding set here, which the cast in
         // onBindViewHolder relies on.

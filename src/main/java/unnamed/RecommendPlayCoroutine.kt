@@ -21,7 +21,7 @@ suspend fun PlaybackFlows.recommendPlayCoroutine(mediaUrl: String?, recommendPla
     // default English WebVTT.
     if (recommendPlayItem.sublist?.isNotEmpty() == true) {
         val subtitleUrl = recommendPlayItem.sublist[0].url
-        Logger.debug("RecommendMedia3ExoPlay", "setMediaItem() called with: subtitleUrl = $subtitleUrl")
+        Logger.log("RecommendMedia3ExoPlay", "setMediaItem() called with: subtitleUrl = $subtitleUrl")
         val subtitleConfiguration = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitleUrl))
             .setMimeType(MimeTypes.TEXT_VTT)
             .setLanguage("en")

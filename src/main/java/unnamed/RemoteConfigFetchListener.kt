@@ -23,7 +23,7 @@ class RemoteConfigFetchListener(
      */
     override fun onComplete(it: Task<Any>) {
         try {
-            RemoteConfigManager.configReady = true
+            RemoteConfigManager2.configReady = true
             for (keyBean in RemoteConfigKey.all) {
                 val key = keyBean.key
                 if (key != RemoteConfigKey.Episode_1_Ads_EXP_1204.key

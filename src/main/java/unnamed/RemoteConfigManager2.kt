@@ -124,7 +124,7 @@ object RemoteConfigManager2 {
             }
         } catch (e: Exception) {
         }
-        Logger.debug(
+        Logger.log(
             "RemoteConfigManager",
             "get [$param] value: $z"
         )
@@ -141,7 +141,7 @@ object RemoteConfigManager2 {
             }
         } catch (e: Exception) {
         }
-        Logger.debug(
+        Logger.log(
             "RemoteConfigManager",
             "get [$param] value: $longValue"
         )

@@ -41,7 +41,7 @@ suspend fun repeatOnResumedCoroutine(
         }
         // A value of one shows the coin balance. Any other value shows the free-time timer mode
         // instead.
-        if (RemoteConfigManager.getIntValue(IAP_Control).isOne()) {
+        if (RemoteConfigManager2.getIntValue(IAP_Control).isOne()) {
             launch {
                 LEFT_COIN.collect { coins ->
                     fragment.mBinding.coinLayout.visibility = View.VISIBLE

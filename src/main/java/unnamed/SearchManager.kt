@@ -23,7 +23,7 @@ object SearchManager {
         val context = AppContextHolder.getContext()
 
         defaultLabels.addAll(context.resources.getStringArray(R.array.search_label_array).asList())
-        Logger.debug("SearchManager", "initialize: $defaultLabels")
+        Logger.log("SearchManager", "initialize: $defaultLabels")
 
         searchResults.clear()
         searchResults.addAll(defaultLabels)

@@ -95,8 +95,8 @@ class SplashStartupCallback(val activity: SplashActivity, val caseIndex: Int) : 
                       }
                       // The countdown resumes from the current progress only if this flag was
                       // saved. It defaults to false.
-                      if (SpUtils.getPreferences().getBoolean("SP_Permission_dialog_show", false)) {
-                          activity.startColdCountdown((activity.mBinding as ActivitySplashBinding).progressBar!!.progress)
+                      if (PrefsUtils.getPreferences().getBoolean("SP_Permission_dialog_show", false)) {
+                          activity.startColdCountdown((activity.mBinding as ActivitySplashBinding).splashProgress.progress)
                       }
                   }
               }

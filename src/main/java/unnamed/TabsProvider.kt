@@ -18,12 +18,12 @@ fun tabsProviderPage(context: MainActivity): TabsProvider = {
         PageTab(
             tabName = context.getString(R.string.app_home_tab),
             defaultRoute = "Home",
-            destination = HostFragment::class.java
+            destination = HomeTabFragment::class.java
         ),
         PageTab(
             tabName = context.getString(R.string.shorts),
             defaultRoute = "Shorts",
-            destination = AppEventFlow::class.java
+            destination = ShortVideoFragment::class.java
         ),
         PageTab(
             tabName = context.getString(R.string.my_list),

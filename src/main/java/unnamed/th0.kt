@@ -16,7 +16,7 @@ class EpisodeWatchedRefresh(private val did: String) {
         // 查询该剧集的观看进度
         val chapterCountBean =
             performBlocking(dao.db, true, false, DramaIdBlock(did, 5)) as DramaChapterCountBean?
-        Logger.d("EpisodeWatchedHelper", "chapterCountBean : $chapterCountBean")
+        Logger.log("EpisodeWatchedHelper", "chapterCountBean : $chapterCountBean")
 
         if (chapterCountBean != null) {
             val index = chapterCountBean.dramaId
@@ -40,6 +40,6 @@ class EpisodeWatchedRefresh(private val did: String) {
                 it?.dramaId
             }
 
-        Logger.d("EpisodeWatchedHelper", "update : ${EpisodeWatchedHelper.watchedMap}")
+        Logger.log("EpisodeWatchedHelper", "update : ${EpisodeWatchedHelper.watchedMap}")
     }
 }

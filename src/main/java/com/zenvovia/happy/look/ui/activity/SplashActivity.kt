@@ -40,7 +40,6 @@ import unnamed.AdShowHelper
 import unnamed.AppContextHolder
 import unnamed.AppLinkCoroutine
 import unnamed.AppPath
-import unnamed.AppPrefsStorage
 import unnamed.CacheController
 import unnamed.ConfigLoadCallback
 import unnamed.ConfigLoadCoroutine
@@ -61,7 +60,7 @@ import unnamed.NotifyEventType
 import unnamed.PlaybackProvider
 import unnamed.PlayerListener
 import unnamed.PrefsUtils
-import unnamed.RemoteConfigManager
+import unnamed.RemoteConfigManager2
 import unnamed.ShowAdsCoroutine
 import unnamed.SplashAdManager
 import unnamed.SplashPermissionCoroutine
@@ -78,21 +77,21 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
      * Splash length in milliseconds. The field default only matters until init replaces it from
      * remote config.
      */
-    private var waitingTime = 12000
-    private val minWaitingTime: Int
+    internal var waitingTime = 12000
+    internal val minWaitingTime: Int
     
-    private var countDownTimer: CountDownTimer? = null
-    private var animator: ObjectAnimator? = null
+    internal var countDownTimer: CountDownTimer? = null
+    internal var animator: ObjectAnimator? = null
 
-    private val TAG = "SplashActivity"
+    internal val TAG = "SplashActivity"
 
-    private val notifyPermissionLiveData = MutableLiveData(false)
+    internal val notifyPermissionLiveData = MutableLiveData(false)
 
     init {
         // An empty config falls back to the JSON default. Valid JSON without a "time" key gives 0,
         // because optInt does not throw. Only malformed JSON reaches the catch and yields 12000.
         waitingTime = try {
-            var cloud = RemoteConfigManager.getStringValue("cold_splash_waiting_time")
+            var cloud = RemoteConfigManager2.getStringValue("cold_splash_waiting_time")
             if (TextUtils.isEmpty(cloud)) cloud = "{\"time\":12000}"
             JSONObject(cloud).optInt("time")
         } catch (e: Exception) {
@@ -102,7 +101,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
         // Same parsing rules as waitingTime, with a fallback of 3000.
         minWaitingTime = try {
-            var cloud = RemoteConfigManager.getStringValue("splash_waiting_min_time")
+            var cloud = RemoteConfigManager2.getStringValue("splash_waiting_min_time")
             if (TextUtils.isEmpty(cloud)) cloud = "{\"time\":3000}"
             JSONObject(cloud).optInt("time")
         } catch (e: Exception) {
@@ -140,7 +139,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         }
         immersionBar.d()
 
-        Logger.d(TAG, "初始化UMP逻辑")
+        Logger.log(TAG, "初始化UMP逻辑")
 
         val consentHandler = SplashStartupCallback(this, 2)
 
@@ -217,7 +216,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
             if (intent != null) {
                 var languageSplashEnabled = false
                 try {
-                    var cloud = RemoteConfigManager.getStringValue("language_splash_config")
+                    var cloud = RemoteConfigManager2.getStringValue("language_splash_config")
                     if (TextUtils.isEmpty(cloud)) {
                         cloud = "{\"enable\":0}"
                     }
@@ -360,11 +359,11 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         }
     }
 
-    private fun startColdCountdown(i: Int) {
+    internal fun startColdCountdown(i: Int) {
         // Re-read on every call, so a cold countdown always uses the cold value even if the hot
         // value was loaded earlier.
         waitingTime = try {
-            var cloud = RemoteConfigManager.getStringValue("cold_splash_waiting_time")
+            var cloud = RemoteConfigManager2.getStringValue("cold_splash_waiting_time")
             if (TextUtils.isEmpty(cloud)) cloud = "{\"time\":12000}"
             JSONObject(cloud).optInt("time")
         } catch (e: Exception) {
@@ -427,7 +426,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         finish()
     }
 
-    private fun startupFlow() {
+    internal fun startupFlow() {
         val sessionManager = UserSessionManager.getInstance()
         val configLoadCallback = ConfigLoadCallback(this, 16)
         // Config loading starts on the session manager's scope before the hot/cold split, so it
@@ -437,7 +436,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         // as a hot start with its own waiting time, 8000 ms by default.
         if (!isTaskRoot) {
             waitingTime = try {
-                var cloud = RemoteConfigManager.getStringValue("hot_splash_waiting_time")
+                var cloud = RemoteConfigManager2.getStringValue("hot_splash_waiting_time")
                 if (TextUtils.isEmpty(cloud)) cloud = "{\"time\":8000}"
                 JSONObject(cloud).optInt("time")
             } catch (e: Exception) {
@@ -465,7 +464,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         // The callback gets true only when notifications are off and the user has not permanently
         // denied them.
         if (!NotificationRetention.isNotificationEnabled(this) &&
-            !(AppPrefsStorage.instance.preferences as SharedPreferences).getBoolean("notify_permission_deny_forever", false)
+            !PrefsUtils.getPreferences().getBoolean("notify_permission_deny_forever", false)
         ) {
             flowStartCallback.invoke(true)
         } else {

@@ -63,7 +63,7 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
 
     fun handlePageSelected(isSkipPage: Boolean) {
         val realPosition = viewPager.currentItem
-        Logger.d(tag, "onPageSelected: $realPosition mCurPosition $currentPosition")
+        Logger.log(tag, "onPageSelected: $realPosition mCurPosition $currentPosition")
 
         val lastPosition = currentPosition
         // A skip that lands on the page already shown only re-enables input and notifies nobody.
@@ -232,7 +232,7 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
             }
             this.binding = null
         }
-        Logger.d("DetailMedia3ExoPlay", "releaseRes() called")
+        Logger.log("DetailMedia3ExoPlay", "releaseRes() called")
     }
 
     fun setonPageSelectedListener(listener: DetailPageSelectedListener) {

@@ -23,7 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.FirebaseAuth
 import com.teltavik.estory.free.reader.dreame.gp.us.R
-import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseActivity
+import com.zenvovia.happy.look.ui.base.BaseActivity
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.Logger3

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService
-import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseActivity
+import com.zenvovia.happy.look.ui.base.BaseActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager.LoginManager
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager.RatingusManager
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager.ResetSPManager

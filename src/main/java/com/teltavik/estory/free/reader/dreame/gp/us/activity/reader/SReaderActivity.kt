@@ -26,7 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.zenvovia.happy.look.DramaApplication
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService
-import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseActivity
+import com.zenvovia.happy.look.ui.base.BaseActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.ui.views.book.ChapterNavigationView
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.BookHistoryBean
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.BookShelfDbBean

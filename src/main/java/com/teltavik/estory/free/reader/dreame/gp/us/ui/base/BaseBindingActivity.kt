@@ -2,11 +2,12 @@ package com.teltavik.estory.free.reader.dreame.gp.us.ui.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import com.zenvovia.happy.look.ui.base.BaseActivity
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseBindingActivity<T : ViewBinding>:BaseActivity() {
-    protected lateinit var mBinding: T
+    lateinit var mBinding: T
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val tType = if (javaClass.genericSuperclass != null && javaClass.genericSuperclass is ParameterizedType) {

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.annotations.SerializedName
-import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseActivity
+import com.zenvovia.happy.look.ui.base.BaseActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.util.Log
+
+/** The app's debug log, and the jump type that push reports name a deep link by. */
+object Logger {
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    /**
+     * The page a deep link's path opens, as the push events report it: the first of the app's link
+     * pages that the path names, or "other".
+     */
+    @JvmStatic
+    fun getJumpType(path: String?): String =
+        listOf("Widget", "Detail", "Main", "Shorts", "Task").firstOrNull { path?.contains(it) == true } ?: "other"
+}

@@ -1,0 +1,70 @@
+package com.zenvovia.happy.look.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.zenvovia.happy.look.ui.views.BottomBarItemView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Starts the app as a phone does: the manifest's launcher, then every activity it starts in turn. */
+object StartPath {
+    const val MAIN = "com.zenvovia.happy.look.ui.activity.MainActivity"
+
+    fun launcherIntent(): Intent {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        return Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+    }
+
+    /** The launcher activity's class name from the manifest. */
+    fun launcherName(): String {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val info = app.packageManager.resolveActivity(launcherIntent(), 0)
+            ?: error("the manifest names no MAIN/LAUNCHER activity")
+        return info.activityInfo.name
+    }
+
+    fun inBuild(name: String): Boolean = runCatching { Class.forName(name) }.isSuccess
+
+    /** Launches the launcher and steps the main looper, following started activities, until MainActivity is resumed. */
+    @Suppress("UNCHECKED_CAST")
+    fun startToMain(maxMillis: Long = 60_000, log: (String) -> Unit = {}): Activity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        var name = launcherName()
+        var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcherIntent().setClassName(app, name)).setup().get()
+        log("started $name")
+        var waited = 0L
+        while (waited <= maxMillis) {
+            if (activity.javaClass.name == MAIN && !activity.isFinishing) return activity
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                name = next.component!!.className
+                activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
+                log("started $name after ${waited} ms")
+                continue
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            waited += 100
+        }
+        error("no MainActivity after $maxMillis ms; last: ${activity.javaClass.name}")
+    }
+
+    fun views(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else listOf(root)
+
+    fun tabs(activity: Activity): List<BottomBarItemView> =
+        views(activity.window.decorView).filterIsInstance<BottomBarItemView>()
+
+    fun tabTitles(activity: Activity): List<String> = tabs(activity).map { it.info.title }
+
+    /** The texts on screen, top to bottom as the view tree holds them. */
+    fun texts(activity: Activity): List<String> =
+        views(activity.window.decorView).filter { it is TextView && it.isShown }
+            .map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+}
