@@ -39,29 +39,30 @@ fun tabsProviderPage(context: MainActivity): TabsProvider = {
 }
 
 /**
- * One icon pair per tab, in the same order as the PageTab list in tabsProviderPage.
+ * One icon pair per tab, in the same order as the PageTab list in tabsProviderPage: the plain
+ * ("unchoose") icon by default, the "choose" icon when the tab is selected.
  */
 fun tabsProviderCompose(context: MainActivity): TabsProvider = {
     listOf(
         TabIconItem(
             title = context.getString(R.string.app_home_tab),
-            defaultRes = R.drawable.ic_bottom_bar_home_choose,
-            selectedRes = R.drawable.ic_bottom_bar_home_unchoose,
+            defaultRes = R.drawable.ic_bottom_bar_home_unchoose,
+            selectedRes = R.drawable.ic_bottom_bar_home_choose,
         ),
         TabIconItem(
             title = context.getString(R.string.shorts),
-            defaultRes = R.drawable.ic_bottom_bar_short_video_choose,
-            selectedRes = R.drawable.ic_bottom_bar_short_video_unchoose,
+            defaultRes = R.drawable.ic_bottom_bar_short_video_unchoose,
+            selectedRes = R.drawable.ic_bottom_bar_short_video_choose,
         ),
         TabIconItem(
             title = context.getString(R.string.my_list),
-            defaultRes = R.drawable.ic_bottom_bar_mylist_choose,
-            selectedRes = R.drawable.ic_bottom_bar_mylist_unchoose,
+            defaultRes = R.drawable.ic_bottom_bar_mylist_unchoose,
+            selectedRes = R.drawable.ic_bottom_bar_mylist_choose,
         ),
         TabIconItem(
             title = context.getString(R.string.me),
-            defaultRes = R.drawable.ic_bottom_bar_mine_choose,
-            selectedRes = R.drawable.ic_bottom_bar_mine_unchoose,
+            defaultRes = R.drawable.ic_bottom_bar_mine_unchoose,
+            selectedRes = R.drawable.ic_bottom_bar_mine_choose,
         )
     )
 

@@ -22,7 +22,7 @@ class BottomBarItemView(val info: TabIconItem, context: Context) : LinearLayout(
         addView(icon, LayoutParams(size, size))
         title.text = info.title
         title.textSize = 12f
-        addView(title)
+        addView(title, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         onDeselected(0, 0)
     }
 
