@@ -25,10 +25,10 @@ import com.facebook.bolts.AppLinks
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.a
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.teltavik.estory.free.reader.dreame.gp.us.R
-import com.onesignal.c0
+import com.onesignal.OneSignal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -128,16 +128,9 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     }
     
     override fun initView(binding: ActivitySplashBinding) {
-        // Immersive bar setup
-        val immersionBar = a.n(this)
-        immersionBar.h.hideMode = 2
-        // hideMode was set to 2 just above, so on EMUI 3.x this always turns hideNavigationBar on.
-        if (OSUtils.isEMUI3_x()) {
-            val barParams = immersionBar.h
-            val hideMode = barParams.hideMode
-            barParams.hideNavigationBar = hideMode == 2 || hideMode == 3
-        }
-        immersionBar.d()
+        // Immersive bar setup: the navigation bar is hidden (on EMUI 3.x ImmersionBar also sets
+        // hideNavigationBar for it).
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
 
         Logger.log(TAG, "初始化UMP逻辑")
 
@@ -201,9 +194,9 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         }
 
         if (NaturalStateManager.isNewUser()){
-            c0.J("new_user_push_tag","true")
+            OneSignal.sendTag("new_user_push_tag","true")
         }else{
-            c0.J("new_user_push_tag","false")
+            OneSignal.sendTag("new_user_push_tag","false")
         }
 
         // The first launch, before the permission dialog has been shown, takes the permission
