@@ -69,7 +69,7 @@ class ActionCountDownTimer : CountDownTimer {
                     cancel()
                     val activity = owner as SplashActivity
                     activity.lifecycleScope.launch {
-                        SplashAdsJob(activity, payload as Intent)
+                        SplashAdsJob(activity, payload as Intent).run()
                     }
                 }
             }

@@ -382,10 +382,8 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					InterstitialAdPreloader.start(getPlacementId(), conf, (PreloadListener) holder.callback);
 				} else {
 					ImpressionTracker impressionTracker = new ImpressionTracker(this, 1);
-					getContext();
-					getPlacementId();
-					new AdRequest.Builder().build();
 					InterstitialLoadCallback loadCallback = (InterstitialLoadCallback) impressionTracker.loadCallback;
+					InterstitialAd.load(getContext(), getPlacementId(), new AdRequest.Builder().build(), loadCallback);
 					return;
 				}
 			} else {
@@ -613,10 +611,8 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					RewardedAdPreloader.start(getPlacementId(), conf, (PreloadListener) holder.callback);
 				} else {
 					ImpressionTracker impressionTracker = new ImpressionTracker(this, 2);
-					getContext();
-					getPlacementId();
-					new AdRequest.Builder().build();
 					RewardedLoadCallback loadCallback = (RewardedLoadCallback) impressionTracker.loadCallback;
+					RewardedAd.load(getContext(), getPlacementId(), new AdRequest.Builder().build(), loadCallback);
 					return;
 				}
 			} else {
@@ -816,10 +812,8 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					PreloadConfiguration conf = (new PreloadConfiguration.Builder(getPlacementId())).setBufferSize(asyncCount).build();
 					AppOpenAdPreloader.start(getPlacementId(), conf, (PreloadListener) holder.callback);
 				} else {
-					getContext();
-					getPlacementId();
-					new AdRequest.Builder().build();
 					AppOpenLoadCallback loadCallback = this.appOpenCallback.loadCallback;
+					AppOpenAd.load(getContext(), getPlacementId(), new AdRequest.Builder().build(), loadCallback);
 					return;
 				}
 			} else {

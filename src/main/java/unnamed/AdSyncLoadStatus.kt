@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 suspend fun syncLoadStatus() {
-    AppLog2.log("AdHelper", "start syncLoadStatus...")
+    Logger.log("AdHelper", "start syncLoadStatus...")
     val start = System.currentTimeMillis()
     // Suspends until AdLoadWaiter resumes. The result, which may be null, is stored in
     // AppFlags.adLoaded.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.Listener{
     private val TAG="DetailMedia3ExoPlay"
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        AppLog2.q(TAG, "onIsPlayingChanged() called with: isPlaying = ${isPlaying}")
+        Logger.log(TAG, "onIsPlayingChanged() called with: isPlaying = ${isPlaying}")
         // Launched on the scope without waiting, so PlayingStateAction may run after the code
         // below.
         detailMedia3Player.scope.launch {
@@ -129,12 +129,12 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
         when (playbackState) {
             Player.STATE_IDLE -> {//1
                 detailMedia3Player.resetViewVisibility()
-                AppLog2.q(TAG, "onPlaybackStateChanged() called with: playbackState = STATE_IDLE")
+                Logger.log(TAG, "onPlaybackStateChanged() called with: playbackState = STATE_IDLE")
              }
 
             Player.STATE_BUFFERING -> {//2
                 detailMedia3Player.binding?.loadingView?.visibility=View.VISIBLE
-                AppLog2.q(TAG, "onPlaybackStateChanged() called with: playbackState = STATE_BUFFERING")
+                Logger.log(TAG, "onPlaybackStateChanged() called with: playbackState = STATE_BUFFERING")
 
             }
 
@@ -151,7 +151,7 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
                     Log.d(TAG, "reportLoadIntervalTime: $current")
                     detailMedia3Player.lastProgressMs=-1
                 }
-                AppLog2.q(TAG, "onPlaybackStateChanged() called with: playbackState = STATE_READY")
+                Logger.log(TAG, "onPlaybackStateChanged() called with: playbackState = STATE_READY")
                 detailMedia3Player.resumeOrPause()
                 detailMedia3Player.showLoadingView()
             }
@@ -197,7 +197,7 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
     override fun onPlayerError(error: PlaybackException) {
         val errorCode = error.errorCode
         val errorMessage = error.message
-        AppLog2.q(TAG, "onPlayerError: $errorCode $errorMessage mTryErrorCount :${detailMedia3Player.mTryErrorCount}")
+        Logger.log(TAG, "onPlayerError: $errorCode $errorMessage mTryErrorCount :${detailMedia3Player.mTryErrorCount}")
         detailMedia3Player.resetViewVisibility()
         
         // reason is the numeric PlaybackException errorCode as a string.

@@ -285,7 +285,7 @@ object NotificationDisplayer {
             val manager = NotificationManagerCompat.from(c0.b_3)
             manager.notify(notifyId, notification)
 
-            val gotoTypeStr = AppLog2.getJumpType(launchUrl)
+            val gotoTypeStr = Logger.getJumpType(launchUrl)
             val params = HashMap<String, String?>()
             params["type"] = type.toString()
             params["jumpType"] = gotoTypeStr

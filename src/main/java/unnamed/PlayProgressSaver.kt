@@ -23,7 +23,7 @@ suspend fun PlayerView.savePlayProgress(trigger: Int) {
     val postFix = System.currentTimeMillis()
 
     // 打印日志，记录当前保存进度的相关信息
-    AppLog2.log(
+    Logger.log(
         "FeedListMedia3ExoPlay",
         "savePlayProgress:mDrama_id:${videoItem.drama_id} mChapter_id:${videoItem.chapter_id} chapter_index:${videoItem.chapter_index}"
     )

@@ -16,7 +16,7 @@ import unnamed.ActivityRewardBinding
 import unnamed.AdHolder
 import unnamed.AdLoadRunnable
 import unnamed.AdManager
-import unnamed.AdUnitConfig
+import unnamed.AppRegistry
 import unnamed.AppContextHolder
 import unnamed.AppFlags
 import unnamed.ClickListener
@@ -121,7 +121,7 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
             if (now - sharedPreferences.getLong("reward_watch_ads", 0L) >= 30000L) {
                 // A failed ad-unit lookup gives null instead of throwing.
                 val adUnitId = try {
-                    AdUnitConfig.getInstance(AdManager.context).getAdUnitId("reward")
+                    AppRegistry.getInstance(AdManager.context).getPlacementId("reward")
                 } catch (e: Exception) {
                     null
                 }
@@ -132,7 +132,7 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
                     holder.manager = manager
                     holder.callback = callback
                     val rewardAdUnitId = try {
-                        AdUnitConfig.getInstance(AdManager.context).getAdUnitId("reward")
+                        AppRegistry.getInstance(AdManager.context).getPlacementId("reward")
                     } catch (e: Exception) {
                         null
                     }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import unnamed.ActivitySplashBinding
 import unnamed.AdShowCallback
-import unnamed.AdShowHelper
+import unnamed.AdManager
 import unnamed.AppContextHolder
 import unnamed.AppLinkCoroutine
 import unnamed.AppPath
@@ -117,7 +117,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         // The caller stays suspended until one of them resumes it. Cancelling the caller cancels
         // the wait.
         return suspendCancellableCoroutine<Any?> { continuation ->
-            AdShowHelper.show(
+            AdManager.showSplashAd(
                 applicationContext,
                 "splash",
                 mBinding.adContainer,
