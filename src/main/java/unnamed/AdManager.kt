@@ -121,7 +121,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                     val word =
                         AppRegistry.getInstance(context).getAdWrapper(placementId, false)?.ad
                     val loaded = word != null && word.let {
-                        if (it.isNativeReady() || it.isBannerReady()) {
+                        if (it.isNativeLoaded() || it.isBannerLoaded()) {
                             Logger2.log(
                                 "simple",
                                 it.getProviderName() + " - " + it.getPlacementType() + " has loaded"
@@ -171,7 +171,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                                         "interstitial",
                                         placementType
                                     )
-                                } == true && ad.isInterstitialReady()) {
+                                } == true && ad.isInterstitialLoaded()) {
                                 val showAdResult = ad.showInterstitial(
                                     sceneId
                                 )
@@ -219,7 +219,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
             parent: ViewGroup,
             listener: SplashAdListener,
         ) {
-            val placementId = AppLog2.getSplashPlacementId(
+            val placementId = Logger.getSplashPlacementId(
                 context
             )
             Log.d("AdHelper", "showSplashAd $placementId -> $placementId")
@@ -251,8 +251,8 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                                     "splash",
                                     placementType
                                 )
-                            } == true && adItem.isSplashReady()) {
-                            val showAdResult = adItem.showSplash(
+                            } == true && adItem.isAppOpenLoaded()) {
+                            val showAdResult = adItem.showAppOpen(
                                 parent, sceneId
                             )
                             Logger2.log(
@@ -292,8 +292,8 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                                         "reward",
                                         placementType
                                     )
-                                } == true && ad.isRewardReady()) {
-                                val showAdResult = ad.showReward(
+                                } == true && ad.isRewardedLoaded()) {
+                                val showAdResult = ad.showRewarded(
                                     sceneId
                                 )
                                 Logger2.log(

@@ -32,7 +32,7 @@ class SplashTimer(
     override fun onTick(millisUntilFinished: Long) {
         when (mode) {
             0 -> {
-                val adKey = AppLog2.getSplashPlacementId(AdManager.context)
+                val adKey = Logger.getSplashPlacementId(AdManager.context)
                 if (AdManager.isAdReady(AdManager.context, adKey)) {
                     // Acts only once waitingTime minus millisUntilFinished exceeds minWaitingTime.
                     if (millisUntilFinished < activity.waitingTime - activity.minWaitingTime) {
@@ -51,7 +51,7 @@ class SplashTimer(
                 }
             }
             else -> {
-                val adKey = AppLog2.getSplashPlacementId(AdManager.context)
+                val adKey = Logger.getSplashPlacementId(AdManager.context)
                 if (AdManager.isAdReady(AdManager.context, adKey)) {
                     cancel()
                     activity.lifecycleScope.launch {
