@@ -54,9 +54,9 @@ object EventReporter {
             var sid=if(ServiceLocator.currentUser()?.sid== -1)  "" else ServiceLocator.currentUser()?.sid?.toString()
             var schan=ServiceLocator.currentUser()?.schan
             var user_id=ServiceLocator.currentUser()?.id
-            // Falls back to ResultUtils.defaultAttribution() when the id is null, empty or exactly
+            // Falls back to ResultUtils.adid() when the id is null, empty or exactly
             // "af".
-            var attribution_id=if(ServiceLocator.currentUser()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.currentUser()?.attribution_id!="af")   ServiceLocator.currentUser()?.attribution_id else ResultUtils.defaultAttribution()
+            var attribution_id=if(ServiceLocator.currentUser()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.currentUser()?.attribution_id!="af")   ServiceLocator.currentUser()?.attribution_id else ResultUtils.adid()
             var country=ServiceLocator.currentUser()?.country
             var action_id=203
             var action_code=2031
@@ -77,46 +77,37 @@ object EventReporter {
             var ab_ids=null
 
 
-            var body= EventBody(regTime = regtime,
+            var body= EventBody(regtime = regtime,
                 ip = ip,
-                campaignId = campain_id,
-                drama_id = drama_id,
-                book_id_pay = book_id_pay,
-                chapter_index = chapter_index,
-                additional_params = null,
+                campainid = campain_id,
+                bookid = drama_id,
+                bookid_pay = book_id_pay,
+                chapterid = chapter_index,
                 sid = sid,
                 schan = schan,
-                user_id = user_id,
-                attribution_id =attribution_id,
+                userid = user_id,
+                adid =attribution_id,
                 country = country,
-                unlock_chapter_list = null,
-                lock_reason = null,
-                language = null,
-                source_drama_id = null,
                 push_type = null,
                 push_message = null,
                 push_redirect_url = null,
-                message_id = null,
-                action_id = action_id,
-                action_code = action_code,
+                push_task_id = null,
+                eventid = action_id,
+                subeventid = action_code,
                 ab_id = null,
-                ab_group_id = null,
+                ab_g_id = null,
                 rearr_reason = rearr_reason,
                 rearr_regtime = rearr_regtime,
                 rearr_ip = rearr_ip,
-                rearr_campain_id = rearr_campain_id,
-                rearr_drama_id = rearr_drama_id,
-                rearr_chapter_index = rearr_chapter_index,
-                rearr_sid = rearr_sid,
+                rearr_campainid = rearr_campain_id,
+                rearr_bookid = rearr_drama_id?.toString(),
+                rearr_chapterid = rearr_chapter_index?.toString(),
+                rearr_sid = rearr_sid?.toString(),
                 rearr_schan = rearr_schan,
-                rearr_afid = rearr_afid,
+                rearr_adid = rearr_afid,
                 arr_platform = arr_platform,
                 rearr_platform = rearr_platform,
                 rearr_country = rearr_country,
-                ab_ids = ab_ids,
-                items = null,
-                pangle_uid =  null,
-                pangle_payment_revenue= null,
             )
             sendEvent(body)
 
@@ -189,7 +180,7 @@ object EventReporter {
                 var sid=if(ServiceLocator.currentUser()?.sid== -1)  "" else ServiceLocator.currentUser()?.sid?.toString()
                 var schan=ServiceLocator.currentUser()?.schan
                 var user_id=ServiceLocator.currentUser()?.id
-                var attribution_id=if(ServiceLocator.currentUser()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.currentUser()?.attribution_id!="af")   ServiceLocator.currentUser()?.attribution_id else ResultUtils.defaultAttribution()
+                var attribution_id=if(ServiceLocator.currentUser()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.currentUser()?.attribution_id!="af")   ServiceLocator.currentUser()?.attribution_id else ResultUtils.adid()
                 var country=ServiceLocator.currentUser()?.country
                 var action_id=401
                 var action_code=4010
@@ -215,46 +206,37 @@ object EventReporter {
 
 
                 var body= EventBody(
-                    regTime = regtime,
+                    regtime = regtime,
                     ip = ip,
-                    campaignId = campain_id,
-                    drama_id = drama_id,
-                    book_id_pay = null,
-                    chapter_index = chapter_index,
-                    additional_params = null,
+                    campainid = campain_id,
+                    bookid = drama_id,
+                    bookid_pay = null,
+                    chapterid = chapter_index,
                     sid = sid,
                     schan = schan,
-                    user_id = user_id,
-                    attribution_id =attribution_id,
+                    userid = user_id,
+                    adid =attribution_id,
                     country = country,
-                    unlock_chapter_list = null,
-                    lock_reason = null,
-                    language = null,
-                    source_drama_id = null,
                     push_type = push_type,
                     push_message = push_message,
                     push_redirect_url = push_redirect_url,
-                    message_id = message_id,
-                    action_id = action_id,
-                    action_code = action_code,
+                    push_task_id = message_id,
+                    eventid = action_id,
+                    subeventid = action_code,
                     ab_id = ab_id,
-                    ab_group_id = ab_group_id,
+                    ab_g_id = ab_group_id,
                     rearr_reason = rearr_reason,
                     rearr_regtime = rearr_regtime,
                     rearr_ip = rearr_ip,
-                    rearr_campain_id = rearr_campain_id,
-                    rearr_drama_id = rearr_drama_id,
-                    rearr_chapter_index = rearr_chapter_index,
-                    rearr_sid = rearr_sid,
+                    rearr_campainid = rearr_campain_id,
+                    rearr_bookid = rearr_drama_id?.toString(),
+                    rearr_chapterid = rearr_chapter_index?.toString(),
+                    rearr_sid = rearr_sid?.toString(),
                     rearr_schan = rearr_schan,
-                    rearr_afid = rearr_afid,
+                    rearr_adid = rearr_afid,
                     arr_platform = arr_platform,
                     rearr_platform = rearr_platform,
                     rearr_country = rearr_country,
-                    ab_ids = ab_ids,
-                    items = null,
-                    pangle_uid =  null,
-                    pangle_payment_revenue= null,
                 )
 
                 sendEvent(body)
@@ -270,7 +252,7 @@ object EventReporter {
     fun   sendEvent( body:EventBody){
         // Fire and forget: this returns as soon as the coroutine is launched, and callers get no
         // result or error from the send.
-        scope.launch(block = EventReportCoroutine(body))
+        scope.launch { reportEvent(body) }
     }
 
     @JvmStatic
@@ -289,7 +271,7 @@ object EventReporter {
                 var sid=if(ServiceLocator.currentUser()?.sid== -1)  "" else ServiceLocator.currentUser()?.sid?.toString()
                 var schan=ServiceLocator.currentUser()?.schan
                 var user_id=ServiceLocator.currentUser()?.id
-                var attribution_id=if(ServiceLocator.currentUser()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.currentUser()?.attribution_id!="af")   ServiceLocator.currentUser()?.attribution_id else ResultUtils.defaultAttribution()
+                var attribution_id=if(ServiceLocator.currentUser()?.attribution_id?.isNotEmpty()==true&&ServiceLocator.currentUser()?.attribution_id!="af")   ServiceLocator.currentUser()?.attribution_id else ResultUtils.adid()
                 var country=ServiceLocator.currentUser()?.country
                 var action_id=actionTuple.first
                 var action_code=actionTuple.second
@@ -310,46 +292,37 @@ object EventReporter {
                 var push_redirect_url=push_redirect_url
                 var message_id=messageId
                 var body= EventBody(
-                    regTime = regtime,
+                    regtime = regtime,
                     ip = ip,
-                    campaignId = campain_id,
-                    drama_id = drama_id,
-                    book_id_pay = null,
-                    chapter_index = chapter_index,
-                    additional_params = null,
+                    campainid = campain_id,
+                    bookid = drama_id,
+                    bookid_pay = null,
+                    chapterid = chapter_index,
                     sid = sid,
                     schan = schan,
-                    user_id = user_id,
-                    attribution_id =attribution_id,
+                    userid = user_id,
+                    adid =attribution_id,
                     country = country,
-                    unlock_chapter_list = null,
-                    lock_reason = null,
-                    language = null,
-                    source_drama_id = null,
                     push_type = push_type,
                     push_message = push_message,
                     push_redirect_url = push_redirect_url,
-                    message_id = message_id,
-                    action_id = action_id,
-                    action_code = action_code,
+                    push_task_id = message_id,
+                    eventid = action_id,
+                    subeventid = action_code,
                     ab_id = null,
-                    ab_group_id = null,
+                    ab_g_id = null,
                     rearr_reason = rearr_reason,
                     rearr_regtime = rearr_regtime,
                     rearr_ip = rearr_ip,
-                    rearr_campain_id = rearr_campain_id,
-                    rearr_drama_id = rearr_drama_id,
-                    rearr_chapter_index = rearr_chapter_index,
-                    rearr_sid = rearr_sid,
+                    rearr_campainid = rearr_campain_id,
+                    rearr_bookid = rearr_drama_id?.toString(),
+                    rearr_chapterid = rearr_chapter_index?.toString(),
+                    rearr_sid = rearr_sid?.toString(),
                     rearr_schan = rearr_schan,
-                    rearr_afid = rearr_afid,
+                    rearr_adid = rearr_afid,
                     arr_platform = arr_platform,
                     rearr_platform = rearr_platform,
                     rearr_country = rearr_country,
-                    ab_ids = null,
-                    items = null,
-                    pangle_uid =  null,
-                    pangle_payment_revenue= null,
                     )
 
              sendEvent(body)

@@ -9,6 +9,12 @@ object Logger {
         Log.d(tag, message)
     }
 
+    /** Logs an event that was reported to the analytics sinks. */
+    @JvmStatic
+    fun report(tag: String, event: String?) {
+        Log.d(tag, "report: $event")
+    }
+
     /**
      * The page a deep link's path opens, as the push events report it: the first of the app's link
      * pages that the path names, or "other".

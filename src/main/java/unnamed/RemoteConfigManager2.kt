@@ -99,7 +99,7 @@ object RemoteConfigManager2 {
                     val eventName = "${key}__ab_seg"
                     val params = HashMap<String, Any>()
                     params["seg_name"] = optString
-                    EventTracker.getInstance().trackEvent(eventName, params)
+                    EventTracker.getInstance().logEventWithParams(eventName, params)
                     AppState.saveString(eventName, optString)
                     EventReporter.reportCounter
                     EventReporter.reportAb(key, optString!!)

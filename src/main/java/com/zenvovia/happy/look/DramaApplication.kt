@@ -2,7 +2,9 @@ package com.zenvovia.happy.look
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.AppContextHolder
+import unnamed.EventTracker
 import unnamed.ServiceLocator
 
 class DramaApplication : Application() {
@@ -13,6 +15,7 @@ class DramaApplication : Application() {
         appContext = this
         AppContextHolder.init(this)
         ServiceLocator.init(this)
+        EventTracker.getInstance().firebaseAnalytics = FirebaseAnalytics.getInstance(this)
     }
 
     companion object {
