@@ -1,7 +1,6 @@
 package unnamed
 
 import android.util.Log
-import androidx.media3.common.SimpleBasePlayer
 import androidx.media3.exoplayer.upstream.experimental.SlidingWeightedAverageBandwidthStatistic
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -9,11 +8,12 @@ import java.util.Deque
 
 class RemoteConfigFetchListener(
     val start: Long
-) : OnCompleteListener<Any>, SimpleBasePlayer.PositionSupplier,
+) : OnCompleteListener<Boolean>,
     SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction {
 
-    override fun get(): Long {
-        return TimeUnits.convert(start)
+    // SimpleBasePlayer.PositionSupplier.getConstant(start) (that interface is protected).
+    fun get(): Long {
+        return start
     }
 
     /**
@@ -21,7 +21,7 @@ class RemoteConfigFetchListener(
      * Exceptions are swallowed, so a failure partway leaves configReady true with some keys not
      * refreshed.
      */
-    override fun onComplete(it: Task<Any>) {
+    override fun onComplete(it: Task<Boolean>) {
         try {
             RemoteConfigManager2.configReady = true
             for (keyBean in RemoteConfigKey.all) {
@@ -29,7 +29,7 @@ class RemoteConfigFetchListener(
                 if (key != RemoteConfigKey.Episode_1_Ads_EXP_1204.key
                     && key != RemoteConfigKey.E_Mediation_remote_key_1213.key
                     && key != RemoteConfigKey.premium_content_0324.key) {
-                    AppLog3.refresh(keyBean)
+                    AppLogger.refresh(keyBean)
                 }
             }
             // start is a millisecond timestamp, so the logged cost is the elapsed time in
@@ -40,6 +40,6 @@ class RemoteConfigFetchListener(
     }
 
     override fun shouldEvictSample(slidingWeightSum: Deque<SlidingWeightedAverageBandwidthStatistic.Sample>): Boolean {
-        return SlidingWeightedAverageBandwidthStatistic.b(start, slidingWeightSum)
+        return slidingWeightSum.size >= start
     }
 }

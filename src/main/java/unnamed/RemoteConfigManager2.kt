@@ -17,7 +17,7 @@ import java.util.HashMap
 object RemoteConfigManager2 {
     var configReady: Boolean = false
     var coinRuleDetail: CoinRuleBean.Detail? = null
-    var statusFlag: Boolean = false
+    var refreshInProgress: Boolean = false
 
     /**
      * 初始化Remote Config
@@ -31,7 +31,6 @@ object RemoteConfigManager2 {
             FirebaseRemoteConfigSettings.Builder().build()
         )
         RemoteConfigHolder.remoteConfig.setDefaultsAsync(HashMap<String, Any>())
-        val colorIndex = ContentColorProvider.colorIndex
         val valueOf = RemoteConfigHolder.remoteConfig.toString()
         val sdkFlag = DramaApplication.sdkFlag
         fetchRemoteConfig()
@@ -52,7 +51,6 @@ object RemoteConfigManager2 {
         }
     }
     fun getBackScenePids(): List<String?> {
-        val isEnable: Boolean = AdConfig2.enabled
         val variant: String? = AppLogger.getConfigValue(RemoteConfigKey.AB_Admob_preload_1118)
         // The "Enable" variant always turns the back-scene list off, whatever the config says.
         if (variant == "Enable") {

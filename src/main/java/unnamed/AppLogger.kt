@@ -1,0 +1,24 @@
+package unnamed
+
+/**
+ * The variants of the A/B-test keys (RemoteConfigKey): the first read stores the remote value, and
+ * a fetch of the remote config stores the new one of the keys it refreshes; the others keep their
+ * first variant.
+ */
+object AppLogger {
+    private fun prefKey(key: RemoteConfigKey) = "remote_ab_" + key.key
+
+    @JvmStatic
+    fun getConfigValue(key: RemoteConfigKey): String? {
+        val stored = PrefsUtils.getPreferences().getString(prefKey(key), "")
+        if (!stored.isNullOrEmpty()) return stored
+        refresh(key)
+        return PrefsUtils.getPreferences().getString(prefKey(key), "")
+    }
+
+    /** Stores the fetched value of key. */
+    @JvmStatic
+    fun refresh(key: RemoteConfigKey) {
+        PrefsUtils.getPreferences().edit().putString(prefKey(key), RemoteConfigManager2.getStringValue(key.key)).apply()
+    }
+}
