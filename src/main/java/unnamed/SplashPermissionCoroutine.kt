@@ -27,12 +27,12 @@ internal suspend fun SplashActivity.splashPermission() {
 
     // The event is logged right after show() returns, before the user answers. "enable" therefore
     // records the notification state at that moment.
-    Analytics2.getInstance().logEventWithParams(
+    EventTracker.getInstance().logEventWithParams(
         "notify_enable",
         mutableMapOf<String?, String?>(
             Pair("scene", "splash_first_enter"),
             Pair("version", "${Build.VERSION.SDK_INT}"),
-            Pair("enable", "${NotificationRetention.isEnabled(this)}")
+            Pair("enable", "${NotificationRetention.isNotificationEnabled(this)}")
         )
     )
 }

@@ -49,7 +49,7 @@ import unnamed.DeepLinkType
 import unnamed.EventReporter
 import unnamed.EventTracker
 import unnamed.HashCombiner
-import unnamed.IoTaskCoroutine
+import unnamed.runIoTask
 import unnamed.LiveDataObserver
 import unnamed.Logger
 import unnamed.MainActivityLauncher
@@ -63,7 +63,7 @@ import unnamed.PrefsUtils
 import unnamed.RemoteConfigManager2
 import unnamed.ShowAdsCoroutine
 import unnamed.SplashAdManager
-import unnamed.SplashPermissionCoroutine
+import unnamed.splashPermission
 import unnamed.SplashStartupCallback
 import unnamed.SplashTimer
 import unnamed.StayNotifyManager
@@ -204,7 +204,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         if (!PrefsUtils.getPreferences().getBoolean("SP_Permission_dialog_show", false)) {
             CoroutineScope(Dispatchers.IO).launch(block = UserReportCoroutine(2, null))
             // Deferred until the activity is at least STARTED.
-            lifecycleScope.launchWhenStarted(SplashPermissionCoroutine(this, null))
+            lifecycleScope.launchWhenStarted { splashPermission() }
         } else {
             if (intent != null) {
                 var languageSplashEnabled = false
@@ -474,7 +474,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
             )
         )
 
-        lifecycleScope.launch(block = IoTaskCoroutine(2, null))
+        lifecycleScope.launch { runIoTask() }
     }
 
     companion object {
