@@ -5,8 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
-import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.compose.ui.text.TextInclusionStrategy
 import androidx.constraintlayout.core.state.Interpolator
 import androidx.constraintlayout.core.state.Transition
@@ -44,9 +42,7 @@ import com.google.common.base.MoreObjects
 import com.google.common.collect.ImmutableList
 import com.google.common.primitives.Ints
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager.RemoteConfigManager
-import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker
-import com.unity3d.services.core.webview.bridge.Invocation
-import com.unity3d.services.core.webview.bridge.SharedInstances
+import io.reactivex.functions.Function
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import java.nio.charset.StandardCharsets
@@ -56,30 +52,30 @@ import java.nio.charset.StandardCharsets
  * fromBundle and isIncluded; every other method ignores it.
  */
 class MultiModeFactory(val kind: Int) : ExtractorsFactory,
-    Bundleable.Creator<Bundleable>, MessageSink, OnCompleteListener<Any?>, DoubleFunction, CompletableMapper,
-    PlayerListenerHook, IInvocationCallbackInvoker, ListenerSet.Event<Any>, Consumer<Any?>,
-    AppLinkData.CompletionHandler, StringTransform, TextLayoutStrategy, TextInclusionStrategy,
+    Bundleable.Creator<Bundleable>, OnCompleteListener<Any?>, Function<Any?, Any?>,
+    ListenerSet.Event<Any>, Consumer<Any?>,
+    AppLinkData.CompletionHandler, TextInclusionStrategy,
     TextInputLayout.LengthCounter, HttpLoggingInterceptor.Logger,
     Interpolator {
 
     /**
      * An instance built from an AppHelper always gets kind 6. That matches no listed case, so
-     * fromBundle takes its else branch and isIncluded uses rule b.
+     * fromBundle takes its else branch and isIncluded uses ContainsAll.
      */
     constructor(lt: AppHelper) : this(6)
 
     override fun log(message: String) {
-        Logger.debug("token_rxhttp", message.toString())
+        Logger.log("token_rxhttp", message)
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
     }
 
     /**
-     * A null body yields null, not an empty string. bytes() reads the whole body into memory and
-     * consumes it, so it can be applied only once per response.
+     * bytes() reads the whole body into memory and consumes it, so it can be applied only once
+     * per response.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         val rsb = t as ResponseBody?
         // Decode the XOR-obfuscated response body
         return rsb?.let {
@@ -101,24 +97,23 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
     }
 
     override fun createExtractors(): Array<Extractor> {
-        return PsExtractor.a()
+        return arrayOf(PsExtractor())
     }
 
     override fun createExtractors(
-        uri: Uri?,
+        uri: Uri,
         responseHeaders: MutableMap<String, MutableList<String>>
     ): Array<Extractor> {
-        return ExtractorFactoryHelper.createExtractors(this, uri, responseHeaders)
+        return super.createExtractors(uri, responseHeaders)
     }
 
     override fun experimentalSetTextTrackTranscodingEnabled(enabled: Boolean): ExtractorsFactory {
-        return ExtractorFactoryHelper.experimentalSetTextTrackTranscodingEnabled(this, enabled)
+        return super.experimentalSetTextTrackTranscodingEnabled(enabled)
     }
 
     // kind selects which Bundleable type is restored from the bundle
-    override fun fromBundle(bundle: Bundle?): Bundleable {
-        // Every branch dereferences bundle with !!, so a null bundle throws. Keys are field
-        // indices written as strings.
+    override fun fromBundle(bundle: Bundle): Bundleable {
+        // Keys are field indices written as strings.
         when (kind) {
             1 -> {
                 // The rating type is read from key "0": 0 heart, 1 percentage, 2 star, 3 thumb. A
@@ -153,17 +148,7 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
                 }
             }
             19 -> {
-                val windows = Timeline.a(Timeline.Window.CREATOR, BundleUtil.getBinder(bundle, 0.toString()))
-                val periods = Timeline.a(Timeline.Period.CREATOR, BundleUtil.getBinder(bundle, 1.toString()))
-                // With no stored shuffle order, the identity order is used: 3 windows give [0, 1,
-                // 2].
-                var shuffledOrder = bundle!!.getIntArray(2.toString())
-                if (shuffledOrder == null) {
-                    val length = windows.size
-                    shuffledOrder = IntArray(length)
-                    for (i in 0 until length) shuffledOrder[i] = i
-                }
-                return Timeline.RemotableTimeline(windows, periods, shuffledOrder)
+                return Timeline.CREATOR.fromBundle(bundle!!)
             }
             20 -> {
                 val windowIndex = bundle!!.getInt(0.toString(), 0)
@@ -208,7 +193,7 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
                 val lastPeriodIndex = bundle.getInt(12.toString(36), 0)
                 val positionInFirstPeriodUs = bundle.getLong(13.toString(36), 0)
                 val window = Timeline.Window().set(
-                    Timeline.Window.a,
+                    FAKE_WINDOW_UID,
                     mediaItem,
                     null,
                     windowStartTimeMs,
@@ -288,11 +273,7 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
     }
 
     override fun getInterpolation(input: Float): Float {
-        return Transition.a(input)
-    }
-
-    override fun invoke(p1: Double): Double {
-        return Rgb.e(p1)
+        return Transition.getInterpolator(0, null).getInterpolation(input)
     }
 
     override fun invoke(p1: Any) {
@@ -301,16 +282,12 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
         p1.onRenderedFirstFrame()
     }
 
-    override fun invokeCallback(invocation: Invocation) {
-        SharedInstances.a(invocation)
-    }
-
     override fun isIncluded(src: Rect, target: Rect): Boolean {
         // Only kinds 14 and 15 choose another inclusion rule; every other kind uses b.
         return when (kind) {
-            14 -> TextInclusionStrategy.Companion.c(src, target)
-            15 -> TextInclusionStrategy.Companion.a(src, target)
-            else -> TextInclusionStrategy.Companion.b(src, target)
+            14 -> TextInclusionStrategy.ContainsCenter.isIncluded(src, target)
+            15 -> TextInclusionStrategy.AnyOverlap.isIncluded(src, target)
+            else -> TextInclusionStrategy.ContainsAll.isIncluded(src, target)
         }
     }
 
@@ -356,7 +333,12 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
         }
     }
 
-    override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory?): ExtractorsFactory {
-        return ExtractorFactoryHelper.setSubtitleParserFactory(this, subtitleParserFactory)
+    override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory): ExtractorsFactory {
+        return super.setSubtitleParserFactory(subtitleParserFactory)
+    }
+
+    private companion object {
+        /** Timeline.Window's uid for windows restored from a bundle (the library keeps it private). */
+        val FAKE_WINDOW_UID = Any()
     }
 }

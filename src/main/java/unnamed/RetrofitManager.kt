@@ -1,6 +1,7 @@
 package unnamed
 
 import com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService
+import io.reactivex.Observer
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -94,17 +95,13 @@ class RetrofitManager {
     }
 
     /**
-     * A new service proxy is built on every call, and the observer subscribes to the scheduled
-     * observable.
+     * A new service proxy is built on every call; the decoded text arrives on the main thread.
      */
-    fun requestBookContent(chapterId: String, type: String, observer: Observer3) {
+    fun requestBookContent(chapterId: String, type: String, observer: Observer<Any?>) {
         val service = bookRetrofit.create(BookService::class.java)
         service.bookContent(chapterId, type).map(
             MultiModeFactory(5)
-        )?.let { observable ->
-            val context = AppHelper.getInstance()
-            MathUtils.schedule(context, context, observable)
-        }?.subscribe(observer)
+        ).compose(RxTransformer.instance()).subscribe(observer)
     }
 
 

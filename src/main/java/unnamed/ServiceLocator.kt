@@ -10,6 +10,11 @@ import com.zenvovia.happy.look.login.UserResBean
  */
 object ServiceLocator {
     private const val KEY_USER = "SP_KEY_USER_BEAN"
+
+    /** Hex digits for SignInterceptor's md5 sign, which lowercases the result. */
+    @JvmField
+    val HEX_DIGITS = "0123456789ABCDEF".toCharArray()
+
     private var component: AppComponent? = null
 
     @Volatile

@@ -16,6 +16,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -52,7 +53,7 @@ class SignInterceptor(val config: RetrofitManager) : Interceptor {
             val requestBody = request.body
             val params: MutableMap<String, Any> = HashMap()
             try {
-                val buffer = Buffer2()
+                val buffer = Buffer()
                 requestBody!!.writeTo(buffer)
                 val json = buffer.readUtf8()
                 AppLogger.log("RxHttpManager")

@@ -129,13 +129,13 @@ final class BookApi {
         c.ok(obj("result", books(found), "recommend", books(popular().stream().filter(b -> !found.contains(b)).toList())));
     }
 
-    /** SearchLenovoResultEntity: result.suggestion_name, books whose name or author holds k. */
+    /** SearchLenovoResultEntity: result.suggestion_name, the names of books whose name or author holds k. */
     private void suggest(Call c) throws IOException {
         String k = c.q("k").trim().toLowerCase(Locale.ROOT);
         JsonArray names = new JsonArray();
         for (Book b : popular()) {
             if (!k.isEmpty() && (b.name.toLowerCase(Locale.ROOT).contains(k) || b.author.toLowerCase(Locale.ROOT).contains(k))) {
-                names.add(obj("id", b.id, "name", b.name));
+                names.add(b.name);
             }
         }
         c.ok(obj("result", obj("suggestion_name", names)));

@@ -58,18 +58,18 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import unnamed.kz1
+import io.reactivex.Observable
 
 interface BookService {
 
     @GET("/v1/categories")
-    fun bookClassify(): kz1<ClassifyEntity>
+    fun bookClassify(): Observable<ClassifyEntity>
 
     @GET("/v1/rank_book_author")
-    fun getRank(): kz1<RankEntity>
+    fun getRank(): Observable<RankEntity>
 
     @POST("/e/search_record")
-    fun searchRecord(@Body params: SearchParams?): kz1<EmptyEntity>
+    fun searchRecord(@Body params: SearchParams?): Observable<EmptyEntity>
 
     /**
      * Setting Accept-Encoding by hand stops OkHttp from adding gzip itself and from unzipping the
@@ -79,12 +79,12 @@ interface BookService {
      */
     @GET("/content/{bookId}/{chapterid}")
     @Headers("Accept-Encoding: gzip, deflate","Content-Type: application/json;charset=utf-8","Accept: application/json","Cache-Control:private,max-age=86400")
-    fun bookContent(@Path("bookId") bookId: String?,@Path("chapterid") chapterid :String?): kz1<ResponseBody>
+    fun bookContent(@Path("bookId") bookId: String?,@Path("chapterid") chapterid :String?): Observable<ResponseBody>
 
 
     @GET("/v1/chapters/{bookId}")
     @Headers("Cache-Control:private,max-age=86400")
-    fun bookChapters(@Path("bookId") bookId: String?): kz1<BookChapterEntity>
+    fun bookChapters(@Path("bookId") bookId: String?): Observable<BookChapterEntity>
 
     /**
      * max-age=86400 accepts a cached detail up to one day old.
@@ -92,12 +92,12 @@ interface BookService {
     @GET("/v1/detail/{bookId}")
     @Headers("Cache-Control:private,max-age=86400")
     fun bookInfo(@Path("bookId") bookId: String?)
-            : kz1<BookDetailEntity>
+            : Observable<BookDetailEntity>
 
     @GET("/v1/recommend_audio/{bookId}")
     @Headers("Cache-Control:private,max-age=86400")
     fun getRecommend_audio(@Path("bookId") bookId: String?)
-            : kz1<RecommendListNetEntity>
+            : Observable<RecommendListNetEntity>
 
 
     /**
@@ -112,73 +112,73 @@ interface BookService {
             @Path("page") page: String?,
             @Query("word_count", encoded = true) wordCount: String?,
             @Query("sort_by") sortBy: String?,
-    ): kz1<BookEntity>
+    ): Observable<BookEntity>
 
     @GET("/v1/new_list/page/{page}")
     fun booknewmorelist(
         @Path("page") page: String?,
-    ): kz1<BookEntity>
+    ): Observable<BookEntity>
 
     @GET("/v1/search_suggest")
-    fun searchLenovoWords(@Query("k") keyword: String?): kz1<SearchLenovoResultEntity>
+    fun searchLenovoWords(@Query("k") keyword: String?): Observable<SearchLenovoResultEntity>
 
     @GET("/v1/search_ex")
-    fun searchBooks(@Query("k") keyword: String?): kz1<SearchResultEntity>
+    fun searchBooks(@Query("k") keyword: String?): Observable<SearchResultEntity>
 
     @GET("/v1/author/{author}")
-    fun getAuthor(@Path("author") author: String?): kz1<AuthorInfoEntity>
+    fun getAuthor(@Path("author") author: String?): Observable<AuthorInfoEntity>
 
     /**
      * max-age=1800 accepts a cached author book list up to 30 minutes old.
      */
     @GET("/v1/author_book/{author}")
     @Headers("Cache-Control:private,max-age=1800")
-    fun getAuthorBook(@Path("author") authorName: String?): kz1<AuthorBookEntity>
+    fun getAuthorBook(@Path("author") authorName: String?): Observable<AuthorBookEntity>
 
     @GET("user/book_shelf")
-    fun getBookShelfList(): kz1<BookShelfListNetEntity>
+    fun getBookShelfList(): Observable<BookShelfListNetEntity>
 
     @POST("user/book_shelf")
-    fun addBookShelf(@Body params:AddBookParams?): kz1<EmptyListEntity>
+    fun addBookShelf(@Body params:AddBookParams?): Observable<EmptyListEntity>
 
     @POST("user/remove_book_shelf")
-    fun delBookShelf(@Body params:DelBookParams?): kz1<EmptyEntity>
+    fun delBookShelf(@Body params:DelBookParams?): Observable<EmptyEntity>
 
     @GET("user/book_progress/{book_id}")
-    fun getReadRecord(@Path("book_id") book_id: String?): kz1<ReadProgressEntity>
+    fun getReadRecord(@Path("book_id") book_id: String?): Observable<ReadProgressEntity>
 
     @POST("user/book_progress")
-    fun uploadBookReadInfo(@Body params: BookProgressParams?): kz1<EmptyEntity>
+    fun uploadBookReadInfo(@Body params: BookProgressParams?): Observable<EmptyEntity>
 
     @POST("user/chapter_progress ")
-    fun uploadChapterProgressInfo(@Body params: ChapterProgressParams?): kz1<EmptyEntity>
+    fun uploadChapterProgressInfo(@Body params: ChapterProgressParams?): Observable<EmptyEntity>
 
     @GET("user/read_progress/page/{page}")
-    fun getHirstory(@Path("page") page: Int): kz1<BookShelfListNetEntity>
+    fun getHirstory(@Path("page") page: Int): Observable<BookShelfListNetEntity>
 
     @GET("user/chapters_book_progress/{bookId}")
-    fun chapterBookProgress(@Path("bookId") bookId: String?): kz1<BookChapterProgressEntity>
+    fun chapterBookProgress(@Path("bookId") bookId: String?): Observable<BookChapterProgressEntity>
 
     /**
      * max-age=60 lets a cached reply stand for at most one minute.
      */
     @GET("/user/recommend_by_read_history")
     @Headers("Cache-Control:private,max-age=60")
-    fun getHirstoryRecommend(): kz1<BookShelfListNetEntity>
+    fun getHirstoryRecommend(): Observable<BookShelfListNetEntity>
 
     @GET("/v1/pv_top")
     @Headers("Cache-Control:private,max-age=60")
-    fun getTop3(): kz1<TopBookEntity>
+    fun getTop3(): Observable<TopBookEntity>
 
     @GET("/v1/lead_books")
     @Headers("Cache-Control:private,max-age=60")
-    fun getGuide3(): kz1<TopBookEntity>
+    fun getGuide3(): Observable<TopBookEntity>
 
     @GET("/v1/lead_tags")
-    fun getTags(): kz1<UserTagEntity>
+    fun getTags(): Observable<UserTagEntity>
 
     @POST("/user/user_tags")
-    fun saveUserTags(@Body tags: TagsParams?): kz1<EmptyEntity>
+    fun saveUserTags(@Body tags: TagsParams?): Observable<EmptyEntity>
 
     /**
      * As a suspend function it returns the parsed body directly, and a non-2xx reply is thrown as
@@ -195,12 +195,12 @@ interface BookService {
      */
     @GET("v1/card_groups?os=android")
     @Headers("Cache-Control:private,max-age=21600")
-    fun getTab(): kz1<HomeTabEntity>
+    fun getTab(): Observable<HomeTabEntity>
 
       @GET("/v1/leaderboard/gender/{gender}")
       fun getLeaderBoard(
             @Path("gender") gender: Int
-    ): kz1<LeaderBoardListEntity>
+    ): Observable<LeaderBoardListEntity>
 
     /**
      * country, card_group and with_rank form the path; page and book_page are query parameters.
@@ -211,140 +211,140 @@ interface BookService {
     fun getTabCards(
             @Path("country") country: String?, @Path("card_group") card_group: Int, @Path("with_rank") with_rank: Int, @Query("page") page: Int,
             @Query("book_page") book_page: Int
-    ): kz1<BookMallEntity>
+    ): Observable<BookMallEntity>
 
     @GET("v1/card_list/country/{country}/with_rank/{with_rank}")
     @Headers("Cache-Control:private,max-age=900")
-    fun getHomeCards(@Path("country") country: String?, @Path("with_rank") with_rank: Int): kz1<BookMallEntity>
+    fun getHomeCards(@Path("country") country: String?, @Path("with_rank") with_rank: Int): Observable<BookMallEntity>
 
     @GET("v1/card/new/country/{country}/with_rank/{with_rank}")
     @Headers("Cache-Control:private,max-age=900")
-    fun getHomeNewCards(@Path("country") country: String?, @Path("with_rank") with_rank: Int): kz1<BookMallEntity>
+    fun getHomeNewCards(@Path("country") country: String?, @Path("with_rank") with_rank: Int): Observable<BookMallEntity>
 
     @GET("/user/tong_students/page/{page}/page_size/{page_size}")
     @Headers("Cache-Control:private,max-age=60")
-    fun getInvites(@Path("page") page: Int, @Path("page_size") page_size: Int): kz1<InviteEntity>
+    fun getInvites(@Path("page") page: Int, @Path("page_size") page_size: Int): Observable<InviteEntity>
 
     @GET("/user/tong_rank")
     @Headers("Cache-Control:private,max-age=60")
-    fun getInviteRank(): kz1<InviteRankEntity>
+    fun getInviteRank(): Observable<InviteRankEntity>
 
     @GET("/v1/search_recommend")
-    fun getSearchRecommend(): kz1<SearchEntity>
+    fun getSearchRecommend(): Observable<SearchEntity>
 
     @GET("/user/guess_favor/gender/{gender}/page/{page}")
-    fun guessFavor(@Path("gender") gender: Int, @Path("page") page: Int): kz1<DetailEntity>
+    fun guessFavor(@Path("gender") gender: Int, @Path("page") page: Int): Observable<DetailEntity>
 
     /**
      * max-age=120 is two minutes.
      */
     @GET("/user/guess_by_tag")
     @Headers("Cache-Control:private,max-age=120")
-    fun getTagCards(@Query("page") page: Int, @Query("page_size") page_size: Int): kz1<BookMallEntity>
+    fun getTagCards(@Query("page") page: Int, @Query("page_size") page_size: Int): Observable<BookMallEntity>
 
     @GET("/user/recommend_by_rank")
     @Headers("Cache-Control:private,max-age=60")
-    fun getTop30(@Query("page_size") page_size: Int): kz1<BookShelfListNetEntity>
+    fun getTop30(@Query("page_size") page_size: Int): Observable<BookShelfListNetEntity>
 
     @GET("/user/recommend_by_rank/book/{book_id}")
     @Headers("Cache-Control:private,max-age=60")
-    fun getTop30ByBookId(@Path("book_id") book_id: String?, @Query("page_size") page_size: Int): kz1<BookShelfListNetEntity>
+    fun getTop30ByBookId(@Path("book_id") book_id: String?, @Query("page_size") page_size: Int): Observable<BookShelfListNetEntity>
 
     @GET("/user/recommend_by_rank_tag/book/{book_id}")
     @Headers("Cache-Control:private,max-age=60")
-    fun get18ByBookId(@Path("book_id") book_id: String?, @Query("page_size") page_size: Int): kz1<BookShelfListNetEntity>
+    fun get18ByBookId(@Path("book_id") book_id: String?, @Query("page_size") page_size: Int): Observable<BookShelfListNetEntity>
 
     @GET("user/recommend_by_book_tag/{book_id}")
     @Headers("Cache-Control:private,max-age=60")
-    fun getRecommendByBookId(@Path("book_id") book_id: String?): kz1<BookShelfListNetEntity>
+    fun getRecommendByBookId(@Path("book_id") book_id: String?): Observable<BookShelfListNetEntity>
 
     @POST("order/order_ack")
-    fun postOrder(@Body order: OrderParams?): kz1<PrimaryUser>
+    fun postOrder(@Body order: OrderParams?): Observable<PrimaryUser>
 
     @POST(" /order/ad_clean_time")
-    fun addFreeAdsTime(@Body params: TicketParam?): kz1<FreeAdsEntity>
+    fun addFreeAdsTime(@Body params: TicketParam?): Observable<FreeAdsEntity>
 
     /**
      * max-age=36000 is ten hours.
      */
     @GET("v1/tag_books/{tag}/page/{page}")
     @Headers("Cache-Control:private,max-age=36000")
-    fun getTagBooks(@Path("tag") tag: String?, @Path("page") page: Int): kz1<TagsBookEntity>
+    fun getTagBooks(@Path("tag") tag: String?, @Path("page") page: Int): Observable<TagsBookEntity>
 
     @GET("v1/book_tags")
     @Headers("Cache-Control:private,max-age=60")
-    fun getBookTags(): kz1<TagEntity>
+    fun getBookTags(): Observable<TagEntity>
 
     /**
      * max-age=600 is ten minutes.
      */
     @GET("v1/card_books")
     @Headers("Cache-Control:private,max-age=600")
-    fun getIdBooks(@Query("id") id: String?, @Query("page") page: Int): kz1<TagsBookEntity>
+    fun getIdBooks(@Query("id") id: String?, @Query("page") page: Int): Observable<TagsBookEntity>
 
     @GET("v1/contest_book/contest/{contest}/page/{page}")
     @Headers("Cache-Control:private,max-age=36000")
-    fun getContestBooks(@Path("contest") tag: String?, @Path("page") page: Int): kz1<TagsBookEntity>
+    fun getContestBooks(@Path("contest") tag: String?, @Path("page") page: Int): Observable<TagsBookEntity>
 
     @POST("/v1/missing_collect")
-    fun missingCollect(@Body name: MissingCollectParams?): kz1<EmptyEntity>
+    fun missingCollect(@Body name: MissingCollectParams?): Observable<EmptyEntity>
 
     @GET("user/comment/{comment}/book/{book_id}/page/{page}/page_size/{page_size}")
-    fun getCommentList(@Path("comment") comment: Int, @Path("book_id") book_id: String?, @Path("page") page: Int, @Path("page_size") page_size: Int): kz1<CommentListEntity>
+    fun getCommentList(@Path("comment") comment: Int, @Path("book_id") book_id: String?, @Path("page") page: Int, @Path("page_size") page_size: Int): Observable<CommentListEntity>
 
     @GET("user/comment/{comment_id}")
-    fun getOneCommentList(@Path("comment_id") comment_id: String?): kz1<CommentListEntity>
+    fun getOneCommentList(@Path("comment_id") comment_id: String?): Observable<CommentListEntity>
 
     @GET("user/comment_reply/comment/{comment_id}/page/{page}/page_size/{page_size}")
-    fun getCommentReplies(@Path("comment_id") comment_id: String?, @Path("page") page: Int, @Path("page_size") page_size: Int): kz1<ReplyListEntity>
+    fun getCommentReplies(@Path("comment_id") comment_id: String?, @Path("page") page: Int, @Path("page_size") page_size: Int): Observable<ReplyListEntity>
 
     @GET("user/notification_reply/page/{page}/page_size/{page_size}")
-    fun getNotification_replys(@Path("page") page: Int, @Path("page_size") page_size: Int): kz1<NotifyReplysEntity>
+    fun getNotification_replys(@Path("page") page: Int, @Path("page_size") page_size: Int): Observable<NotifyReplysEntity>
 
     @GET("user/notification_status")
-    fun getNotification_status(): kz1<NotifyReadStatus>
+    fun getNotification_status(): Observable<NotifyReadStatus>
 
     @POST("user/comment")
-    fun postComment(@Body param: CommentParams?): kz1<EmptyEntity>
+    fun postComment(@Body param: CommentParams?): Observable<EmptyEntity>
 
     @POST("user/comment_reply")
-    fun postReply(@Body param: ReplyParams?): kz1<ReplyEntity>
+    fun postReply(@Body param: ReplyParams?): Observable<ReplyEntity>
 
     @POST("user/comment/vote")
-    fun voteComment(@Body param: VoteParams?): kz1<EmptyEntity>
+    fun voteComment(@Body param: VoteParams?): Observable<EmptyEntity>
 
     @POST("user/comment_reply/vote")
-    fun voteReply(@Body param: VoteReplyParams?): kz1<EmptyEntity>
+    fun voteReply(@Body param: VoteReplyParams?): Observable<EmptyEntity>
 
     @POST("user/notification_reply")
-    fun markInboxMsgRead(@Body param: MarkReadParams?): kz1<EmptyEntity>
+    fun markInboxMsgRead(@Body param: MarkReadParams?): Observable<EmptyEntity>
 
     @POST("login/signup")
-    fun loginAuthAndCoin(@Body params: LoginAndCoinParams?): kz1<PrimaryUser>
+    fun loginAuthAndCoin(@Body params: LoginAndCoinParams?): Observable<PrimaryUser>
 
     @POST("login/fb")
-    fun bindFB(@Body params: BindParamsFB?): kz1<PrimaryUser>
+    fun bindFB(@Body params: BindParamsFB?): Observable<PrimaryUser>
 
     @POST("login/google")
-    fun bindGoogle(@Body params: BindParams?): kz1<PrimaryUser>
+    fun bindGoogle(@Body params: BindParams?): Observable<PrimaryUser>
 
     @POST("login/signup_v2")
-    fun loginAuthAndRichOx(@Body params: LoginAndRichOxParams?): kz1<PrimaryUser>
+    fun loginAuthAndRichOx(@Body params: LoginAndRichOxParams?): Observable<PrimaryUser>
 
     @POST("login/anonymous")
-    fun loginAuth(@Body params: LoginParams?): kz1<PrimaryUser>
+    fun loginAuth(@Body params: LoginParams?): Observable<PrimaryUser>
 
     @POST("login/set_gender")
-    fun setGender(@Body params: GenderParam?): kz1<EmptyEntity>
+    fun setGender(@Body params: GenderParam?): Observable<EmptyEntity>
 
     @POST("user/unlock")
-    fun unlockReward(@Body params: UnlockChapterdParams?): kz1<NnLockEntity>
+    fun unlockReward(@Body params: UnlockChapterdParams?): Observable<NnLockEntity>
 
     @GET("user/unlock_chapters/{book_id}")
-    fun getLockChapter(@Path("book_id") book_id: String?): kz1<LockChapterEntity>
+    fun getLockChapter(@Path("book_id") book_id: String?): Observable<LockChapterEntity>
 
     @GET("user/like/chapter/{book_id}")
-    fun getBookChapterLikes(@Path("book_id") book_id: String?, @Query("tz") tz: String?): kz1<LikeBookChapterCountEntity>
+    fun getBookChapterLikes(@Path("book_id") book_id: String?, @Query("tz") tz: String?): Observable<LikeBookChapterCountEntity>
 
     /**
      * With encoded = true the whole relative path comes from the caller. Slashes in url stay path
@@ -352,29 +352,29 @@ interface BookService {
      * characters must already be escaped.
      */
     @GET("{url}")
-    fun getBookCityInfo(@Path("url",encoded = true) url: String?): kz1<LibBookCityEntity>
+    fun getBookCityInfo(@Path("url",encoded = true) url: String?): Observable<LibBookCityEntity>
 
     /**
      * tz travels as a query parameter alongside the JSON body.
      */
     @POST("/user/like")
-    fun postLike(@Query("tz") tz: String?, @Body param: PostLikeParams?): kz1<EmptyEntity>
+    fun postLike(@Query("tz") tz: String?, @Body param: PostLikeParams?): Observable<EmptyEntity>
 
     @GET("user/like/author/{author}")
-    fun getAuthorLikes(@Path("author") author: String?, @Query("tz") tz: String?): kz1<LikeAuthorCountEntity>
+    fun getAuthorLikes(@Path("author") author: String?, @Query("tz") tz: String?): Observable<LikeAuthorCountEntity>
 
     @GET("user/like/detail/{book_id}")
-    fun getBookDetailLikes(@Path("book_id") book_id: String?, @Query("tz") tz: String?): kz1<LikeBookDetailCountEntity>
+    fun getBookDetailLikes(@Path("book_id") book_id: String?, @Query("tz") tz: String?): Observable<LikeBookDetailCountEntity>
 
     @GET("v1/likes/rank/{number}")
-    fun getZanRank(@Path("number") number: Int): kz1<ZanRankEntity>
+    fun getZanRank(@Path("number") number: Int): Observable<ZanRankEntity>
 
     @GET("v1/tag_map/en")
     suspend fun getTagMap(): BaseEntity<HashMap<String, List<String>>>
 
     /**
      * Same endpoint and cache age as bookInfo. This suspend form returns BookDetailInfo instead of
-     * the kz1 wrapper, so keep the two paths in step.
+     * the Observable wrapper, so keep the two paths in step.
      */
     @GET("/v1/detail/{bookId}")
     @Headers("Cache-Control:private,max-age=86400")
@@ -382,22 +382,22 @@ interface BookService {
 
     @GET("/v1/card/shelf/country/{country}")
     @Headers("Cache-Control:private,max-age=600")
-    fun getBookShelfInfo(@Path("country") country: String?): kz1<BookShelfNewEntity>
+    fun getBookShelfInfo(@Path("country") country: String?): Observable<BookShelfNewEntity>
 
     @GET("/v1/recommend/{book_id}")
-    fun getHotRecommend(@Path("book_id") book_id: String?): kz1<RecommendListNetEntity>
+    fun getHotRecommend(@Path("book_id") book_id: String?): Observable<RecommendListNetEntity>
 
     @POST("user/report")
-    fun report(@Body params: ReportParam?): kz1<EmptyEntity>
+    fun report(@Body params: ReportParam?): Observable<EmptyEntity>
 
     @POST("user/comment/report")
-    fun reportComment(@Body params: ReportParams?): kz1<EmptyEntity>
+    fun reportComment(@Body params: ReportParams?): Observable<EmptyEntity>
 
     /**
      * A null os, timezone or version_code is left out of the query, not sent as empty.
      */
     @GET("user/user_info")
-    fun updateUserInfo(@Query("os") os:String?,@Query("timezone") timezone:String?,@Query("version_code") version_code:String?): kz1<PrimaryUser>
+    fun updateUserInfo(@Query("os") os:String?,@Query("timezone") timezone:String?,@Query("version_code") version_code:String?): Observable<PrimaryUser>
 
     /**
      * ts is whole seconds since the epoch, taken once when the object is built. For example,
@@ -512,10 +512,10 @@ interface BookService {
     }
 
     /**
-     * The return type is nullable here, unlike the other kz1 methods, so callers must handle null.
+     * The return type is nullable here, unlike the other Observable methods, so callers must handle null.
      */
     @POST("/user/logout")
-    fun Logout(@Body params: LogoutParams?): kz1<EmptyEntity>?
+    fun Logout(@Body params: LogoutParams?): Observable<EmptyEntity>?
 
     class LogoutParams {
         private val ts = System.currentTimeMillis() / 1000
@@ -577,7 +577,7 @@ interface BookService {
     }
 
     @POST("login/refresh_token")
-    fun refreshToken(@Body params: refreshParams?): kz1<SessionToken>
+    fun refreshToken(@Body params: refreshParams?): Observable<SessionToken>
 
     /**
      * ts is not filled in here either; a caller that leaves it sends 0.

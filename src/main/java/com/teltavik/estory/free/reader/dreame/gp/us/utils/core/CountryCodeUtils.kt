@@ -1,0 +1,25 @@
+package com.teltavik.estory.free.reader.dreame.gp.us.utils.core
+
+import android.content.Context
+import java.util.Locale
+import unnamed.AppContextHolder
+
+/**
+ * The country and language the book API is asked for. The debug screen sets sCurrentCountryCode
+ * and saves it under sp_countrycode; otherwise the device's locale decides.
+ */
+object CountryCodeUtils {
+    @JvmField
+    var sCurrentCountryCode: String? = null
+
+    @JvmStatic
+    fun getCountryCode(): String {
+        val context = AppContextHolder.getContext()
+        return sCurrentCountryCode
+            ?: context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getString("sp_countrycode", null)
+            ?: Locale.getDefault().country.lowercase(Locale.ROOT)
+    }
+
+    @JvmStatic
+    fun getLang(): String = Locale.getDefault().language
+}

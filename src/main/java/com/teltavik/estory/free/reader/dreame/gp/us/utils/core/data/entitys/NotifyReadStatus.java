@@ -1,0 +1,7 @@
+package com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys;
+
+import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.bean.BaseEntity;
+
+/** The answer BookService names for its endpoint; no job reads its fields yet. */
+public class NotifyReadStatus extends BaseEntity<NotifyReadStatus> {
+}
