@@ -21,4 +21,17 @@ object AppLogger {
     fun refresh(key: RemoteConfigKey) {
         PrefsUtils.getPreferences().edit().putString(prefKey(key), RemoteConfigManager2.getStringValue(key.key)).apply()
     }
+
+    @JvmStatic
+    @JvmOverloads
+    fun log(tag: String, message: String = "") = Logger.log(tag, message)
+
+    /** Whether the device has a connected network (the book API reads its cache when not). */
+    @JvmStatic
+    fun isNetworkConnected(): Boolean {
+        val manager = AppContextHolder.getContext()
+            .getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
+    }
 }

@@ -32,7 +32,7 @@ public final class LibraryFragmentCallback implements CompletableMapper, ResultC
       // Without network the refresh indicator stops at once. With network, data reloads only while
       // getContext is non-null.
       LibraryFragment fragment = this.owner;
-      if(!AppLogger.isNetworkAvailable()) {
+      if(!AppLogger.isNetworkConnected()) {
          if(fragment.refreshLayout != null) {
             fragment.refreshLayout.finishRefresh();
          }
