@@ -32,18 +32,16 @@ object ServiceLocator {
     @JvmStatic
     fun currentUser(): UserResBean? {
         user?.let { return it }
-        val json = prefs().getString(KEY_USER, null) ?: return null
+        val json = PrefsUtils.getPreferences().getString(KEY_USER, null) ?: return null
         return Gson().fromJson(json, UserResBean::class.java).also { user = it }
     }
 
     @JvmStatic
     fun saveUser(bean: UserResBean?) {
         user = bean
-        prefs().edit().putString(KEY_USER, bean?.let { Gson().toJson(it) }).apply()
+        PrefsUtils.getPreferences().edit().putString(KEY_USER, bean?.let { Gson().toJson(it) }).apply()
     }
 
     @JvmStatic
     fun isLoggedIn(): Boolean = !currentUser()?.sessionToken.isNullOrEmpty()
-
-    private fun prefs() = AppContextHolder.getContext().let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE) }
 }

@@ -1,8 +1,7 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.utils.core
 
-import android.content.Context
 import java.util.Locale
-import unnamed.AppContextHolder
+import unnamed.PrefsUtils
 
 /**
  * The country and language the book API is asked for. The debug screen sets sCurrentCountryCode
@@ -14,9 +13,8 @@ object CountryCodeUtils {
 
     @JvmStatic
     fun getCountryCode(): String {
-        val context = AppContextHolder.getContext()
         return sCurrentCountryCode
-            ?: context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getString("sp_countrycode", null)
+            ?: PrefsUtils.getPreferences().getString("sp_countrycode", null)
             ?: Locale.getDefault().country.lowercase(Locale.ROOT)
     }
 
