@@ -83,15 +83,15 @@ class DeepLinkHandler(@JvmField val type: Int) : LoaderFactory, AppsFlyerConvers
                         // match is dispatched.
                         var handled = false
                         if (ServiceLocator.isDeepLink(deepLinkValue)) {
-                            AppFlags.dispatchDeepLink(deepLinkValue, DeepLinkType.af_conversion, deepLinkValue)
+                            AppPath.setPath(deepLinkValue, DeepLinkType.af_conversion, deepLinkValue)
                             handled = true
                         }
                         if (!handled && ServiceLocator.isDeepLink(deepLinkSub6)) {
-                            AppFlags.dispatchDeepLink(deepLinkSub6, DeepLinkType.af_conversion, deepLinkSub6)
+                            AppPath.setPath(deepLinkSub6, DeepLinkType.af_conversion, deepLinkSub6)
                             handled = true
                         }
                         if (!handled && ServiceLocator.isDeepLink(afDp)) {
-                            AppFlags.dispatchDeepLink(afDp, DeepLinkType.af_conversion, afDp)
+                            AppPath.setPath(afDp, DeepLinkType.af_conversion, afDp)
                             handled = true
                         }
 
@@ -305,7 +305,7 @@ class DeepLinkHandler(@JvmField val type: Int) : LoaderFactory, AppsFlyerConvers
                     }
                     map.toString()
 
-                    AppFlags.dispatchDeepLink(
+                    AppPath.setPath(
                         deeplink,
                         DeepLinkType.af_conversion,
                         deeplink

@@ -22,11 +22,11 @@ public final class HttpLogger implements HttpLoggingInterceptor.Logger {
                 // getClass throws NullPointerException if manager is null, before anything is
                 // logged.
                 this.manager.getClass();
-                AppLogger.logTag("RxHttpManager");
+                AppLogger.log("RxHttpManager");
                 return;
             default:
                 this.manager.getClass();
-                AppLogger.logTag("RxHttpManager");
+                AppLogger.log("RxHttpManager");
                 return;
         }
     }

@@ -77,7 +77,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
         try {
             val now = System.currentTimeMillis()
-            val current = AppFlags.lastJump
+            val current = AppPath.lastJump
             if (current != null) {
                 // The bound is inclusive. A last jump at 10000 ms and now at 15000 ms still counts
                 // as recent.
@@ -99,7 +99,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
             // Only accepted jumps move lastJump, so the window counts from the last accepted
             // visit.
-            AppFlags.lastJump = JumpBean().apply {
+            AppPath.lastJump = JumpBean().apply {
                 bookId = entity.bookId
                 lastTime = now
                 deeplinkChannel = entity.sourceType

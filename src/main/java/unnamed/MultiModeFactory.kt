@@ -41,7 +41,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.common.base.MoreObjects
 import com.google.common.collect.ImmutableList
 import com.google.common.primitives.Ints
-import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager.RemoteConfigManager
 import io.reactivex.functions.Function
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
@@ -57,12 +56,6 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
     AppLinkData.CompletionHandler, TextInclusionStrategy,
     TextInputLayout.LengthCounter, HttpLoggingInterceptor.Logger,
     Interpolator {
-
-    /**
-     * An instance built from an AppHelper always gets kind 6. That matches no listed case, so
-     * fromBundle takes its else branch and isIncluded uses ContainsAll.
-     */
-    constructor(lt: AppHelper) : this(6)
 
     override fun log(message: String) {
         Logger.log("token_rxhttp", message)
@@ -291,8 +284,9 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onComplete(task: Task<Any?>) {
-        RemoteConfigManager.onFetchComplete(task)
+        RemoteConfigFetchListener(System.currentTimeMillis()).onComplete(task as Task<Boolean>)
     }
 
     override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
@@ -320,7 +314,7 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
                 setting.edit().putString("sp_organic_value", "non_organic").apply()
 
                 // The same URI string is passed both as the link and as the last argument.
-                AppFlags.recordDeepLink(
+                AppPath.setPath(
                     uri.toString(),
                     DeepLinkType.fb,
                     uri.toString()

@@ -404,7 +404,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                     val length = target_url?.length
                     if (length != null) {
                         if (length > 0) {
-                            AppPath.setPath(toString(),DeepLinkType.fb,target_url)
+                            AppPath.setPath(target_url.toString(),DeepLinkType.fb,target_url.toString())
                         }
                     }
                 }

@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.lang.ref.WeakReference
 import unnamed.ActionCallback
-import unnamed.AppContext
+import unnamed.AppPath
 import unnamed.AppHelper
 import unnamed.AppLogger
 import unnamed.DeeplinkEvent
@@ -212,12 +212,12 @@ class SMainActivity : BaseActivity() {
     fun handleDeeplink(z: Boolean) {
         // The book id is cleared only after requestBookInfo returns. If an exception is thrown
         // first, the id stays set and the next onResume tries again.
-        if (!TextUtils.isEmpty(AppContext.sDeepLinkBookId)) {
+        if (!TextUtils.isEmpty(AppPath.sDeepLinkBookId)) {
             try {
                 AppLogger.log("deeplink", "deeplink onresume:$z")
-                val bookId: String = AppContext.sDeepLinkBookId
+                val bookId: String = AppPath.sDeepLinkBookId
                 requestBookInfo(bookId)
-                AppContext.sDeepLinkBookId = ""
+                AppPath.sDeepLinkBookId = ""
                 // The flag only selects which analytics event is logged: true means the call came
                 // from onResume, false means it came from a deeplink event.
                 if (z) {
