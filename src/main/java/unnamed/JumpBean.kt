@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * Every field is var, so one instance can be updated in place.
+ * The book jump MainViewModel.recordBookVisit last accepted (AppPath.lastJump). Every field is var,
+ * so one instance can be filled in place.
  */
 data class JumpBean(
-    var bookid: String,
-    var lastTime: Long,
-    var lastDeeplinkChannel: Int
+    var bookId: String = "",
+    var lastTime: Long = 0,
+    var deeplinkChannel: Int = 0
 )
