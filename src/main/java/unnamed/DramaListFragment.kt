@@ -38,7 +38,7 @@ class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
 
         adapter.collectListener = AdapterItemListener(this,1)
 
-        mBinding.selectAllCheckBox.setOnCheckedChangeListener(TabCheckedListener(this,mBinding))
+        mBinding.radioGroup.setOnCheckedChangeListener(TabCheckedListener(this,mBinding))
         mBinding.refreshLayout.apply {
             setOnRefreshListener(RefreshLoadMoreListener(this@DramaListFragment,mBinding))
             setOnLoadMoreListener(RefreshLoadMoreListener(this@DramaListFragment,mBinding))
@@ -68,7 +68,7 @@ class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(binding: DramaListBinding) {
+    override fun onBindingDestroyed(binding: DramaListBinding?) {
     }
 
     /**
@@ -85,10 +85,10 @@ class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
         super.onResume()
         // Applied in onResume so the status bar setup is redone each time the fragment returns to
         // the foreground.
-        val immersionBar = ImmersionBar.o(this)
-        immersionBar.k(binding?.statusBarView)
-        immersionBar.j(true)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarView(binding?.statusBarView)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 
     override fun onAttach(context: Context) {

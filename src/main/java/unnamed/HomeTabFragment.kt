@@ -53,16 +53,16 @@ class HomeTabFragment : BaseBindingFragment<RepeatBlockHolder>() {
             lifecycleScope.launch { observeLoadState(binding) }
         }
 
-        mBinding?.searchView?.setOnClickListener { viewt ->
+        binding?.searchView?.setOnClickListener { viewt ->
             SearchNavigator.openSearch(activity,"MainActivity")
         }
 
-        mBinding?.loadingView?.visibility = View.VISIBLE
+        binding?.loadingView?.visibility = View.VISIBLE
 
         // A null activity or a host that is not MainActivity throws on the cast. This is caught,
         // so the setup is skipped.
         try {
-            mBinding?.let { it1 ->
+            binding?.let { it1 ->
                 MpConfigHolder(lifecycleScope, activity as MainActivity, it1)
             }
         }catch (e: Exception){
@@ -70,7 +70,7 @@ class HomeTabFragment : BaseBindingFragment<RepeatBlockHolder>() {
         }
     }
 
-    override fun onBindingDestroyed(binding: RepeatBlockHolder) {}
+    override fun onBindingDestroyed(binding: RepeatBlockHolder?) {}
 
     /**
      * Stops the job that onResume starts.

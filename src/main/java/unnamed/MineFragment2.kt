@@ -8,18 +8,19 @@ import android.view.View
 import com.zenvovia.happy.look.ui.activity.MyListActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESSettingActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.CountryCodeUtils
-import com.wang.avi.R
+import com.gyf.immersionbar.ImmersionBar
+import com.teltavik.estory.free.reader.dreame.gp.us.R
 import java.util.TimeZone
 
 /**
  * Profile tab screen. Most rows route through onClick; the unlocked, recharge and free rows use
  * ActionClickListener with codes 0, 1 and 2.
  */
-class MineFragment2 : BaseBindingFragment<MineBinding>(), View.OnClickListener {
+class MineFragment2 : BaseBindingFragment<Mine2Binding>(), View.OnClickListener {
     var tabIndex = 0
     val emailPackage = "com.google.android.gm"
 
-    override fun onBindingCreated(mBinding: MineBinding) {
+    override fun onBindingCreated(mBinding: Mine2Binding) {
         binding?.let {
             it.ivAvatar.setOnClickListener(this)
 
@@ -47,11 +48,11 @@ class MineFragment2 : BaseBindingFragment<MineBinding>(), View.OnClickListener {
     }
 
 
-    override fun onBindingDestroyed(binding: MineBinding?) {
+    override fun onBindingDestroyed(binding: Mine2Binding?) {
 
     }
 
-    override fun trackShow() {
+    fun trackShow() {
         MultiTypeFactory.getInstance()
         MultiTypeFactory.logEvent("Mine_Show")
         val params = HashMap<Any?, Any?>()
@@ -157,12 +158,13 @@ class MineFragment2 : BaseBindingFragment<MineBinding>(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
+        trackShow()
         // The immersion bar is set up only below API 35. On newer versions this step is skipped.
         if (Build.VERSION.SDK_INT < 35) {
-            com.gyf.immersionbar.a.o(this).apply {
-                f()
-                j(true)
-                d()
+            ImmersionBar.with(this).apply {
+                transparentStatusBar()
+                statusBarDarkFont(true)
+                init()
             }
 
         }

@@ -70,18 +70,18 @@ class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
 
         mContext.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         EventTracker.getInstance().logEvent("short_page_show")
-        // Below Android 15 (API 35), f() is applied before j(false) and d(). From API 35 on, only
-        // j(false) and d() are called.
+        // Below Android 15 (API 35), transparentStatusBar() is applied before statusBarDarkFont(false)
+        // and init(). From API 35 on, only statusBarDarkFont(false) and init() are called.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val immersionBar = ImmersionBar.with(this)
-            immersionBar.f()
-            immersionBar.j(false)
-            immersionBar.d()
+            immersionBar.transparentStatusBar()
+            immersionBar.statusBarDarkFont(false)
+            immersionBar.init()
             return
         }
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.j(false)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
     }
 
     override fun onPause() {
@@ -131,7 +131,7 @@ class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
         lifecycleScope.launch(block = PlayerStateCollector(this))
     }
 
-    override fun onBindingDestroyed(mBinding: PageBinding) {
+    override fun onBindingDestroyed(mBinding: PageBinding?) {
     }
 
 }
