@@ -16,3 +16,9 @@ data class FlowEvent(val payload: String) : AppUtil()
 
 /** DramaViewModel's screen state: the selected tag. */
 data class ScreenState(val curTag: String)
+
+/** MainActivity's bottom bar chose the tab with this route. */
+data class TabChangedEvent(val route: String) : AppUtil()
+
+/** MainActivity's bottom bar chose the tab already shown (Home or Shorts). */
+object TabReselectedEvent : AppUtil()

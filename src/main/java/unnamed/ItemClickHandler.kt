@@ -88,11 +88,11 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val position: Int, @
                     activity.lifecycleScope.launch(block = HomeTabReselectAction(2, null))
                 }
                 activity.currentTab = position
-                activity.mViewModel.dispatch(TabChangedEvent((activity.mTabInfoList[position] as PageTab).defaultRoute))
+                activity.mViewModel.onEvent(TabChangedEvent((activity.mTabInfoList[position] as PageTab).defaultRoute))
                 // A reselect is reported only for the first two tabs, and only while the pager
                 // still shows that page. That is why this check comes before setCurrentItem.
                 if (position < 2 && activity.mBinding.viewPager.currentItem == position) {
-                    activity.mViewModel.dispatch(TabReselectedEvent)
+                    activity.mViewModel.onEvent(TabReselectedEvent)
                 }
                 // Passing false jumps to the page without smooth scrolling.
                 activity.mBinding.viewPager.setCurrentItem(position, false)

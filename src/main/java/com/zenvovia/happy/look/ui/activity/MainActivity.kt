@@ -16,7 +16,7 @@ import com.zenvovia.happy.look.ui.base.BaseActivity
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unnamed.ActivityMainBinding
 import unnamed.MainTabAdapter
-import unnamed.MainViewModel
+import unnamed.DramaViewModel
 import unnamed.PageChangeListener
 import unnamed.PageTab
 import unnamed.TabIconItem
@@ -32,9 +32,9 @@ class MainActivity : BaseActivity() {
     lateinit var mBinding: ActivityMainBinding
 
     @Suppress("UNCHECKED_CAST")
-    val mViewModel: MainViewModel by viewModels(factoryProducer = ViewModelFactoryGetter(this) as () -> ViewModelProvider.Factory)
+    val mViewModel: DramaViewModel by viewModels(factoryProducer = ViewModelFactoryGetter(this) as () -> ViewModelProvider.Factory)
 
-    val _viewModel: MainViewModel get() = mViewModel
+    val _viewModel: DramaViewModel get() = mViewModel
 
     val mTabInfoList: List<Any> by lazy { tabsProviderPage(this)() }
 
