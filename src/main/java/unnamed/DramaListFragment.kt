@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
+import com.zenvovia.happy.look.ui.activity.MainActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -60,10 +61,10 @@ class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
         }
 
         mBinding.emptyLayout.setOnClickListener {
-            // hostActivity is set in onAttach. Any host other than HomeTabActivity makes this
+            // hostActivity is set in onAttach. Any host other than MainActivity makes this
             // click do nothing.
-            if (hostActivity is HomeTabActivity){
-                (hostActivity as HomeTabActivity).changeTab(0)
+            if (hostActivity is MainActivity){
+                (hostActivity as MainActivity).jumpToIndexPage(0)
             }
         }
     }
