@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
+import com.zenvovia.happy.look.ui.activity.MainActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +39,7 @@ class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
 
         adapter.collectListener = AdapterItemListener(this,1)
 
-        mBinding.selectAllCheckBox.setOnCheckedChangeListener(TabCheckedListener(this,mBinding))
+        mBinding.radioGroup.setOnCheckedChangeListener(TabCheckedListener(this,mBinding))
         mBinding.refreshLayout.apply {
             setOnRefreshListener(RefreshLoadMoreListener(this@DramaListFragment,mBinding))
             setOnLoadMoreListener(RefreshLoadMoreListener(this@DramaListFragment,mBinding))
@@ -60,15 +61,15 @@ class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
         }
 
         mBinding.emptyLayout.setOnClickListener {
-            // hostActivity is set in onAttach. Any host other than HomeTabActivity makes this
+            // hostActivity is set in onAttach. Any host other than MainActivity makes this
             // click do nothing.
-            if (hostActivity is HomeTabActivity){
-                (hostActivity as HomeTabActivity).changeTab(0)
+            if (hostActivity is MainActivity){
+                (hostActivity as MainActivity).jumpToIndexPage(0)
             }
         }
     }
 
-    override fun onBindingDestroyed(binding: DramaListBinding) {
+    override fun onBindingDestroyed(binding: DramaListBinding?) {
     }
 
     /**
@@ -85,10 +86,10 @@ class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
         super.onResume()
         // Applied in onResume so the status bar setup is redone each time the fragment returns to
         // the foreground.
-        val immersionBar = ImmersionBar.o(this)
-        immersionBar.k(binding?.statusBarView)
-        immersionBar.j(true)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarView(binding?.statusBarView)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 
     override fun onAttach(context: Context) {
