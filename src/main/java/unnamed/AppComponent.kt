@@ -9,11 +9,17 @@ import javax.inject.Provider
  * creates it at start (ServiceLocator.init); callers reach it through ServiceLocator.getEntryPoint.
  */
 class AppComponent : NetServiceEntryPoint {
-    private val eventApi by lazy { ServiceFactory(0, 0).get() as CommonApi }
-    private val netService by lazy { ServiceFactory(2, 0).get() as NetService }
+    private var eventApi = lazy { ServiceFactory(0, 0).get() as CommonApi }
+    private var netService = lazy { ServiceFactory(2, 0).get() as NetService }
 
-    val eventApiProvider: Provider<CommonApi> = Provider { eventApi }
-    val netServiceProvider: Provider<NetService> = Provider { netService }
+    val eventApiProvider: Provider<CommonApi> = Provider { eventApi.value }
+    val netServiceProvider: Provider<NetService> = Provider { netService.value }
 
     override fun netService(): NetService = netServiceProvider.get()
+
+    /** Drops the built services, so the next call builds them anew (a login has saved a new session). */
+    fun reset() {
+        eventApi = lazy { ServiceFactory(0, 0).get() as CommonApi }
+        netService = lazy { ServiceFactory(2, 0).get() as NetService }
+    }
 }

@@ -16,4 +16,8 @@ object AppContextHolder {
 
     @JvmStatic
     fun getContext(): Context = context
+
+    /** The singleton component that ServiceLocator.init built (the one getEntryPoint hands out). */
+    @JvmStatic
+    fun component(): AppComponent = ServiceLocator.getEntryPoint(getContext(), AppComponent::class.java)
 }

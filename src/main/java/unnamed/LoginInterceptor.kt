@@ -76,7 +76,7 @@ class LoginInterceptor : Interceptor {
         // 401, and the original request is never sent.
         val bean = response.takeIf { response.code == 0 }?.data
         if (bean != null) {
-            ServiceLocator.saveUser(bean)
+            UserSessionManager.saveUserSession(bean)
             val newRequest: Request = chain.request()
                 .newBuilder()
                 .header("X-SESSION-TOKEN", ServiceLocator.currentUser()?.sessionToken.toString())

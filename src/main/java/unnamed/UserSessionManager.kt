@@ -1,19 +1,24 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.appsflyer.AppsFlyerLib
 import com.bytedance.applog.AppLog
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.login.UserResBean
 import com.zenvovia.happy.look.net.NetService
-import com.zenvovia.happy.look.ui.activity.SplashActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import java.text.SimpleDateFormat
 
 /**
  * Use getInstance so that all callers share one manager.
  */
 class UserSessionManager {
+
+    /** The scope the splash starts the visitor login on (ConfigLoadCoroutine); it outlives the activity. */
+    val lazyScope = lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
     val lazyService by lazy {
         ServiceLocator.getEntryPoint(
@@ -24,7 +29,7 @@ class UserSessionManager {
     /**
      * 游客登录
      */
-    suspend fun loginAsVisitor(holder: CompositeHolder?): Unit {
+    suspend fun loginAsVisitor(holder: ConfigLoadCallback?): Unit {
         val isDebug = DramaApplication.sdkFlag
         val context = AppContextHolder.getContext()
         val service = (ServiceLocator.getEntryPoint(context, NetServiceEntryPoint::class.java) as AppComponent)
@@ -61,9 +66,9 @@ class UserSessionManager {
                 )
             )
             if (holder != null) {
-                // The cast requires holder to wrap a SplashActivity, or it throws
-                // ClassCastException.
-                val activity = holder.wrapped as SplashActivity
+                // The holder wraps the splash; only its lifecycle is needed here. Anything that is no
+                // LifecycleOwner throws ClassCastException.
+                val activity = holder.wrapped as LifecycleOwner
                 activity.lifecycleScope.launch(block = VisitorLoginFailedBlock(2, null))
             }
         }
@@ -90,7 +95,6 @@ class UserSessionManager {
 
             val isDebug = DramaApplication.sdkFlag
             AppContextHolder.component().reset()
-            val dateFormat: SimpleDateFormat = DateUtils.dateFormat
 
             val context = AppContextHolder.getContext()
             // This is the same preferences file that loginAsVisitor reads. apply() writes the base
