@@ -3,12 +3,16 @@ package unnamed
 import android.net.Uri
 import android.text.TextUtils
 import androidx.media3.common.MimeTypes
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import com.zenvovia.happy.look.ui.media3play.HlsDownloadService
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -25,8 +29,15 @@ object CacheController {
     var downloadManager: DownloadManager? = null
     var lastAddTime = 0L
 
-    var cacheFactory: CacheDataSource.Factory? = null
-    var cache: SimpleCache? = null
+    /** The episodes' disk cache: the players read through it and HlsDownloadService fills it. */
+    @JvmField
+    val simpleCache = AppContextHolder.getContext().let {
+        SimpleCache(File(it.cacheDir, "media_cache"), NoOpCacheEvictor(), StandaloneDatabaseProvider(it))
+    }
+
+    val cacheDataSourceFactory: CacheDataSource.Factory = CacheDataSource.Factory()
+        .setCache(simpleCache)
+        .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
 
 
     fun addToFront(mediaSpec: MediaSpec) {

@@ -39,7 +39,7 @@ public final class DramaPreloadSuspend extends SuspendLambda implements Function
         SimpleCache cache = CacheController.simpleCache;
         // There is no suspension point here. The call runs on the current dispatcher and the body
         // finishes in one step, returning Unit.
-        CacheController.cacheDrama(new MediaMetaData(this.item.getChapter_id(), this.item.getPlay_url(), this.item.getSublist()));
+        CacheController.addToFront(new MediaSpec(this.item.getChapter_id(), this.item.getPlay_url(), this.item.getSublist()));
         return Unit.INSTANCE;
     }
 }

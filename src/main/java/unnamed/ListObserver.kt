@@ -19,7 +19,7 @@ class ListObserver(private val owner: MainViewModel, private val kind: Int): Fun
                         list.isEmpty()
                     }
                 } else {
-                    val cache = PlayerCache.simpleCache
+                    val cache = CacheController.simpleCache
                 }
             }
         }

@@ -81,7 +81,7 @@ import unnamed.PlayRecordTask
 import unnamed.PlayStateObserveTask
 import unnamed.PlayableSaveTask
 import unnamed.PlaybackSpeedPopUpWindowManager
-import unnamed.PlayerCache
+import unnamed.CacheController
 import unnamed.PlayerProgressTask
 import unnamed.PreferenceStore
 import unnamed.ProgressObserveTask
@@ -97,7 +97,7 @@ import unnamed.UnlockResultCallback
 import unnamed.UnlockSaveTask
 import unnamed.UnlockTipDialog
 import unnamed.UnlockedQueryTask
-import unnamed.UserHelper
+import unnamed.NaturalStateManager
 import unnamed.UserManager
 import unnamed.ValueProvider
 import unnamed.ValueRef
@@ -596,7 +596,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
                 builder.setLoadControl(loadControl)
                 val mediaSourceFactory = DefaultMediaSourceFactory(context)
                 val exoPlayer = builder
-                    .setMediaSourceFactory(mediaSourceFactory.setDataSourceFactory(PlayerCache.cacheDataSourceFactory))
+                    .setMediaSourceFactory(mediaSourceFactory.setDataSourceFactory(CacheController.cacheDataSourceFactory))
                     .setRenderersFactory(DefaultRenderersFactory(context).setEnableDecoderFallback(true))
                     .build()
                 exoPlay.exoPlayer = exoPlayer
@@ -714,7 +714,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
      */
     suspend fun canPlayEpisode(episode: DramaEpisodeInfoForB): Boolean {
         if (rewardUnlockHelper.isAdFree()) return true
-        if (UserHelper.isNewUser()) {
+        if (NaturalStateManager.isNewUser()) {
             if (withContext(Dispatchers.Default, FirstFreeWatchTask(this, null))) {
                 LogUtil.d("DramaDetailActivity", "is NewUser and is firstFewFreeWatchDrama")
                 return true
