@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 
@@ -8,4 +9,26 @@ object NotificationRetention {
     @JvmStatic
     fun isNotificationEnabled(context: Context): Boolean =
         NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    /**
+     * Asks for the notification permission (scene names the asking screen) and hands the callback
+     * whether it was granted; a permanent denial is remembered (notify_permission_deny_forever).
+     */
+    @JvmStatic
+    fun requestPermission(scene: String, callback: (Boolean) -> Unit) {
+        com.blankj.utilcode.util.PermissionUtils.permission(Manifest.permission.POST_NOTIFICATIONS)
+            .callback(object : com.blankj.utilcode.util.PermissionUtils.FullCallback {
+                override fun onGranted(granted: MutableList<String>) {
+                    callback(true)
+                }
+
+                override fun onDenied(deniedForever: MutableList<String>, denied: MutableList<String>) {
+                    if (deniedForever.getOrNull(0) == Manifest.permission.POST_NOTIFICATIONS) {
+                        PrefsUtils.getPreferences().edit().putBoolean("notify_permission_deny_forever", true).apply()
+                    }
+                    callback(false)
+                }
+            })
+            .request()
+    }
 }

@@ -55,14 +55,14 @@ class ShimmerDialog(val activity: FragmentActivity, val config: DialogConfig) :
         }
         config.clickIds.forEach {
             // Every id in clickIds must exist in the layout, or this call throws.
-            findViewById<View>(it).setOnClickListener(SwitchClickListener(this, 1))
+            findViewById<View>(it)!!.setOnClickListener { v -> config.clickAction.invoke(v, this) }
         }
         config.layoutManagers.forEach {
             // Layout managers are attached before adapters.
-            findViewById<RecyclerView>(it.first).layoutManager = it.second
+            findViewById<RecyclerView>(it.first)!!.layoutManager = it.second
         }
         config.adapters.forEach {
-            findViewById<RecyclerView>(it.first).adapter = it.second
+            findViewById<RecyclerView>(it.first)!!.adapter = it.second
         }
         setOnShowListener(ShowListener2(this, 1))
         // onCreated runs after clicks, layout managers, adapters and the show listener are wired

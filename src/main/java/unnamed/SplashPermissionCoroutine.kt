@@ -6,23 +6,23 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 
 internal suspend fun SplashActivity.splashPermission() {
     val config = DialogConfig()
-    // Defaults are filled first. layoutId and dialogExiting are replaced below, so only the later
+    // Defaults are filled first. layoutRes and onCreated are replaced below, so only the later
     // values reach the dialog.
-    config.layoutId = -1
-    config.items = ArrayList()
-    config.labels = ArrayList()
-    config.extras = ArrayList()
-    config.startAction = DialogDefaults(8)
-    config.dialogExiting = DialogDefaults(9)
-    config.endAction = DialogDefaults(10)
-    config.isCancelable = true
-    config.styleId = -1
-    config.layoutId = R.layout.dialog_permission_layout
-    config.isFocusable = true
-    // This overrides the exit callback set above, so leaving the dialog runs the activity's splash
-    // callback.
-    config.dialogExiting = SplashCallbacks(this, 11)
-    config.isOutsideIntercept = true
+    config.layoutRes = -1
+    config.clickIds = ArrayList()
+    config.layoutManagers = ArrayList()
+    config.adapters = ArrayList()
+    config.clickAction = DialogDefaults(8)
+    config.onCreated = DialogDefaults(9)
+    config.onShow = DialogDefaults(10)
+    config.cancelOnTouchOutside = true
+    config.animation = -1
+    config.layoutRes = R.layout.dialog_permission_layout
+    config.fullWidth = true
+    // This overrides the created callback set above: once the dialog is built, the splash wires its
+    // agree and disagree buttons.
+    config.onCreated = SplashCallbacks(this, 11)
+    config.persistent = true
     ShimmerDialog(this, config).show()
 
     // The event is logged right after show() returns, before the user answers. "enable" therefore

@@ -33,7 +33,7 @@ class SplashStartupCallback(val activity: SplashActivity, val caseIndex: Int) : 
                                   // This loop variable shadows the outer per, so the postValue
                                   // calls below still reach the LiveData.
                                   for  (per  in  permissions.first)  {
-                                      if  (ContextCompat.checkSelfPermission(AppUtils.getApplication(),  per)   !=  PackageManager.PERMISSION_GRANTED)  {
+                                      if  (ContextCompat.checkSelfPermission(AppContextHolder.getContext(),  per)   !=  PackageManager.PERMISSION_GRANTED)  {
                                           result = false
                                           break
                                       }
