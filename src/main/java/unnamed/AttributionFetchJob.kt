@@ -34,6 +34,6 @@ class AttributionFetchJob : suspend (CoroutineScope) -> Unit {
                 null
             }) ?: return
         val attrRes = httpResponse as AttrRes
-        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getBoolean("is_report_attr", true)
+        context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).edit().putBoolean("is_report_attr", true).apply()
     }
 }

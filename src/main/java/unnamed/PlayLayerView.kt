@@ -11,6 +11,6 @@ import androidx.media3.ui.SubtitleView
  */
 data class PlayLayerView(
     val rootLayout: ViewGroup,
-    val playerView: FrameLayout, val SubtitleView: SubtitleView, val coverIv: AppCompatImageView,
-    val canScaleXY: Boolean
+    val playerView: FrameLayout, val subtitleView: SubtitleView, val coverView: AppCompatImageView,
+    val isLargeLayout: Boolean
 )

@@ -26,8 +26,9 @@ class PlaybackFlows {
     var context: Context? = null
 
     companion object {
+        /** The one recommend player, kept across splash launches (AppUtils2.getDefaultInstance). */
         @JvmField
-        val LOCK = lazyWithMode(LazyMode.SYNCHRONIZED, ProviderFactory(22))
+        val instance = lazyWithMode(LazyMode.SYNCHRONIZED) { PlaybackFlows() }
 
         @JvmField
         val playbackState = MutableStateFlow(PlayEvent(0L, 0L, 0L))

@@ -28,6 +28,7 @@ import com.google.android.ump.UserMessagingPlatform
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.teltavik.estory.free.reader.dreame.gp.us.R
+import com.zenvovia.happy.look.DramaApplication
 import com.onesignal.OneSignal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,8 @@ import unnamed.AdManager
 import unnamed.AppContextHolder
 import unnamed.AppLinkCoroutine
 import unnamed.AppPath
+import unnamed.AppUtils2
+import unnamed.AttributionFetchJob
 import unnamed.CacheController
 import unnamed.ConfigLoadCallback
 import unnamed.ConfigLoadCoroutine
@@ -57,7 +60,6 @@ import unnamed.MultiModeFactory
 import unnamed.NaturalStateManager
 import unnamed.NotificationRetention
 import unnamed.NotifyEventType
-import unnamed.PlaybackProvider
 import unnamed.PlayerListener
 import unnamed.PrefsUtils
 import unnamed.RemoteConfigManager2
@@ -68,7 +70,6 @@ import unnamed.SplashStartupCallback
 import unnamed.SplashTimer
 import unnamed.StayNotifyManager
 import unnamed.UmpConsentListener
-import unnamed.UserReportCoroutine
 import unnamed.UserSessionManager
 
 class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
@@ -153,7 +154,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
         EventTracker.getInstance().logEventWithValue("splash_show", "splash_show_init")
 
-        val recommendPlayer = PlaybackProvider.getDefaultInstance()
+        val recommendPlayer = AppUtils2.getDefaultInstance()
         val applicationContext = getApplicationContext()
         Log.d("RecommendMedia3ExoPlay", "init: create RecommendMedia3ExoPlay instance")
         // The default PlaybackProvider instance keeps its player across splash launches. It is
@@ -202,7 +203,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         // The first launch, before the permission dialog has been shown, takes the permission
         // path. Later launches run the normal startup flow.
         if (!PrefsUtils.getPreferences().getBoolean("SP_Permission_dialog_show", false)) {
-            CoroutineScope(Dispatchers.IO).launch(block = UserReportCoroutine(2, null))
+            CoroutineScope(Dispatchers.IO).launch(block = AttributionFetchJob())
             // Deferred until the activity is at least STARTED.
             lifecycleScope.launchWhenStarted { splashPermission() }
         } else {
@@ -232,7 +233,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                 }
             }
             startupFlow()
-            CoroutineScope(Dispatchers.IO).launch(block = UserReportCoroutine(2, null))
+            CoroutineScope(Dispatchers.IO).launch(block = AttributionFetchJob())
 
             EventTracker.getInstance().logEventWithParams(
                 "notify_enable",
@@ -311,7 +312,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
                         .putInt("notify_recommend_click_index", v)
                         .apply()
                     // Schedule the next push
-                    StayNotifyManager.launchNotifyJob(AppContextHolder.getContext())
+                    StayNotifyManager.launchNotifyJob(DramaApplication.instance)
                 }
             }
 
