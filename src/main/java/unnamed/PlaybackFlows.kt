@@ -26,9 +26,12 @@ class PlaybackFlows {
     var context: Context? = null
 
     companion object {
-        /** The one recommend player, kept across splash launches (AppUtils2.getDefaultInstance). */
+        /** The one recommend player, kept across splash launches. */
         @JvmField
         val instance = lazyWithMode(LazyMode.SYNCHRONIZED) { PlaybackFlows() }
+
+        @JvmStatic
+        fun getDefaultInstance(): PlaybackFlows = instance.value
 
         @JvmField
         val playbackState = MutableStateFlow(PlayEvent(0L, 0L, 0L))

@@ -41,7 +41,6 @@ import unnamed.AdManager
 import unnamed.AppContextHolder
 import unnamed.AppLinkCoroutine
 import unnamed.AppPath
-import unnamed.AppUtils2
 import unnamed.AttributionFetchJob
 import unnamed.CacheController
 import unnamed.ConfigLoadCallback
@@ -60,6 +59,7 @@ import unnamed.MultiModeFactory
 import unnamed.NaturalStateManager
 import unnamed.NotificationRetention
 import unnamed.NotifyEventType
+import unnamed.PlaybackFlows
 import unnamed.PlayerListener
 import unnamed.PrefsUtils
 import unnamed.RemoteConfigManager2
@@ -154,7 +154,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
         EventTracker.getInstance().logEventWithValue("splash_show", "splash_show_init")
 
-        val recommendPlayer = AppUtils2.getDefaultInstance()
+        val recommendPlayer = PlaybackFlows.getDefaultInstance()
         val applicationContext = getApplicationContext()
         Log.d("RecommendMedia3ExoPlay", "init: create RecommendMedia3ExoPlay instance")
         // The default PlaybackProvider instance keeps its player across splash launches. It is
