@@ -45,7 +45,8 @@ class SplashTimer(
                         EventTracker.getInstance().logEventWithValue("splash_loaded_ad", seconds.toString())
 
                         activity.lifecycleScope.launch {
-                            SplashAdLoader(activity)
+                            activity.showAds()
+                            activity.next()
                         }
                     }
                 }
@@ -55,7 +56,9 @@ class SplashTimer(
                 if (AdManager.isAdReady(AdManager.context, adKey)) {
                     cancel()
                     activity.lifecycleScope.launch {
-                        SplashNavigator(activity)
+                        SplashAdsJob(activity, activity.intent).run()
+                        // As onFinish does on a hot start: the task beneath shows again.
+                        activity.finish()
                     }
                 }
             }
