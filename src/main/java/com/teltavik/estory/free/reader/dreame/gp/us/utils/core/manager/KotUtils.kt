@@ -19,7 +19,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import unnamed.AppLogger
-import unnamed.AppUtils4
+import unnamed.PrefsUtils
 
 object KotUtils {
 
@@ -31,14 +31,14 @@ object KotUtils {
     }
 
     fun getSaveMediaTag(): String {
-        return AppUtils4.getString2("sp_media_source", "")
+        return PrefsUtils.getPreferences().getString("sp_media_source", "") ?: ""
     }
 
     fun ishasSetCoin():Boolean{
-        return AppUtils4.getBoolean2("SP_HAS_SET_COIN",false)
+        return PrefsUtils.getBoolean("SP_HAS_SET_COIN",false)
     }
     fun setCoin():Boolean{
-        AppUtils4.saveBoolean("SP_HAS_SET_COIN",true)
+        PrefsUtils.getPreferences().edit().putBoolean("SP_HAS_SET_COIN",true).apply()
         return true;
     }
 
@@ -72,7 +72,7 @@ object KotUtils {
 
 
         // Only the tag is logged, the HTTP message itself is dropped
-        var loggingInterceptor = HttpLoggingInterceptor { AppLogger.y("$TAG_SAFE") }
+        var loggingInterceptor = HttpLoggingInterceptor { AppLogger.log("$TAG_SAFE") }
         val okHttpClient =
             OkHttpClient.Builder().apply {
                 addInterceptor(loggingInterceptor)
