@@ -22,7 +22,7 @@ class UniqueIdProvider(private val context: DramaApplication) {
         // 2. android id, skipping the well-known shared value
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         if (!androidId.isNullOrBlank() && androidId != "9774d56d682e549c") {
-            val id = AppHelper.toNameUuid(androidId)
+            val id = AppHelper.nameUuid(androidId)
             AppHelper.saveUniqueId(id)
             return id
         }
@@ -35,7 +35,7 @@ class UniqueIdProvider(private val context: DramaApplication) {
             if (!gid.isNullOrBlank()) {
                 // The package name is appended, so the same advertising id gives a different id in
                 // each app.
-                val id = AppHelper.toNameUuid(gid + context.packageName)
+                val id = AppHelper.nameUuid(gid + context.packageName)
                 AppHelper.saveUniqueId(id)
                 return id
             }
@@ -50,7 +50,7 @@ class UniqueIdProvider(private val context: DramaApplication) {
             Build.ID, Build.FINGERPRINT, context.packageName
         ).joinToString("_")
         if (fp.isNotBlank()) {
-            val id = AppHelper.toNameUuid(fp)
+            val id = AppHelper.nameUuid(fp)
             AppHelper.saveUniqueId(id)
             return id
         }
