@@ -23,8 +23,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R;
  */
 public final class DramaPlayerBinding extends ControllerView {
     /**
-     * Maps view ids to fixed indices 1 to 15. The progress_bar id comes from another library's R
-     * class.
+     * Maps view ids to fixed indices 1 to 15.
      */
     public static final SparseIntArray idIndexMap;
 
@@ -38,7 +37,7 @@ public final class DramaPlayerBinding extends ControllerView {
         idIndexMap.put(R.id.collectImg, 4);
         idIndexMap.put(R.id.EpisodeLayout, 5);
         idIndexMap.put(R.id.tvEpisode, 6);
-        idIndexMap.put(com.facebook.login.R.id.progress_bar, 7);
+        idIndexMap.put(R.id.progress_bar, 7);
         idIndexMap.put(R.id.dramaInfoNewLayout, 8);
         idIndexMap.put(R.id.bottom_drama_title, 9);
         idIndexMap.put(R.id.episode_img, 10);
@@ -99,7 +98,14 @@ public final class DramaPlayerBinding extends ControllerView {
 
      }
 
-    public DramaPlayerBinding(DataBindingComponent bindingComponent, View root, LinearLayout EpisodeLayout, final SubtitleView SubtitleView, final TextView bottomDramaTitle, final ImageView coverIv, final ConstraintLayout dramaInfoNewLayout, final AppCompatImageView collectImg, final TextView dramaEpisodeTv, final ConstraintLayout footLayout, final VideoLoadingBarView progressBar, final AppCompatImageView episodeImg, final FrameLayout loadingLayout, final VideoSeekBar exoProgress, final ConstraintLayout controlLayout, final AppCompatTextView freeWatch) {
-        super(bindingComponent, root, EpisodeLayout, SubtitleView, bottomDramaTitle, coverIv, dramaInfoNewLayout, collectImg, dramaEpisodeTv, footLayout, progressBar, episodeImg, loadingLayout, exoProgress, controlLayout, freeWatch);
+    public DramaPlayerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, idIndexMap));
+    }
+
+    private DramaPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinearLayout) bindings[5], (SubtitleView) bindings[2], (TextView) bindings[9], (ImageView) bindings[4], (ConstraintLayout) bindings[14], (AppCompatImageView) bindings[3], (TextView) bindings[11], (ConstraintLayout) bindings[8], (VideoLoadingBarView) bindings[13], (AppCompatImageView) bindings[15], (FrameLayout) bindings[1], (VideoSeekBar) bindings[7], (ConstraintLayout) root, (AppCompatTextView) bindings[6]);
+        dirtyFlags = -1L;
+        setRootTag(root);
+        invalidateAll();
     }
 }
