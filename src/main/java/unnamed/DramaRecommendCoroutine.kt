@@ -5,7 +5,7 @@ import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.zenvovia.happy.look.net.entity.RecommendListResponse
 
-private suspend fun fetchData(
+internal suspend fun fetchData(
     fragment: ShortVideoFragment,
     bookId: Int,
     callback: (List<DramaInfoItem>?) -> Unit
@@ -16,16 +16,16 @@ private suspend fun fetchData(
     ) as AppComponent).netServiceProvider.get() as NetService
     val result = service.getRecommendList(bookId, "continue")
     // The loading view is hidden whatever the result.
-    fragment.binding?.stubBinding?.loadingView?.visibility = View.GONE
+    fragment.binding?.stub?.loadingView?.visibility = View.GONE
     val curlist = fragment.items
     // If code is 0 but data is null, the callback is never called. A null list counts as not
     // empty, so the empty view is hidden and callback receives null.
     result.data?.takeIf { result.code == 0 }?.let {
         val list = it as RecommendListResponse
         if (list.list?.isEmpty() == true && curlist.isEmpty()) {
-            fragment.binding?.stubBinding?.emptyView?.visibility = View.VISIBLE
+            fragment.binding?.stub?.emptyView?.visibility = View.VISIBLE
         } else {
-            fragment.binding?.stubBinding?.emptyView?.visibility = View.GONE
+            fragment.binding?.stub?.emptyView?.visibility = View.GONE
         }
         callback(list.list)
     }
@@ -33,9 +33,9 @@ private suspend fun fetchData(
     // On failure the empty view is shown only when no items are already displayed.
     if (result.code != 0) {
         if (curlist.isEmpty()) {
-            fragment.binding?.stubBinding?.emptyView?.visibility = View.VISIBLE
+            fragment.binding?.stub?.emptyView?.visibility = View.VISIBLE
         } else {
-            fragment.binding?.stubBinding?.emptyView?.visibility = View.GONE
+            fragment.binding?.stub?.emptyView?.visibility = View.GONE
         }
         callback(null)
     }

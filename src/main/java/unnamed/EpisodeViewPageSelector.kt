@@ -37,36 +37,37 @@ class EpisodeViewPageSelector(
         val page = page
         val position = position
         val orientation = orientation
-        var holder: RecyclerView.ViewHolder? = page.mRecyclerView.findViewHolderForAdapterPosition(position)
+        var holder: RecyclerView.ViewHolder? = page.recyclerView.findViewHolderForAdapterPosition(position)
         // The holder may not be laid out yet: retry up to 10 times, 200 ms apart
         var i: Int = 0
         // In the worst case this waits 2000 ms; once the holder is found, the remaining iterations
         // do nothing.
         while (i < 10) {
             if (holder == null) {
-                Log.d(page.tag, "viewCallBack: null")
+                Log.d(page.TAG, "viewCallBack: null")
                 delay(200)
-                holder = page.mRecyclerView.findViewHolderForAdapterPosition(position)
+                holder = page.recyclerView.findViewHolderForAdapterPosition(position)
             }
             i++
         }
         // Returning here skips swipe counting and the short_flip_show event.
         val vm = (holder as? FeedViewHolder) ?: return
         val listener = page.pageListener ?: return
-        val fragment = (listener as ShortsPageListener).fragment
-        val logTag = fragment.logTag
+        val fragment = (listener as PageSelectedListener).fragment
+        val logTag = fragment.TAG
         Log.d(logTag, "onViewPagePageSelected: orientation : $orientation episodeInfo : $position")
-        fragment.currentPosition = position
+        fragment.position = position
+        fragment.refreshTimer()
         try {
             // Playback stops before the layout is swapped to the new holder.
-            fragment.player?.stop()
+            fragment.player?.pause()
             fragment.lifecycleScope.launch(block = PageSelectedTask())
             // A wrong index or type throws and is reported as drama_play_exception; swipe counting
             // still runs.
-            val dramaInfo = fragment.dataList[position] as DramaInfoItem
+            val dramaInfo = fragment.items[position]
             val player = fragment.player
             val playerLayout = vm.playerLayout
-            player?.setPlayerLayout(playerLayout)
+            player?.bindView(playerLayout)
             val mediaItem = PlayMediaItem(
                 dramaInfo.drama_id,
                 dramaInfo.drama_title,
@@ -80,12 +81,12 @@ class EpisodeViewPageSelector(
                 dramaInfo.sublist,
                 dramaInfo.drama_intid
             )
-            fragment.player?.play(mediaItem, fragment.isResume)
+            fragment.player?.setMediaItem2(mediaItem, fragment.resumed)
             val activity = fragment.activity
             if (activity != null) {
-                PlayHelper.onPlayItem(activity, mediaItem, playerLayout!!.videoView, false, 32)
+                PlayHelper.onPlayItem(activity, mediaItem, playerLayout.playerView, false, 32)
             }
-            Log.d(logTag, "onViewPagePageSelected: onResume:" + fragment.isResume)
+            Log.d(logTag, "onViewPagePageSelected: onResume:" + fragment.resumed)
         } catch (e: Exception) {
             Log.d(logTag, "toggleSurfaceView: $e")
             EventReporter.getInstance().logEventWithParams(

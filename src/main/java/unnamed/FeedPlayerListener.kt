@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-import com.bytedance.R
+import com.teltavik.estory.free.reader.dreame.gp.us.R
 
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -25,9 +25,9 @@ class FeedPlayerListener(val host: PlayerController) : Player.Listener {
             it.buildUpon().setText(subtitleText).build()
         }
         // Shown on every cue update, even an empty list, which then clears the displayed cues.
-        host.viewHolder?.subtitleView?.visibility = View.VISIBLE
+        host.viewHolder?.SubtitleView?.visibility = View.VISIBLE
 
-        host.viewHolder?.subtitleView?.setCues(subtitleCues)
+        host.viewHolder?.SubtitleView?.setCues(subtitleCues)
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -35,7 +35,7 @@ class FeedPlayerListener(val host: PlayerController) : Player.Listener {
         // Launched on the scope's own dispatcher, unlike the state and error events below, which
         // are forced onto Main.
         host.scope.launch {
-            ExtraPlayEmitter.emitEvent(
+            PlayEvents.emitEvent(
                 PlayingStateEvent(isPlaying)
             )
         }
@@ -49,18 +49,18 @@ class FeedPlayerListener(val host: PlayerController) : Player.Listener {
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         // Progress scheduling is re-evaluated on each playWhenReady toggle and after every state
         // change.
-        PlayerController.scheduleProgress(host)
+        with(PlayerController) { host.scheduleProgress() }
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_IDLE -> {
-                PlayerController.resetOverlays(host)
+                with(PlayerController) { host.resetOverlays() }
                 Logger.log("FeedListMedia3ExoPlay", "onPlaybackStateChanged() called with: playbackState = STATE_IDLE")
             }
 
             Player.STATE_BUFFERING -> {
-                host.viewHolder?.loadingView?.visibility = View.VISIBLE
+                host.viewHolder?.loadingLayout?.visibility = View.VISIBLE
 
                 Logger.log(
                     "FeedListMedia3ExoPlay",
@@ -70,7 +70,7 @@ class FeedPlayerListener(val host: PlayerController) : Player.Listener {
 
 
             Player.STATE_ENDED -> {
-                host.viewHolder?.playImage?.setImageResource(R.drawable.tt_new_play_video)
+                host.viewHolder?.playIv?.setImageResource(R.drawable.tt_new_play_video)
             }
 
             Player.STATE_READY -> {
@@ -85,11 +85,11 @@ class FeedPlayerListener(val host: PlayerController) : Player.Listener {
         // Emitted after the UI updates for every state, including ones the when above does not
         // handle.
         host.scope.launch(Dispatchers.Main) {
-            ExtraPlayEmitter.emitEvent(
+            PlayEvents.emitEvent(
                 PlaybackStateEvent(playbackState)
             )
         }
-        PlayerController.scheduleProgress(host)
+        with(PlayerController) { host.scheduleProgress() }
     }
 
     override fun onPlayerError(error: PlaybackException) {
@@ -99,7 +99,7 @@ class FeedPlayerListener(val host: PlayerController) : Player.Listener {
         )
         // Overlays are reset before the error is tracked and emitted; the tracked reason is the
         // error code as a string.
-        PlayerController.resetOverlays(host)
+        with(PlayerController) { host.resetOverlays() }
         EventTracker.getInstance().logEventWithParams(
             "drama_play_exception",
             mapOf(
@@ -108,7 +108,7 @@ class FeedPlayerListener(val host: PlayerController) : Player.Listener {
             )
         )
         host.scope.launch(Dispatchers.Main) {
-            ExtraPlayEmitter.emitEvent(
+            PlayEvents.emitEvent(
                 PlayerErrorEvent(error.errorCode)
             )
         }

@@ -4,10 +4,12 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import com.teltavik.estory.free.reader.dreame.gp.us.R
+import com.zenvovia.happy.look.database.CollectBean
+import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import kotlinx.coroutines.launch
 
 /**
- * type picks how p1 is applied: 0 expects a View, 1 to 5 a nullable DramaInformationBean list,
+ * type picks how p1 is applied: 0 expects a View, 1 to 5 a nullable DramaInfoItem list,
  * others a CollectBean list.
  */
 class PhotoCollectUpdater(
@@ -22,11 +24,11 @@ class PhotoCollectUpdater(
                 page.lifecycleScope.launch {
                     // Loads data with a type 1 updater, so the result is appended and shown from
                     // position 0.
-                    DramaRecommendCoroutine(1, page, PhotoCollectUpdater(page, viewPage, 1)).invoke()
+                    fetchData(page, 1, PhotoCollectUpdater(page, viewPage, 1))
                 }
             }
             1 -> {
-                val data = p1 as List<DramaInformationBean>?
+                val data = p1 as List<DramaInfoItem>?
                 if (data != null) {
                     // Type 1 appends to the existing items without clearing them.
                     page.items.addAll(data)
@@ -36,7 +38,7 @@ class PhotoCollectUpdater(
                 }
             }
             2 -> {
-                val data = p1 as List<DramaInformationBean>?
+                val data = p1 as List<DramaInfoItem>?
                 if (data != null) {
                     page.items.addAll(data)
                     viewPage.playViewPage.refreshData(page.items)
@@ -45,7 +47,7 @@ class PhotoCollectUpdater(
             }
             // Type 3 replaces all items; the refresh indicator stops even when data is null.
             3 -> {
-                val data = p1 as List<DramaInformationBean>?
+                val data = p1 as List<DramaInfoItem>?
                 viewPage.refreshLayout.finishRefresh()
                 data?.let {
                     page.items.clear()
@@ -56,7 +58,7 @@ class PhotoCollectUpdater(
             }
             // Type 4 ends load-more even on null and passes only the new page to loadMoreData.
             4 -> {
-                val data = p1 as List<DramaInformationBean>?
+                val data = p1 as List<DramaInfoItem>?
                 viewPage.refreshLayout.finishLoadMore()
                 data?.let {
                     page.items.addAll(it)
@@ -64,7 +66,7 @@ class PhotoCollectUpdater(
                 }
             }
             5 -> {
-                val data = p1 as List<DramaInformationBean>?
+                val data = p1 as List<DramaInfoItem>?
                 data?.let {
                     // Position is read before clearing so the pager returns to the same index.
                     val index = viewPage.playViewPage.currentPosition

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
  * The zero event goes out before the media item check, so listeners are reset even when nothing is
  * saved.
  */
-suspend fun PlayerView.savePlayProgress(trigger: Int) {
+suspend fun PlayerController.savePlayProgress(trigger: Int) {
     // 发送空的进度事件
-    PlayerView.progressState.emit(ProgressEvent(0L, 0L, 0L))
+    PlayerController.progressState.emit(PlayProgress(0L, 0L, 0L))
 
     // 获取当前媒体项，如果没有则直接返回
     val videoItem = mediaItem ?: return
@@ -29,5 +29,5 @@ suspend fun PlayerView.savePlayProgress(trigger: Int) {
     )
 
     // 在IO线程中执行保存进度的操作
-    withContext(Dispatchers.IO, SaveProgressBlock(this, videoItem, trigger, pos, dur, postFix))
+    withContext(Dispatchers.IO) { SaveWatchHistoryAction(this@savePlayProgress, videoItem, trigger, pos, dur, postFix).invoke() }
 }

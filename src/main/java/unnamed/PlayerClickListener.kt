@@ -20,7 +20,7 @@ class PlayerClickListener(
                 val handler = controller.eventHandler
                 if (player?.isPlaying == true) {
                     controller.pause()
-                    controller.viewHolder?.coverView?.visibility = View.VISIBLE
+                    controller.viewHolder?.coverIv?.visibility = View.VISIBLE
                     // Pausing cancels pending message 1 so it cannot fire while paused.
                     handler.removeMessages(1)
                 } else {
@@ -37,7 +37,7 @@ class PlayerClickListener(
             }
             // Does nothing when mediaItem is null; an empty first_frame falls back to drama_cover.
             2 -> controller.mediaItem?.let { item ->
-                controller.playCallback?.openDetail(
+                controller.playCallback?.onItemClick(
                     DetailItemForPlay(
                         item.drama_id,
                         item.drama_title,

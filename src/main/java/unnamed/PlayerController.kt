@@ -20,7 +20,7 @@ import androidx.media3.ui.PlayerView
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 
-import java.text.SimpleDateFormat
+import com.bumptech.glide.Glide
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ class PlayerController {
     var viewHolder: ControllerView? = null
 
     // 外部回调
-    var playCallback: ActionDelegate? = null
+    var playCallback: ItemActionListener? = null
 
     var blockCount = 0
 
@@ -74,31 +74,46 @@ class PlayerController {
 
     val mutex = Mutex()
 
+    /** Builds the feed's ExoPlayer and its PlayerView once; later calls keep them. */
+    fun init(context: Context) {
+        if (player != null) return
+        this.context = context
+        val exoPlayer = ExoPlayer.Builder(context).build()
+        player = exoPlayer
+        playerView = PlayerView(context).apply {
+            useController = false
+            // Cues go to the page's own SubtitleView (FeedPlayerListener.onCues).
+            subtitleView?.visibility = View.GONE
+            this.player = exoPlayer
+        }
+        exoPlayer.addListener(FeedPlayerListener(this))
+    }
+
     fun bindView(itemView: ControllerView?) {
         // Rebinding the same holder is a no-op, so the player view is not detached and re-added.
         if (itemView == this.viewHolder) return
 
         // The previous holder loses the player view and shows its cover again.
-        viewHolder?.container?.removeAllViews()
-        viewHolder?.loadingView?.visibility = View.GONE
-        viewHolder?.coverImage?.visibility = View.VISIBLE
+        viewHolder?.playerView?.removeAllViews()
+        viewHolder?.loadingLayout?.visibility = View.GONE
+        viewHolder?.coverIv?.visibility = View.VISIBLE
         this.viewHolder = itemView
         viewHolder?.run {
-            loadingView.visibility = View.GONE
-            endOverlay.visibility = View.GONE
-            coverImage.visibility = View.VISIBLE
-            subtitleView.visibility = View.GONE
+            loadingLayout.visibility = View.GONE
+            controlLayout.visibility = View.GONE
+            coverIv.visibility = View.VISIBLE
+            SubtitleView.visibility = View.GONE
         }
         showPlayerView()
         viewHolder?.run {
-            container.removeAllViews()
+            playerView.removeAllViews()
             // -1, -1 is MATCH_PARENT for both width and height.
-            container.addView(this@PlayerController.playerView, -1, -1)
+            playerView.addView(this@PlayerController.playerView, -1, -1)
         }
         viewHolder?.run {
             // A fixed 30sp size overrides the user's caption scaling for this view.
-            subtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 30f)
-            subtitleView.setStyle(
+            SubtitleView.setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 30f)
+            SubtitleView.setStyle(
                 CaptionStyleCompat(
                     Color.WHITE,
                     Color.TRANSPARENT,
@@ -110,16 +125,12 @@ class PlayerController {
             )
         }
 
-        viewHolder?.replayButton?.setOnClickListener {
+        viewHolder?.playIv?.setOnClickListener {
             scope.launch {
                 val mediaItem = mediaItem ?: return@launch
                 // Progress 0 is saved before the local value is cleared, so a later reopen starts
                 // from the beginning.
-                PlayProgressSaver(
-                    mediaItem.chapter_index,
-                    progress = 0,
-                    this@PlayerController
-                ).invoke()
+                savePlayProgress(mediaItem.chapter_index)
                 mediaItem.progress = 0
                 // If isSameMedia holds for this item, this seeks to 0 and resumes instead of
                 // reloading.
@@ -127,17 +138,16 @@ class PlayerController {
             }
         }
 
-        val wrap = singleClick { pos ->
-            if ((player?.currentPosition ?: 0L) > 6_000L) return@singleClick
-            playCallback?.openDetail(mediaItem?.let { PlayMedia2DetailItem(it) } ?: return@singleClick)
-        }.wrap()
-        viewHolder?.container?.setOnClickListener(wrap)
-        viewHolder?.seekBar?.setOnSeekBarChangeListener(object : PlayerSeekbar() {
+        viewHolder?.playerView?.setOnClickListener {
+            if ((player?.currentPosition ?: 0L) > 6_000L) return@setOnClickListener
+            playCallback?.onItemClick(mediaItem?.let { PlayMedia2DetailItem(it) } ?: return@setOnClickListener)
+        }
+        viewHolder?.progressBar?.setOnSeekBarChangeListener(object : PlayerSeekbar() {
             override fun onProgressChanged(seekBar: SeekBar?, value: Int, fromUser: Boolean) {
             }
 
             override fun onProgressStartMove() {
-                hideWidgets(viewHolder)
+                viewHolder?.dramaInfoNewLayout?.visibility = View.GONE
             }
 
             override fun onProgressStopMove() {
@@ -145,18 +155,18 @@ class PlayerController {
                 this@PlayerController.player?.seekTo(progress.toLong())
             }
         })
-        viewHolder?.coverControl?.setOnClickListener {
+        viewHolder?.controlLayout?.setOnClickListener {
             // 视频异常重放
             if (player?.playerError != null) {
                 setMediaItem2(mediaItem ?: return@setOnClickListener, false)
             }
         }
 
-        viewHolder?.nextButton?.setOnClickListener {
+        viewHolder?.tvEpisode?.setOnClickListener {
             playAdjacentChapter(true)
         }
 
-        viewHolder?.prevButton?.setOnClickListener {
+        viewHolder?.EpisodeLayout?.setOnClickListener {
             playAdjacentChapter(false)
         }
     }
@@ -173,17 +183,17 @@ class PlayerController {
             drama_title = currentMediaItem.drama_title,
             drama_cover = currentMediaItem.drama_cover,
             chapter_id = currentMediaItem.chapter_id,
-            chapter_title = "",
-            chapter_total = currentMediaItem.chapters,
+            chapter_name = "",
+            chapters = currentMediaItem.chapters,
             chapter_index = chapterIndex,
             play_url = currentMediaItem.play_url,
             preview_end_time = currentMediaItem.preview_end_time
         )
         // The save is launched, so openDetail runs without waiting for it to finish.
         scope.launch {
-            PlayProgressSaver(chapterIndex, progress = null, this@PlayerController).invoke()
+            savePlayProgress(chapterIndex)
         }
-        playCallback?.openDetail(data)
+        playCallback?.onItemClick(data)
     }
 
     fun pause() {
@@ -223,7 +233,7 @@ class PlayerController {
         progressHandler.removeCallbacksAndMessages(null)
         mediaItem = null
         coverUrl = ""
-        viewHolder?.container?.removeAllViews()
+        viewHolder?.playerView?.removeAllViews()
         viewHolder = null
         Logger.log("FeedListMedia3ExoPlay", "releaseRes() called")
     }
@@ -249,14 +259,12 @@ class PlayerController {
                 val ctx = context
                 // The cover loads only when both a holder and a context are set.
                 if (holder != null && ctx != null) {
-                    com.bumptech.glide.a.b(ctx).c(ctx).l(coverUrl).b().e(b70.b).D(holder.coverImage)
+                    Glide.with(ctx).load(coverUrl).centerCrop().into(holder.coverIv)
                 }
             }
             // 显示播放器
             showPlayerView()
-            val dateFormat: SimpleDateFormat = DateFormats3.defaultFormat
-
-            val url = "https://api.shortdrama.example/" + dramaChapterInfo.play_url
+            val url = BackendHost.url("https://api.shortdrama.example/") + dramaChapterInfo.play_url
 
             val subs = dramaChapterInfo.sublist
             val mediaItem = if (subs.isNullOrEmpty()) {
@@ -297,10 +305,10 @@ class PlayerController {
      */
     fun showPlayerView() {
         viewHolder?.run {
-            container.visibility = View.VISIBLE
-            endOverlay.visibility = View.VISIBLE
-            loadingView.visibility = View.GONE
-            coverImage.visibility = View.VISIBLE
+            playerView.visibility = View.VISIBLE
+            controlLayout.visibility = View.VISIBLE
+            loadingLayout.visibility = View.GONE
+            coverIv.visibility = View.VISIBLE
         }
     }
 
@@ -309,10 +317,10 @@ class PlayerController {
      */
     fun showEndOverlay() {
         viewHolder?.run {
-            container.visibility = View.VISIBLE
-            endOverlay.visibility = View.GONE
-            loadingView.visibility = View.GONE
-            coverImage.visibility = View.GONE
+            playerView.visibility = View.VISIBLE
+            controlLayout.visibility = View.GONE
+            loadingLayout.visibility = View.GONE
+            coverIv.visibility = View.GONE
         }
     }
 
@@ -326,21 +334,22 @@ class PlayerController {
 
         val sessionEvents = MutableSharedFlow<Any>()
 
-        val lock by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Any() }
+        /** The one feed player, kept for the process like the recommend player. */
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerController() }
 
         fun PlayerController.setCoverVisible(visible: Boolean) {
             if (visible) {
-                viewHolder?.coverControl?.visibility = View.VISIBLE
+                viewHolder?.controlLayout?.visibility = View.VISIBLE
             } else {
-                viewHolder?.coverControl?.visibility = View.GONE
+                viewHolder?.controlLayout?.visibility = View.GONE
             }
         }
 
         fun PlayerController.resetOverlays() {
-            viewHolder?.container?.visibility = View.GONE
-            viewHolder?.endOverlay?.visibility = View.GONE
-            viewHolder?.loadingView?.visibility = View.GONE
-            viewHolder?.coverImage?.visibility = View.VISIBLE
+            viewHolder?.playerView?.visibility = View.GONE
+            viewHolder?.controlLayout?.visibility = View.GONE
+            viewHolder?.loadingLayout?.visibility = View.GONE
+            viewHolder?.coverIv?.visibility = View.VISIBLE
         }
 
         fun PlayerController.scheduleProgress() {

@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.room.util.DBUtil
 import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.database.HistoryBean
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import kotlinx.coroutines.sync.Mutex
 
@@ -18,27 +18,27 @@ class SaveWatchHistoryAction(private val repository: PlayerController, private v
         mutex.lock(null)
         try {
             val historyBean = HistoryBean(
-                item.getDrama_id(),
-                item.getChapter_id(),
-                item.getDrama_title(),
-                item.getDrama_cover(),
-                item.getChapter_name(),
-                item.getChapters(),
+                item.drama_id,
+                item.chapter_id,
+                item.drama_title,
+                item.drama_cover,
+                item.chapter_name,
+                item.chapters,
                 index,
                 currentPos,
                 next,
                 duration,
-                item.getChapter_desc(),
-                item.getPreview_end_time(),
-                item.getMin_chapter_index()
+                item.chapter_desc,
+                item.preview_end_time,
+                item.min_chapter_index
             )
 
             // Without a context, nothing is written and nothing is reported.
             repository.context?.let { ctx ->
                 val dao = AppDatabase.getInstance(ctx).historyDao()
-                DBUtil.performBlocking(dao.database, false, true, SwitchLambda(8, dao, historyBean))
+                dao.insert(historyBean)
 
-                WatchHistoryReporter.report(item.getDrama_id())
+                WatchHistoryReporter.report(item.drama_id)
             }
         } finally {
             mutex.unlock(null)

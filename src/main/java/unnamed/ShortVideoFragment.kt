@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
     var resumed = false
     lateinit var mContext: FragmentActivity
-    private val tag = "ShortVideoFragment"
+    val TAG = "ShortVideoFragment"
     var player: PlayerController? = null
 
     var page = 1
@@ -25,17 +25,14 @@ class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
     var playState = 0
     val refreshTimer: AutoRefreshTimer
     var position = 0
+    var swipeCount = 0
 
     init {
-        refreshTimer = AutoRefreshTimer(FreeTimeRef(), 30000, FunctionDispatcher(this, 11))
+        refreshTimer = AutoRefreshTimer(FreeTimeRef(), 30000, PreloadNextAction(this))
     }
 
     companion object {
         const val INITIAL_PAGE = 0
-
-        init {
-            lazy(LazyValueFactory(24))
-        }
 
         /**
          * Bit 0 of flags picks the refresh value. For example, flags 2 gives 1 and flags 3 gives
@@ -46,7 +43,7 @@ class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
             // bit 0 of flags selects the default mode (0), otherwise mode 1 is used
             val refresh = if ((flags and 1) != 0) 0 else 1
 
-            fragment.lifecycleScope.launch(block = DramaRecommendCoroutine(refresh, fragment, function))
+            fragment.lifecycleScope.launch { fetchData(fragment, refresh, function) }
         }
     }
 
@@ -59,7 +56,7 @@ class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
         super.onResume()
         // resumed is true only between onResume and onPause.
         resumed = true
-        Log.d(tag, "onResume: ")
+        Log.d(TAG, "onResume: ")
         player?.run {
             // Resuming clears blockCount and re-enables autoplay before asking the player to
             // continue. onPause sets blockCount to 4.
@@ -87,14 +84,14 @@ class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
     override fun onPause() {
         super.onPause()
         resumed = false
-        Log.d(tag, "onPause: ")
+        Log.d(TAG, "onPause: ")
         player?.pause()
         player?.blockCount = 4
     }
 
     override fun onDestroy() {
         // The page view and player are released before super.onDestroy runs.
-        binding?.pageView?.release()
+        binding?.playViewPage?.release()
         player?.release()
         super.onDestroy()
     }
@@ -102,14 +99,15 @@ class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
     override fun onBindingCreated(mBinding: PageBinding) {
         // player comes from PlayerController.instance rather than being created for this fragment.
         player = PlayerController.instance
+        player?.init(mContext.applicationContext)
 
         mBinding.stub.loadingView.visibility = View.VISIBLE
         mBinding.stub.emptyView.visibility = View.GONE
 
         val pageChangedListener = PageSelectedListener(this)
-        mBinding.pageView.setonPageSelectedListener(pageChangedListener)
+        mBinding.playViewPage.setonPageSelectedListener(pageChangedListener)
 
-        player?.playCallback = ActionDelegate(this, 6)
+        player?.playCallback = ShortsDetailListener(this)
         // The initial load uses page 1 and flags 2. Bit 0 of 2 is clear, so refresh value 1 is
         // passed.
         page = 1
@@ -123,11 +121,11 @@ class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
         mBinding.refreshLayout.setEnableOverScrollBounce(true)
         mBinding.refreshLayout.setEnableScrollContentWhenLoaded(false)
-        lifecycleScope.launch(block = CollectFlowContinuation(this, mBinding))
-        lifecycleScope.launch(block = SharedFlowCollector(this, mBinding))
-        lifecycleScope.launch(block = AppStartCollector(this))
+        lifecycleScope.launch { collectPlayEvents(this@ShortVideoFragment, mBinding) }
+        lifecycleScope.launch { SharedFlowCollector(this@ShortVideoFragment, mBinding).collectProgress() }
+        lifecycleScope.launch { collectAppStart() }
         mBinding.stub.tvRefreshView.setClickAction(PhotoCollectUpdater(this, mBinding, 0))
-        lifecycleScope.launch(block = ResumedCollector(this, mBinding))
+        lifecycleScope.launch { ResumedCollector.collect(this@ShortVideoFragment, mBinding) }
         lifecycleScope.launch(block = PlayerStateCollector(this))
     }
 

@@ -24,4 +24,12 @@ data class PlayMediaItem(
     val min_chapter_index: Int = 1,
     var progress: Long = 0L,
     var preview_end_time: Long = 0L
-)
+) {
+    /** The same episode from the same url with the same subtitles: the player keeps it and seeks. */
+    fun isSameMedia(other: PlayMediaItem): Boolean {
+        return drama_id == other.drama_id &&
+                play_url == other.play_url &&
+                chapter_id == other.chapter_id &&
+                sublist == other.sublist
+    }
+}

@@ -29,7 +29,7 @@ class ListMedia3PlayViewPage @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(mContext, attrs, defStyleAttr) {
     private val context = mContext
-    private val tag = "NewMedia3PlayViewPage"
+    val TAG = "NewMedia3PlayViewPage"
     private val scope = CoroutineScope(Dispatchers.Main + Job())
     private val screenWidth by lazy {
         context.resources.displayMetrics.widthPixels
@@ -37,7 +37,7 @@ class ListMedia3PlayViewPage @JvmOverloads constructor(
 
     private var adapter: FeedListAdapter? = null
     private lateinit var viewPager: ViewPager2
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
 
     private var touchStartY = 0f
 
@@ -45,7 +45,8 @@ class ListMedia3PlayViewPage @JvmOverloads constructor(
         private set
     var canSwipeUp = true
 
-    private var pageListener: FeedPageSelectedListener? = null
+    var pageListener: FeedPageSelectedListener? = null
+        private set
 
     fun dispatchPageChange(dir: Int, index: Int) {
         if (index >= 0 && index < (recyclerView.adapter?.itemCount ?: 0)) {
@@ -75,7 +76,7 @@ class ListMedia3PlayViewPage @JvmOverloads constructor(
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (ev.rawY - touchStartY < 0) {
-                    Log.d(tag, "onInterceptTouchEvent: up")
+                    Log.d(TAG, "onInterceptTouchEvent: up")
                 }
                 touchStartY = 0f
             }
@@ -133,7 +134,7 @@ class ListMedia3PlayViewPage @JvmOverloads constructor(
 
     fun onPageScrollStateIdle(isSkipPage: Boolean) {
         val realPosition = viewPager.currentItem
-        Log.d(tag, "onPageSelected: $realPosition mCurPosition $currentPosition")
+        Log.d(TAG, "onPageSelected: $realPosition mCurPosition $currentPosition")
 
         val lastPosition = currentPosition
         if (lastPosition == realPosition && isSkipPage) return
