@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingDialog(val mActivity: Activity) :
+abstract class BaseBindingDialog<VB : ViewBinding>(val mActivity: Activity) :
     Dialog(mActivity, 0) {
 
-    lateinit var mBinding: ViewBinding
+    lateinit var mBinding: VB
 
 
     fun showIfAlive(activity: Activity?) {
@@ -22,8 +22,8 @@ abstract class BaseBindingDialog(val mActivity: Activity) :
         }
     }
 
-    abstract fun createBinding(): ViewBinding
-    abstract fun onBindingReady(binding: ViewBinding)
+    abstract fun createBinding(): VB
+    abstract fun onBindingReady(binding: VB)
 
     open fun onShowing() {
     }
@@ -58,7 +58,7 @@ abstract class BaseBindingDialog(val mActivity: Activity) :
         onBindingReady(this.mBinding)
         // Lifecycle observing needs a lifecycle owner, so other activities get no observer.
         if (this.mActivity is AppCompatActivity) {
-            this.mActivity.lifecycle.addObserver(MultiLifecycleObserver(this, 2))
+            this.mActivity.lifecycle.addObserver(DialogLifecycleObserver(this))
         }
     }
 }

@@ -24,7 +24,6 @@ class MultiLifecycleObserver(val caller: Any, val type: Int) : DefaultLifecycleO
 
             1 -> {
                 super.onDestroy(owner)
-                val activity = caller as MainActivity
             }
 
             2 -> {
@@ -55,7 +54,7 @@ class MultiLifecycleObserver(val caller: Any, val type: Int) : DefaultLifecycleO
 
             2 -> {
                 super.onPause(owner)
-                val dialog = caller as BaseBindingDialog<*, *>
+                val dialog = caller as BaseBindingDialog<*>
                 // The callback fires only while the dialog is showing; a dismissed dialog is left
                 // alone.
                 if (dialog.isShowing) dialog.onShowing()
@@ -79,7 +78,7 @@ class MultiLifecycleObserver(val caller: Any, val type: Int) : DefaultLifecycleO
 
             2 -> {
                 super.onResume(owner)
-                val dialog = caller as BaseBindingDialog<*, *>
+                val dialog = caller as BaseBindingDialog<*>
                 // onResume has the same showing-only rule as onPause but calls onHidden.
                 if (dialog.isShowing) dialog.onHidden()
             }
