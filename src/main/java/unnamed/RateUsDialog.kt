@@ -57,7 +57,7 @@ class RateUsDialog(mActivity: Activity) : BaseBindingDialog<DialogRateUsBinding>
                 }
                 EventTracker.getInstance().logEventWithParams(
                     "rate_show",
-                    MapUtils.fromPairs(
+                    mapOf(
 
                             "fromPage" to fromPage
                         )

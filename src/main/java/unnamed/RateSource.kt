@@ -1,0 +1,9 @@
+package unnamed
+
+/** What asked for the rate-us dialog: 0..7 name the triggers the dialog's "rate_show" event reports; -1 none. */
+class RateSource {
+    companion object {
+        @JvmField
+        var source = -1
+    }
+}
