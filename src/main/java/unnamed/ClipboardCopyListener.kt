@@ -9,56 +9,37 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 /**
- * Type 0 expects a MineBinding with a MineFragment; any other type expects a Mine2Binding with a
- * MineFragment2. A mismatch throws ClassCastException before the try block.
+ * The Me tab's long press: copies the binding's copyable text. Expects a Mine2Binding with a
+ * MineFragment2 (the reader's Mine tab has MineLongClickListener); a mismatch throws
+ * ClassCastException before anything is copied.
  */
 class ClipboardCopyListener(
     @JvmField val type: Int,
     @JvmField val fragment: Fragment,
     @JvmField val binding: ViewBinding
 ) : View.OnLongClickListener {
-    override fun onLongClick(v: View): Boolean {
-        when (type) {
-            0 -> {
-                val mineBinding = binding as MineBinding
-                val mineFragment: Fragment = fragment as MineFragment
-                // Failures such as requireActivity on a detached fragment are swallowed, so the
-                // long press simply copies nothing.
-                try {
-                    val text = mineBinding.copyableText.text
-                    // Empty text copies nothing and shows no message.
-                    if (!TextUtils.isEmpty(text)) {
-                        val clipboard =
-                            mineFragment.requireActivity()
-                                .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        val clip = ClipData.newPlainText("Label", text)
-                        clipboard.setPrimaryClip(clip)
-                        Logger3.show("Copied")
-                    }
-                } catch (e: Exception) {
-                }
-                // Returning false leaves the long click unconsumed, so the view's default
-                // long-press handling still runs.
-                return false
-            }
+    override fun onLongClick(v: View): Boolean =
+        copyText(fragment as MineFragment2, (binding as Mine2Binding).copyableText.text)
+}
 
-            else -> {
-                val mineBinding = binding as Mine2Binding
-                val mineFragment: Fragment = fragment as MineFragment2
-                try {
-                    val text = mineBinding.copyableText.text
-                    if (!TextUtils.isEmpty(text)) {
-                        val clipboard =
-                            mineFragment.requireActivity()
-                                .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                        val clip = ClipData.newPlainText("Label", text)
-                        clipboard.setPrimaryClip(clip)
-                        Logger3.show("Copied")
-                    }
-                } catch (e: Exception) {
-                }
-                return false
-            }
+/**
+ * Copies [text] to the clipboard and says so. Returns false, which leaves the long click
+ * unconsumed, so the view's default long-press handling still runs.
+ */
+fun copyText(fragment: Fragment, text: CharSequence?): Boolean {
+    // Failures such as requireActivity on a detached fragment are swallowed, so the
+    // long press simply copies nothing.
+    try {
+        // Empty text copies nothing and shows no message.
+        if (!TextUtils.isEmpty(text)) {
+            val clipboard =
+                fragment.requireActivity()
+                    .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val clip = ClipData.newPlainText("Label", text)
+            clipboard.setPrimaryClip(clip)
+            Logger3.show("Copied")
         }
+    } catch (e: Exception) {
     }
+    return false
 }
