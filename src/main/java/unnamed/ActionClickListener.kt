@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.view.View
+import com.onesignal.OneSignal
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.ui.language.LanguageActivity
 import com.zenvovia.happy.look.ui.onboarding.ObBoardingActivity
@@ -37,8 +38,9 @@ class ActionClickListener(
                 // click repeats this block.
                 if(++host.tabIndex >= 5) {
                     DramaApplication.sdkFlag = true
-                    com.onesignal.c0.M()
-                    Logger.info("LogUtils", "LogUtils f15559f is open!!!")
+                    // The renamed OneSignal call that opens its log with the app's own.
+                    OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
+                    Logger.log("LogUtils", "LogUtils f15559f is open!!!")
                 }
             }
         }

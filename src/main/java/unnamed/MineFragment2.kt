@@ -6,7 +6,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import com.zenvovia.happy.look.ui.activity.MyListActivity
-import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESSettingActivity
+import com.zenvovia.happy.look.ui.activity.SettingActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.CountryCodeUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.teltavik.estory.free.reader.dreame.gp.us.R
@@ -53,11 +53,10 @@ class MineFragment2 : BaseBindingFragment<Mine2Binding>(), View.OnClickListener 
     }
 
     fun trackShow() {
-        MultiTypeFactory.getInstance()
-        MultiTypeFactory.logEvent("Mine_Show")
+        EventTracker.getInstance().logEvent("Mine_Show")
         val params = HashMap<Any?, Any?>()
         params["From"] = "Mine"
-        MultiTypeFactory.getInstance()
+        EventTracker.getInstance()
     }
 
 
@@ -79,7 +78,7 @@ class MineFragment2 : BaseBindingFragment<Mine2Binding>(), View.OnClickListener 
                 RateUsDialog(it).show()
             }
         } else if (view == binding?.ivSetting) {
-            startActivity(Intent(context, ESSettingActivity::class.java))
+            startActivity(Intent(context, SettingActivity::class.java))
 
         } else if (view == binding?.llFeedback) {
             var intent = Intent(Intent.ACTION_SEND).apply {
