@@ -50,11 +50,11 @@ class LanguageAdapter(
 
             it.iconView.setImageResource(
                 when {
-                    kotlin.text.c.l(item.code, "pt", true) -> R.drawable.img_pt
-                    kotlin.text.c.l(item.code, "ko", true) -> R.drawable.img_ko
-                    kotlin.text.c.l(item.code, "ja", true) -> R.drawable.img_ja
-                    kotlin.text.c.l(item.code, "ru", true) -> R.drawable.img_ru
-                    kotlin.text.c.l(item.code, "es", true) -> R.drawable.img_es
+                    item.language.equals("pt", ignoreCase = true) -> R.drawable.img_pt
+                    item.language.equals("ko", ignoreCase = true) -> R.drawable.img_ko
+                    item.language.equals("ja", ignoreCase = true) -> R.drawable.img_ja
+                    item.language.equals("ru", ignoreCase = true) -> R.drawable.img_ru
+                    item.language.equals("es", ignoreCase = true) -> R.drawable.img_es
                     else -> R.drawable.img_en
                 }
             )

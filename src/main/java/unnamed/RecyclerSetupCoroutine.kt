@@ -11,11 +11,11 @@ class RecyclerSetupCoroutine(val fragment: ContentFragment) {
     suspend operator fun invoke() {
         // Stops setup when the fragment has no context.
         val ct = fragment.context ?: return
-        val index = getLanguageIndex(ct)
+        val index = AppUtils2.getLanguageIndex(ct)
         fragment.tabIndex = index
         // Items load on the IO dispatcher. The view work after this runs back on the caller's
         // dispatcher.
-        fragment.items = withContext(Dispatchers.IO, LanguageListCoroutine(2, null))
+        fragment.items = withContext(Dispatchers.IO) { languageList() }
         fragment.binding.languageList.layoutManager = LinearLayoutManager(ct, LinearLayoutManager.VERTICAL, false)
         val adapter = LanguageAdapter(ct, fragment.items, fragment.initialized, { fragment.switchFunction(it) })
         fragment.binding.languageList.adapter = adapter
