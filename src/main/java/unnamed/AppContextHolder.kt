@@ -16,4 +16,8 @@ object AppContextHolder {
 
     @JvmStatic
     fun getContext(): Context = context
+
+    /** App-wide switches (Home's Dubbed channel). */
+    @JvmField
+    val appSettings = AppSettings()
 }

@@ -21,10 +21,10 @@ class DispatchingCollector(val target: Any, val code: Int) : FlowCollector<Any> 
             2 -> (target as MutableState<ImageLoadState?>).value = value as ImageLoadState?
             3 -> {
                 (value as Number).toInt()
-                target as Callback3
+                target as RepeatBlockHolder
 
 
-                if (AppContextHolder.getApp().hasExtraTab) {
+                if (AppContextHolder.appSettings.showDubbed) {
                     target.viewPager.currentItem = 3
                 } else {
                     target.viewPager.currentItem = 2

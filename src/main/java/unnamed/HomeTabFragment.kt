@@ -77,7 +77,7 @@ class HomeTabFragment : BaseBindingFragment<RepeatBlockHolder>() {
      */
     override fun onPause() {
         super.onPause()
-        NextShowCallbackHolder.job?.let { job ->
+        PopularRecommendManager.job?.let { job ->
             if (job.isActive) {
                 job.cancel()
             }
@@ -89,9 +89,9 @@ class HomeTabFragment : BaseBindingFragment<RepeatBlockHolder>() {
         activity?.let {
             val scope = lifecycleScope
             // Each resume replaces both the callback and the job.
-            NextShowCallbackHolder.callback = TaggedCallback(20)
-            NextShowCallbackHolder.job = scope.launch {
-                NextShowCallbackHolder.runNextShow(scope, it)
+            PopularRecommendManager.nextShowCallback = TaggedCallback(20)
+            PopularRecommendManager.job = scope.launch {
+                splashPreload(scope, it)
             }
         }
     }

@@ -43,12 +43,12 @@ internal class MainActivityStartupCoroutine(
                 // the widget prompts.
                 val newDrama = AppUtils5.getDailyInt("new_drama_recommend_today_show")
                 if (newDrama != 1) {
-                    NextShowCallbackHolder.callback = QueryDispatcher(7)
+                    PopularRecommendManager.nextShowCallback = TaggedCallback(7)
                     val scope = act.lifecycleScope
-                    // The job and callback are kept in NextShowCallbackHolder rather than local
+                    // The job and callback are kept in PopularRecommendManager rather than local
                     // variables.
-                    NextShowCallbackHolder.job = scope.launch {
-                        SplashPreloadCoroutine(scope, act).run()
+                    PopularRecommendManager.job = scope.launch {
+                        splashPreload(scope, act)
                     }
                 } else  {
                     // Both widget flags are read from the preferences file named after the

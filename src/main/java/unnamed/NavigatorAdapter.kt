@@ -7,6 +7,10 @@ import androidx.viewbinding.ViewBinding
 import com.zenvovia.happy.look.ui.navigation.mainFragment.widget.TextColorTransitionPagerTitleView
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.ui.views.ScaleTransitionPagerTitleView
+import com.blankj.utilcode.util.SizeUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 class NavigatorAdapter constructor(
@@ -21,30 +25,30 @@ class NavigatorAdapter constructor(
      */
     override fun getCount(): Int = when (kind) {
         0 -> (host as HomeFragment2).pages.size
-        else -> (host as HomeTabFragment).items.value.size
+        else -> (host as HomeTabFragment).items.size
     }
 
-    override fun getIndicator(context: Context): PageIndicatorListener = when (kind) {
+    override fun getIndicator(context: Context): IPagerIndicator = when (kind) {
         0 -> LinePagerIndicator(context).apply {
             mode = 0
-            lineHeight = AppUtils2.dpToPx(context, 2.0)
+            lineHeight = AppUtils2.dpToPx(context, 2.0).toFloat()
             // The line height is 2 dp converted to pixels for this context's density.
             setColors((host as HomeFragment2).getResources().getColor(R.color.main_color))
         }
         else -> LinePagerIndicator(context).apply {
             mode = 1
-            roundRadius = SizeUtils.dpToPx(2)
+            roundRadius = SizeUtils.dp2px(2f).toFloat()
 
-            lineHeight = SizeUtils.dpToPx(3)
-            lineWidth = SizeUtils.dpToPx(20)
-            xOffset = SizeUtils.dpToPx(10)
+            lineHeight = SizeUtils.dp2px(3f).toFloat()
+            lineWidth = SizeUtils.dp2px(20f).toFloat()
+            xOffset = SizeUtils.dp2px(10f).toFloat()
             setColors(Color.parseColor("#5AAEFF"))
 
         }
 
     }
 
-    override fun getTitleView(context: Context, i: Int): PagerTitleViewListener = when (kind) {
+    override fun getTitleView(context: Context, i: Int): IPagerTitleView = when (kind) {
 
         0 -> ScaleTransitionPagerTitleView(context).apply {
             text = (host as HomeFragment2).titles.get(i)
@@ -59,15 +63,15 @@ class NavigatorAdapter constructor(
 
         }
 
-        else -> TextColorTransitionPagerTitleView((host as HomeTabFragment).appInfoService).apply {
+        else -> TextColorTransitionPagerTitleView(context).apply {
 
             normalColor = Color.parseColor("#999999")
             selectedColor = Color.parseColor("#333333")
-            text = (host as HomeTabFragment).items.value.get(i).title
+            text = (host as HomeTabFragment).items.get(i).tabName
             // Style 1 is bold. A null typeface keeps the default family.
             setTypeface(null, 1)   // 设置文字为加粗
             textSize = 18f
-            setOnClickListener(ItemClickHandler(binding as HomeRegionItemBinding, i, 6))
+            setOnClickListener(ItemClickHandler(binding as RepeatBlockHolder, i, 6))
 
         }
 

@@ -836,9 +836,9 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
                         Pair("id", play.drama_id),
                     )
                 )
-                NextShowCallbackHolder.callback?.invoke("next_show")
+                PopularRecommendManager.nextShowCallback?.invoke("next_show")
             } else {
-                NextShowCallbackHolder.callback?.invoke("next_show")
+                PopularRecommendManager.nextShowCallback?.invoke("next_show")
             }
             Unit
         }

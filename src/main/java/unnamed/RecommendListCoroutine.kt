@@ -28,9 +28,9 @@ class RecommendListCoroutine(
             // 排除已看过和已收藏的剧，最多取 4 个
             val filtered = result?.filter { it?.dramaId !in historyIds && it?.dramaId !in favoriteIds }
                 ?.take(4)
-                ?.toMutableList()
+                ?.toCollection(ArrayList())
                 ?: return null
-            NextShowCallbackHolder.show(filtered, scope)
+            PopularRecommendManager.mergeHistoryRecommend(filtered, scope)
         } catch (e: Exception) {
             // Any failure in the fetch or the database reads gives null instead of throwing.
             null

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
-class RepeatOnStartedContinuation(private val owner: HomeTabFragment, private val blockHolder: Callback3) : suspend (CoroutineScope) -> Unit {
+class RepeatOnStartedContinuation(private val owner: HomeTabFragment, private val blockHolder: RepeatBlockHolder) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until owner is destroyed. The block restarts each time owner reaches STARTED
         // and is cancelled when it falls below.

@@ -11,15 +11,15 @@ suspend fun splashPreload(appLifecycleScope: LifecycleCoroutineScope, activity: 
         // pending, and the splash entry time is still recorded.
         val old_user_count = AppUtils5.getDailyInt("new_drama_recommend_today_show")
         if (old_user_count == 1) {
-            if (!NextShowCallbackHolder.pending) {
-                NextShowCallbackHolder.nextShowListener?.invoke("next_show")
+            if (!PopularRecommendManager.isNewDramaShown) {
+                PopularRecommendManager.nextShowCallback?.invoke("next_show")
             }
             val now = System.currentTimeMillis()
             val sharedPreferences = AppContextHolder.getContext()
                 .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
             sharedPreferences.edit().putLong("enter_splash_time", now).apply()
             return
-        } else NextShowCallbackHolder.pending = false
+        } else PopularRecommendManager.isNewDramaShown = false
 
         // With preload enabled, the entry time is recorded and cached recommendations are used;
         // otherwise cached banner ads are read on the IO dispatcher.
@@ -28,7 +28,7 @@ suspend fun splashPreload(appLifecycleScope: LifecycleCoroutineScope, activity: 
             val sharedPreferences = AppContextHolder.getContext()
                 .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
             sharedPreferences.edit().putLong("enter_splash_time", now).apply()
-            NextShowCallbackHolder.loadCachedRecommend(appLifecycleScope)
+            PopularRecommendManager.loadRecommendList(appLifecycleScope)
         } else {
             withContext(Dispatchers.IO) {
                 SplashAdCacheLoader(AdLoadType.BANNERAD)
@@ -37,12 +37,12 @@ suspend fun splashPreload(appLifecycleScope: LifecycleCoroutineScope, activity: 
         // Null or empty results go straight to the next screen.
         val flag = rawAds == null || rawAds.isEmpty()
         if (flag) {
-            NextShowCallbackHolder.nextShowListener?.invoke("next_show")
+            PopularRecommendManager.nextShowCallback?.invoke("next_show")
             return
         }
-        NextShowCallbackHolder.showRecommend(activity, rawAds)
+        PopularRecommendManager.showRecommendDialog(activity, rawAds)
     } catch (e: Exception) {
         // Any exception also signals the next screen instead of propagating.
-        NextShowCallbackHolder.nextShowListener?.invoke("next_show")
+        PopularRecommendManager.nextShowCallback?.invoke("next_show")
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MagicIndicator 1.x (not served): a row of the adapter's title views; the selected page's view is told so.
+// Stand-in for MagicIndicator 1.x (not served): a row of the adapter's title views over the adapter's indicator; the selected page's view is told so.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -10,6 +10,9 @@ import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+import java.util.ArrayList;
+import java.util.List;
 
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final LinearLayout titleContainer;
@@ -31,6 +34,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
         titleContainer.removeAllViews();
+        if (indicator instanceof View) removeView((View) indicator);
         selected = -1;
         if (adapter == null) return;
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -43,6 +47,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             }
         }
         indicator = adapter.getIndicator(getContext());
+        if (indicator instanceof View) {
+            addView((View) indicator, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         onPageSelected(0);
     }
 
@@ -52,6 +59,21 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (indicator == null) return;
+        List<PositionData> positions = new ArrayList<>();
+        for (int i = 0; i < titleContainer.getChildCount(); i++) {
+            View title = titleContainer.getChildAt(i);
+            PositionData data = new PositionData();
+            data.mLeft = title.getLeft();
+            data.mRight = title.getRight();
+            positions.add(data);
+        }
+        indicator.onPositionDataProvide(positions);
     }
 
     @Override
