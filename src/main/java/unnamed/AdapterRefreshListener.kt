@@ -1,13 +1,16 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AdapterRefreshListener(@JvmField val fragment: HomeFragment) : ResultCallback,
-  LoadMoreListener {
+class AdapterRefreshListener(@JvmField val fragment: HomeFragment) : OnRefreshListener,
+  OnLoadMoreListener {
 
-  override fun onResult(layout: RefreshLayoutApi) {
+  override fun onRefresh(layout: RefreshLayout) {
     with(fragment) {
       // Return early once the view binding is gone, so no adapter or paging state is touched after
       // the view is destroyed.
@@ -34,7 +37,7 @@ class AdapterRefreshListener(@JvmField val fragment: HomeFragment) : ResultCallb
     }
   }
 
-  override fun onLoadMore(layout: RefreshLayoutApi) {
+  override fun onLoadMore(layout: RefreshLayout) {
     with(fragment) {
       if (!hasLoaded) {
         hasLoaded = true

@@ -14,4 +14,8 @@ object AppConfig {
 
     @JvmStatic
     fun region(): String = Locale.getDefault().country
+
+    /** [dp] in pixels for the app's display density. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Float = dp * AppContextHolder.getContext().resources.displayMetrics.density
 }

@@ -21,7 +21,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     val viewModel: HistoryViewModel by viewModels()
     val concatAdapter = ConcatAdapter()
-    val contentAdapter: HomeListAdapter by lazy { HomeListAdapter(){} }
+    val contentAdapter: HomeListAdapter by lazy { HomeListAdapter(attachedContext as FragmentActivity) }
 
     val recyclerHelper = ItemHelper()
     var loadMoreAdapter = LoadMoreAdapter()
@@ -47,8 +47,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             adapter = concatAdapter
         }
         binding?.swipeRefreshLayout?.run {
-            setOnRefreshListener(RefreshLoadListener(this@HomeFragment))
-            setOnLoadMoreListener(RefreshLoadListener(this@HomeFragment))
+            setOnRefreshListener(AdapterRefreshListener(this@HomeFragment))
+            setOnLoadMoreListener(AdapterRefreshListener(this@HomeFragment))
             // Content is blocked during pull-to-refresh but stays usable while loading more.
             setDisableContentWhenRefresh(true)
             setDisableContentWhenLoading(false)
@@ -67,7 +67,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         viewModel.historyData.observe(viewLifecycleOwner, ViewCallback(HomeActions(this, 0)))
     }
 
-    override fun onBindingDestroyed(binding: FragmentHomeBinding) {
+    override fun onBindingDestroyed(binding: FragmentHomeBinding?) {
     }
 
     fun openDetail(item: DramaInfoItem, from: String) {

@@ -49,8 +49,8 @@ class HomeTabFragment : BaseBindingFragment<RepeatBlockHolder>() {
         binding.indicator.visibility = View.VISIBLE
 
         with(this) {
-            lifecycleScope.launch { observePageState(binding) }
-            lifecycleScope.launch { observeLoadState(binding) }
+            lifecycleScope.launch(block = RepeatOnStartedContinuation(this, binding))
+            lifecycleScope.launch { launchCollectCoinState(binding) }
         }
 
         binding?.searchView?.setOnClickListener { viewt ->
