@@ -64,7 +64,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         concatAdapter.addAdapter(contentAdapter)
         // Tied to viewLifecycleOwner, so the observer is dropped with the view even while the
         // fragment lives on.
-        viewModel.historyData.observe(viewLifecycleOwner, ViewCallback(HomeActions(this, 0)))
+        viewModel.historyData.observe(viewLifecycleOwner, LiveDataObserver(HomeActions(this, 0)))
     }
 
     override fun onBindingDestroyed(binding: FragmentHomeBinding?) {
