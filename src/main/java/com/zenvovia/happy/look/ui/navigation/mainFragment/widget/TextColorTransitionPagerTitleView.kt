@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /** A Home channel title: its text colour moves from [normalColor] to [selectedColor] as its page comes in. */
-class TextColorTransitionPagerTitleView(context: Context) : AppCompatTextView(context), IPagerTitleView {
+open class TextColorTransitionPagerTitleView(context: Context) : AppCompatTextView(context), IPagerTitleView {
     var normalColor: Int = 0
     var selectedColor: Int = 0
 

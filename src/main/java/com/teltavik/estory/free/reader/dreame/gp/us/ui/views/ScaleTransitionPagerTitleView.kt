@@ -1,38 +1,37 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.ui.views
 
 import android.content.Context
-import android.view.Gravity
-import androidx.appcompat.widget.AppCompatTextView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import com.zenvovia.happy.look.ui.navigation.mainFragment.widget.TextColorTransitionPagerTitleView
 
 /**
- * A reader home tab title: full size and [selectedColor] when its page is shown, shrunk to
- * [minScale] and [normalColor] otherwise.
+ * A reader home tab title: its colour moves between normalColor and selectedColor like
+ * [TextColorTransitionPagerTitleView], and it shrinks to [minScale] when its page is not shown.
  */
-class ScaleTransitionPagerTitleView(context: Context) : AppCompatTextView(context), IPagerTitleView {
-    var normalColor: Int = 0
-    var selectedColor: Int = 0
+class ScaleTransitionPagerTitleView(context: Context) : TextColorTransitionPagerTitleView(context) {
     var minScale: Float = 0.75f
 
-    init {
-        gravity = Gravity.CENTER
-        val padding = (10 * resources.displayMetrics.density).toInt()
-        setPadding(padding, 0, padding, 0)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
+        scale(1f)
     }
 
-    override fun onSelected(index: Int, totalCount: Int) = show(selectedColor, 1f)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
+        scale(minScale)
+    }
 
-    override fun onDeselected(index: Int, totalCount: Int) = show(normalColor, minScale)
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight)
+        scale(1f + (minScale - 1f) * leavePercent)
+    }
 
-    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) =
-        show(normalColor, 1f + (minScale - 1f) * leavePercent)
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight)
+        scale(minScale + (1f - minScale) * enterPercent)
+    }
 
-    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) =
-        show(selectedColor, minScale + (1f - minScale) * enterPercent)
-
-    private fun show(color: Int, scale: Float) {
-        setTextColor(color)
-        scaleX = scale
-        scaleY = scale
+    private fun scale(value: Float) {
+        scaleX = value
+        scaleY = value
     }
 }
