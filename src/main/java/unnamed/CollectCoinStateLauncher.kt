@@ -8,5 +8,5 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 suspend fun HomeTabFragment.launchCollectCoinState(flow: RepeatBlockHolder) {
     // Suspends until the fragment is destroyed, rerunning the block whenever it reaches CREATED.
-    repeatOnLifecycle(Lifecycle.State.CREATED) { CollectCoinStateCoroutine(flow) }
+    repeatOnLifecycle(Lifecycle.State.CREATED) { flow.collectCoinState() }
 }
