@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
-import com.zenvovia.happy.look.ui.detail.abtest.a.DramaDetailActivity
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import com.zenvovia.happy.look.ui.navigation.mainFragment.adapter.SafeStaggeredGridLayoutManager
 import kotlinx.coroutines.launch
@@ -79,7 +78,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 item.chapter_id, "", item.chapters,
                 item.chapter_index, item.play_url
             )
-            DramaDetailActivity.openDetail(activity!!, items, from)
+            DramaDetailNavigator.openDetail(activity!!, items, from)
         }
     }
 
