@@ -20,4 +20,8 @@ object AppContextHolder {
     /** The singleton component that ServiceLocator.init built (the one getEntryPoint hands out). */
     @JvmStatic
     fun component(): AppComponent = ServiceLocator.getEntryPoint(getContext(), AppComponent::class.java)
+
+    /** App-wide switches (Home's Dubbed channel). */
+    @JvmField
+    val appSettings = AppSettings()
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
-import com.zenvovia.happy.look.ui.detail.abtest.a.DramaDetailActivity
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import com.zenvovia.happy.look.ui.navigation.mainFragment.adapter.SafeStaggeredGridLayoutManager
 import kotlinx.coroutines.launch
@@ -21,7 +20,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
 
     val viewModel: HistoryViewModel by viewModels()
     val concatAdapter = ConcatAdapter()
-    val contentAdapter: HomeListAdapter by lazy { HomeListAdapter(){} }
+    val contentAdapter: HomeListAdapter by lazy { HomeListAdapter(attachedContext as FragmentActivity) }
 
     val recyclerHelper = ItemHelper()
     var loadMoreAdapter = LoadMoreAdapter()
@@ -47,8 +46,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             adapter = concatAdapter
         }
         binding?.swipeRefreshLayout?.run {
-            setOnRefreshListener(RefreshLoadListener(this@HomeFragment))
-            setOnLoadMoreListener(RefreshLoadListener(this@HomeFragment))
+            setOnRefreshListener(AdapterRefreshListener(this@HomeFragment))
+            setOnLoadMoreListener(AdapterRefreshListener(this@HomeFragment))
             // Content is blocked during pull-to-refresh but stays usable while loading more.
             setDisableContentWhenRefresh(true)
             setDisableContentWhenLoading(false)
@@ -64,10 +63,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         concatAdapter.addAdapter(contentAdapter)
         // Tied to viewLifecycleOwner, so the observer is dropped with the view even while the
         // fragment lives on.
-        viewModel.historyData.observe(viewLifecycleOwner, ViewCallback(HomeActions(this, 0)))
+        viewModel.historyData.observe(viewLifecycleOwner, LiveDataObserver(HomeActions(this, 0)))
     }
 
-    override fun onBindingDestroyed(binding: FragmentHomeBinding) {
+    override fun onBindingDestroyed(binding: FragmentHomeBinding?) {
     }
 
     fun openDetail(item: DramaInfoItem, from: String) {
@@ -79,7 +78,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
                 item.chapter_id, "", item.chapters,
                 item.chapter_index, item.play_url
             )
-            DramaDetailActivity.openDetail(activity!!, items, from)
+            DramaDetailNavigator.openDetail(activity!!, items, from)
         }
     }
 
