@@ -60,7 +60,7 @@ object AdConfig2 {
     private fun hasFileInAssets(str: String?): Boolean {
         try {
             val assetManager = AppContextHolder.getContext().getAssets()
-            val assets = assetManager.list("")
+            val assets = assetManager.list("") ?: return false
             for (asset in assets) {
                 if (TextUtils.equals(asset, str)) {
                     return true
@@ -94,7 +94,7 @@ object AdConfig2 {
     fun getDetailPid(): String {
         // When the remote value equals "tp_all_remote_pid_list", the test variant of the detail
         // placement id is returned.
-        return if ("tp_all_remote_pid_list" == AppLogger.getRemoteValue(RemoteKey.E_Mediation_remote_key_1213)) "pid_int_detail_high_tr_test" else  "pid_int_detail_high"
+        return if ("tp_all_remote_pid_list" == AppLogger.getConfigValue(RemoteConfigKey.E_Mediation_remote_key_1213)) "pid_int_detail_high_tr_test" else  "pid_int_detail_high"
     }
 
     /**

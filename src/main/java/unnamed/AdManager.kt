@@ -142,7 +142,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
             listener: DatabaseWrapper,
         ) {
             Log.d("AdHelper", "showInterstitialAd $placementId -> $placementId")
-            // When nothing is loaded the caller still gets onAdFinished, so its flow continues
+            // When nothing is loaded the caller still gets onClose, so its flow continues
             // instead of waiting for a show.
             if (isAdReady(activity, placementId)) {
                 val adListener = AdCallbackAdapter(
@@ -153,7 +153,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                 // wrapper reach this caller.
                 AppRegistry.getInstance(activity).getAdWrapper(placementId, false)?.listener = adListener
                 // isAdReady can be true because of another format, so this narrows the check to
-                // interstitial. Otherwise the caller just gets onAdFinished.
+                // interstitial. Otherwise the caller just gets onClose.
                 if (AppRegistry.getInstance(activity).getAdWrapper(placementId, false)
                         ?.isInterstitialLoaded() == true
                 ) {
@@ -166,7 +166,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                         // reports ready. Otherwise failure goes through the adapter installed
                         // above.
                         adLoadingWrapper.ad?.let { ad ->
-                            if (ad.placement?.adType?.let { placementType ->
+                            if (ad.placement?.type?.let { placementType ->
                                     TextUtils.equals(
                                         "interstitial",
                                         placementType
@@ -188,10 +188,10 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                         }
                     }
                 } else {
-                    listener.onAdFinished()
+                    listener.onClose()
                 }
             } else {
-                listener.onAdFinished()
+                listener.onClose()
             }
         }
 
@@ -199,7 +199,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
             val registry = AppRegistry.getInstance(activity)
             var placementId: String? = null
             // Any exception leaves placementId null. isAdReady then returns false and the
-            // listener gets onAdFinished.
+            // listener gets onClose.
             try {
                 placementId = registry.getPlacementId("interstitial")
             } catch (e: Exception) {
@@ -246,7 +246,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                         "show splashAd"
                     )
                     ad.ad?.let { adItem ->
-                        if (adItem.placement?.adType?.let { placementType ->
+                        if (adItem.placement?.type?.let { placementType ->
                                 TextUtils.equals(
                                     "splash",
                                     placementType
@@ -287,7 +287,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                     AppRegistry.getInstance(context).getAdWrapper(placementId, false)?.let { adLoadingWrapper ->
                         Logger2.log("simple", "show reward video")
                         adLoadingWrapper.ad?.let { ad ->
-                            if (ad.placement?.adType?.let { placementType ->
+                            if (ad.placement?.type?.let { placementType ->
                                     TextUtils.equals(
                                         "reward",
                                         placementType
@@ -311,11 +311,11 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                         }
                     }
                 } else {
-                    listener.onAdFinished()
+                    listener.onClose()
                 }
             } else {
                 Log.d("AdHelper", "showRewardAd: no loaded ad found!")
-                listener.onAdFinished()
+                listener.onClose()
             }
         }
     }

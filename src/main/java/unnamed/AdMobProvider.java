@@ -109,11 +109,11 @@ public final class AdMobProvider extends BaseAdLoader2 {
 				adapterClassName = null;
 			}
 
-			Logger.logInfo("simple", "sourceInstanceId : " + sourceInstanceId);
-			Logger.logInfo("simple", "sourceInstanceName : " + adSourceInstanceName);
-			Logger.logInfo("simple", "sourceId : " + adSourceId);
-			Logger.logInfo("simple", "sourceName : " + adSourceName);
-			Logger.logInfo("simple", "adapterClass : " + adapterClassName);
+			Logger2.logInfo("simple", "sourceInstanceId : " + sourceInstanceId);
+			Logger2.logInfo("simple", "sourceInstanceName : " + adSourceInstanceName);
+			Logger2.logInfo("simple", "sourceId : " + adSourceId);
+			Logger2.logInfo("simple", "sourceName : " + adSourceName);
+			Logger2.logInfo("simple", "adapterClass : " + adapterClassName);
 			String adapterName = parseAdapterName(adapterClassName);
 			String formatName = provider.resolveFormat(format);
 			RevenueEvent event = new RevenueEvent(provider.getPlacementType(), valueMicros, currencyCode, precisionType,
@@ -121,7 +121,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					AppInfo.getVersion(provider.context), adapterName, formatName, adSourceInstanceName);
 			provider.reportRevenueEvent(provider.getPlacementId(), adType, event);
 		} catch (Exception e) {
-			Logger.logError("report admob error : " + e);
+			Logger2.error("report admob error : " + e);
 		}
 	}
 
@@ -285,7 +285,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 		}
 
 		if (loaded) {
-			Logger.logInfo("simple", buildLogTag("ad loaded : " + loaded));
+			Logger2.logInfo("simple", buildLogTag("ad loaded : " + loaded));
 		}
 
 		return loaded;
@@ -300,31 +300,31 @@ public final class AdMobProvider extends BaseAdLoader2 {
 	public final void loadNative(AdLoadListener2 callback) {
 		if (isDisabledOnVpn()) {
 			int msg = 17;
-			Logger.logError("user action : " + getName() + " - admob - " + getPlacementType() + " , ads is disable loading");
+			Logger2.error("user action : " + getName() + " - admob - " + getPlacementType() + " , ads is disable loading");
 			if (getWrapper() != null) {
 				getWrapper().onLoadFailed(msg);
 			}
 		} else if (!hasValidPlacement()) {
 			int msg = 1;
-			Logger.logInfo("simple", "incorrect config : " + getName() + " - admob - " + getPlacementType());
+			Logger2.logInfo("simple", "incorrect config : " + getName() + " - admob - " + getPlacementType());
 			if (getWrapper() != null) {
 				getWrapper().onLoadFailed(msg);
 			}
 		} else {
 			if (isNativeLoaded()) {
-				Logger.logInfo("simple", "admob has loaded : " + getName() + " - admob - " + getPlacementType());
+				Logger2.logInfo("simple", "admob has loaded : " + getName() + " - admob - " + getPlacementType());
 				notifyLoaded();
 			} else {
 				if (isTimeoutSet()) {
 					int msg = 3;
-					Logger.logInfo("simple", "admob is loading : " + getName() + " - admob - " + getPlacementType());
+					Logger2.logInfo("simple", "admob is loading : " + getName() + " - admob - " + getPlacementType());
 					if (getWrapper() != null) {
 						getWrapper().onLoadFailed(msg);
 					}
 				} else {
 					// Marks the load as in flight. While isTimeoutSet() reports it, repeat calls
 					// fail with code 3 instead of starting a second request.
-					setTimeout(1, true);
+					setState(1, true);
 					this.adLoaderBuilder = new AdLoader.Builder(getContext(), getPlacementId());
 					this.nativeCallback = new NativeAdListenerHolder(this);
 					this.adLoaderBuilder.forNativeAd(this.nativeCallback.callback).withAdListener(this.nativeCallback.listener);
@@ -339,7 +339,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 						this.sdk.reportRequest(context, name, "admob", placementType);
 					}
 
-					Logger.logInfo("simple", "");
+					Logger2.logInfo("simple", "");
 					if (adLoader != null) {
 						new AdRequest.Builder().build();
 					}
@@ -353,23 +353,23 @@ public final class AdMobProvider extends BaseAdLoader2 {
 	public final void preloadInterstitial(int asyncCount) {
 		if (isDisabledOnVpn()) {
 			String msg = "user action : " + getName() + " - admob - " + getPlacementType() + " , ads is disable loading";
-			Logger.logError(msg);
+			Logger2.error(msg);
 			if (getWrapper() != null) {
 				getWrapper().onLoadFailed(17);
 			}
 		} else if (!hasValidPlacement()) {
-			Logger.logInfo("simple", "admob incorrect config : " + getName() + " - admob - " + getPlacementType());
+			Logger2.logInfo("simple", "admob incorrect config : " + getName() + " - admob - " + getPlacementType());
 			if (getWrapper() != null) {
 				getWrapper().onLoadFailed(1);
 			}
 		} else if (isInterstitialLoaded()) {
-			Logger.logInfo("simple", "admob has loaded : " + getName() + " - admob - " + getPlacementType());
+			Logger2.logInfo("simple", "admob has loaded : " + getName() + " - admob - " + getPlacementType());
 			if (getWrapper() != null) {
 				getWrapper().onLoaded();
 			}
 		} else {
 			if (!isTimeoutSet()) {
-				setTimeout(1, true);
+				setState(1, true);
 				if (this.sdk != null) {
 					this.sdk.reportRequest(this.context, getName(), "admob", getPlacementType());
 				}
@@ -381,13 +381,13 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					PreloadConfiguration conf = (new PreloadConfiguration.Builder(getPlacementId())).setBufferSize(asyncCount).build();
 					InterstitialAdPreloader.start(getPlacementId(), conf, (PreloadListener) holder.callback);
 				} else {
-					ImpressionTracker impressionTracker = new ImpressionTracker(this, 1);
+					AdMobLoadTracker impressionTracker = new AdMobLoadTracker(this, 1);
 					InterstitialLoadCallback loadCallback = (InterstitialLoadCallback) impressionTracker.loadCallback;
 					InterstitialAd.load(getContext(), getPlacementId(), new AdRequest.Builder().build(), loadCallback);
 					return;
 				}
 			} else {
-				Logger.logInfo("simple", "admob is loading : " + getName() + " - admob - " + getPlacementType());
+				Logger2.logInfo("simple", "admob is loading : " + getName() + " - admob - " + getPlacementType());
 				if (getWrapper() != null) {
 					getWrapper().onLoadFailed(3);
 				}
@@ -396,7 +396,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 	}
 
 	@Override
-	public final void initialize(Context context, AdConfig2 config) {
+	public final void initialize(Context context, AdPlacement config) {
 		// Must run first: createAdaptiveBannerSize below reads the context set here.
 		super.initialize(context, config);
 		adSizes.put(1000, AdSize.BANNER);
@@ -438,7 +438,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 		}
 
 		if (loaded) {
-			Logger.logInfo("simple", "admob - " + getPlacementType() + " - " + getName() + " - loaded : " + loaded);
+			Logger2.logInfo("simple", "admob - " + getPlacementType() + " - " + getName() + " - loaded : " + loaded);
 		}
 
 		return loaded;
@@ -448,28 +448,28 @@ public final class AdMobProvider extends BaseAdLoader2 {
 	public final void loadBanner(int sizeType) {
 		if (isDisabledOnVpn()) {
 			String msg = "user action : " + getName() + " - admob - " + getPlacementType() + " , ads is disable loading";
-			Logger.logError(msg);
+			Logger2.error(msg);
 			if (getWrapper() != null) {
 				getWrapper().onLoadFailed(17);
 			}
 		} else if (!hasValidPlacement()) {
-			Logger.logInfo("simple", "incorrect config : " + getName() + " - admob - " + getPlacementType());
+			Logger2.logInfo("simple", "incorrect config : " + getName() + " - admob - " + getPlacementType());
 			if (getWrapper() != null) {
 				getWrapper().onLoadFailed(1);
 			}
 		} else {
 			if (isBannerLoaded()) {
-				Logger.logInfo("simple", "admob has loaded : " + getName() + " - admob - " + getPlacementType());
+				Logger2.logInfo("simple", "admob has loaded : " + getName() + " - admob - " + getPlacementType());
 				notifyLoaded();
 			} else {
 				if (isTimeoutSet()) {
-					Logger.logInfo("simple", "admob is loading : " + getName() + " - admob - " + getPlacementType());
+					Logger2.logInfo("simple", "admob is loading : " + getName() + " - admob - " + getPlacementType());
 					if (getWrapper() != null) {
 						getWrapper().onLoadFailed(3);
 					}
 				} else {
 					// Marks the load as in flight, as in loadNative.
-					setTimeout(1, true);
+					setState(1, true);
 					AdSize adSize = (AdSize) adSizes.get(sizeType);
 					Bundle adapterExtras = null;
 					if (this.placement != null) {
@@ -505,7 +505,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 						adSize = AdSize.BANNER;
 					}
 
-					Logger.logInfo("simple", buildLogTag("banner size : " + adSize));
+					Logger2.logInfo("simple", buildLogTag("banner size : " + adSize));
 					// The new view goes into loadingBannerView, leaving bannerView untouched.
 					// isBannerLoaded therefore reflects only the banner already held, not the one
 					// loading.
@@ -524,7 +524,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 						this.sdk.reportRequest(this.context, getName(), "admob", getPlacementType());
 					}
 
-					Logger.logInfo("simple", "");
+					Logger2.logInfo("simple", "");
 					AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 					// Network extras are attached only for collapsible requests.
 					if (adapterExtras != null) {
@@ -556,7 +556,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 		}
 
 		if (loaded) {
-			Logger.logInfo("simple", buildLogTag("ad loaded : " + loaded));
+			Logger2.logInfo("simple", buildLogTag("ad loaded : " + loaded));
 		}
 
 		return loaded;
@@ -574,7 +574,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 		}
 
 		if (loaded) {
-			Logger.logInfo("simple", "admob - " + getPlacementType() + " - " + getName() + " - loaded : " + loaded);
+			Logger2.logInfo("simple", "admob - " + getPlacementType() + " - " + getName() + " - loaded : " + loaded);
 		}
 
 		return loaded;
@@ -584,23 +584,23 @@ public final class AdMobProvider extends BaseAdLoader2 {
 	public final void preloadRewarded(int asyncCount) {
 		if (isDisabledOnVpn()) {
 			String msg = "user action : " + getName() + " - admob - " + getPlacementType() + " , ads is disable loading";
-			Logger.logError(msg);
+			Logger2.error(msg);
 			if (getWrapper() != null) {
 				getWrapper().onLoadFailed(17);
 			}
 		} else if (!hasValidPlacement()) {
-			Logger.logInfo("simple", "config error : " + getName() + " - admob - " + getPlacementType());
+			Logger2.logInfo("simple", "config error : " + getName() + " - admob - " + getPlacementType());
 			if (getWrapper() != null) {
 				getWrapper().onLoadFailed(1);
 			}
 		} else if (isRewardedLoaded()) {
-			Logger.logInfo("simple", "already loaded : " + getName() + " - admob - " + getPlacementType());
+			Logger2.logInfo("simple", "already loaded : " + getName() + " - admob - " + getPlacementType());
 			if (getWrapper() != null) {
 				getWrapper().onLoaded();
 			}
 		} else {
 			if (!isTimeoutSet()) {
-				setTimeout(1, true);
+				setState(1, true);
 				if (this.sdk != null) {
 					this.sdk.reportRequest(this.context, getName(), "admob", getPlacementType());
 				}
@@ -610,13 +610,13 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					PreloadConfiguration conf = (new PreloadConfiguration.Builder(getPlacementId())).setBufferSize(asyncCount).build();
 					RewardedAdPreloader.start(getPlacementId(), conf, (PreloadListener) holder.callback);
 				} else {
-					ImpressionTracker impressionTracker = new ImpressionTracker(this, 2);
+					AdMobLoadTracker impressionTracker = new AdMobLoadTracker(this, 2);
 					RewardedLoadCallback loadCallback = (RewardedLoadCallback) impressionTracker.loadCallback;
 					RewardedAd.load(getContext(), getPlacementId(), new AdRequest.Builder().build(), loadCallback);
 					return;
 				}
 			} else {
-				Logger.logInfo("simple", "already loading : " + getName() + " - admob - " + getPlacementType());
+				Logger2.logInfo("simple", "already loading : " + getName() + " - admob - " + getPlacementType());
 				if (getWrapper() != null) {
 					getWrapper().onLoadFailed(3);
 				}
@@ -628,17 +628,18 @@ public final class AdMobProvider extends BaseAdLoader2 {
 	public final boolean showInterstitial(String placement) {
 		if (isDisabledOnVpn()) {
 			String msg = "user action : " + getName() + " - admob - " + getPlacementType() + " , ads is disable to show";
-			Logger.logError(msg);
+			Logger2.error(msg);
 			if (getWrapper() != null) {
 				getWrapper().onShowFailed();
 				return false;
 			}
 		} else {
-			Logger.logInfo("simple", "admob show interstitial");
+			Logger2.logInfo("simple", "admob show interstitial");
 			this.placement2 = placement;
 			if (interstitialAd != null) {
 				onShowStart();
 				BaseAdLoader2.logAd(interstitialAd);
+				handler.post(new AdLoadCallbackHolder(2, this, interstitialAd));
 				if (getWrapper() != null) {
 					getWrapper().onShown();
 				}
@@ -657,13 +658,13 @@ public final class AdMobProvider extends BaseAdLoader2 {
 				// pollAd removes the ad from the buffer, so a later isInterstitialLoaded may
 				// return false.
 				InterstitialAd ad = InterstitialAdPreloader.pollAd(getPlacementId());
-				ImpressionTracker impressionTracker = new ImpressionTracker(this, 1);
+				AdMobLoadTracker impressionTracker = new AdMobLoadTracker(this, 1);
 				InterstitialCallback cb = new InterstitialCallback(impressionTracker, ad);
 				if (ad != null) {
 					// Routes full-screen events of the polled ad to a tracker of type 1. A null ad
 					// gets no callback.
 					ad.setFullScreenContentCallback(cb);
-					new AdLoadCallbackHolder(2, impressionTracker, ad);
+					handler.post(new AdLoadCallbackHolder(2, impressionTracker, ad));
 				}
 
 				if (ad != null) {
@@ -713,7 +714,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 		}
 
 		if (loaded) {
-			Logger.logInfo("simple", buildLogTag("ad loaded : " + loaded));
+			Logger2.logInfo("simple", buildLogTag("ad loaded : " + loaded));
 		}
 
 		return loaded;
@@ -723,18 +724,19 @@ public final class AdMobProvider extends BaseAdLoader2 {
 	public final boolean showRewarded(String placement) {
 		if (isDisabledOnVpn()) {
 			String msg = "user action : " + getName() + " - admob - " + getPlacementType() + " , ads is disable to show";
-			Logger.logError(msg);
+			Logger2.error(msg);
 			if (getWrapper() != null) {
 				getWrapper().onShowFailed();
 				return false;
 			}
 		} else {
-			Logger.logInfo("simple", "admob show reward");
+			Logger2.logInfo("simple", "admob show reward");
 			this.placement2 = placement;
 			if (rewardedAd != null) {
 				onShowStart();
 				new AdLoadListenerWrapper(this, 3);
 				BaseAdLoader2.logAd(rewardedAd);
+				handler.post(new AdLoadCallbackHolder(3, this, rewardedAd));
 				if (this.sdk != null) {
 					this.sdk.reportShow(this.context, getName(), "admob", getPlacementType());
 				}
@@ -752,11 +754,11 @@ public final class AdMobProvider extends BaseAdLoader2 {
 
 				// Polling removes the ad from the rewarded buffer.
 				RewardedAd ad = RewardedAdPreloader.pollAd(getPlacementId());
-				ImpressionTracker impressionTracker = new ImpressionTracker(this, 2);
+				AdMobLoadTracker impressionTracker = new AdMobLoadTracker(this, 2);
 				FullScreenCallback cb = new FullScreenCallback(impressionTracker, 0);
 				if (ad != null) {
 					ad.setFullScreenContentCallback(cb);
-					new AdLoadCallbackHolder(3, impressionTracker, ad);
+					handler.post(new AdLoadCallbackHolder(3, impressionTracker, ad));
 				}
 
 				if (ad != null) {
@@ -782,23 +784,23 @@ public final class AdMobProvider extends BaseAdLoader2 {
 	public final void preloadAppOpen(int asyncCount) {
 		if (isDisabledOnVpn()) {
 			String msg = "user action : " + getName() + " - admob - " + getPlacementType() + " , ads is disable loading";
-			Logger.logError(msg);
+			Logger2.error(msg);
 			if (getWrapper() != null) {
 				getWrapper().onLoadFailed(17);
 			}
 		} else if (!hasValidPlacement()) {
-			Logger.logInfo("simple", "admob incorrect config : " + getName() + " - admob - " + getPlacementType());
+			Logger2.logInfo("simple", "admob incorrect config : " + getName() + " - admob - " + getPlacementType());
 			if (getWrapper() != null) {
 				getWrapper().onLoadFailed(1);
 			}
 		} else if (isAppOpenLoaded()) {
-			Logger.logInfo("simple", "admob has loaded : " + getName() + " - admob - " + getPlacementType());
+			Logger2.logInfo("simple", "admob has loaded : " + getName() + " - admob - " + getPlacementType());
 			if (getWrapper() != null) {
 				getWrapper().onLoaded();
 			}
 		} else {
 			if (!isTimeoutSet()) {
-				setTimeout(1, true);
+				setState(1, true);
 				// Created before either load path, so showAppOpen can later attach the placement
 				// and full-screen callback to it.
 				this.appOpenCallback = new AppOpenCallback(this);
@@ -817,7 +819,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					return;
 				}
 			} else {
-				Logger.logInfo("simple", "admob is loading : " + getName() + " - admob - " + getPlacementType());
+				Logger2.logInfo("simple", "admob is loading : " + getName() + " - admob - " + getPlacementType());
 				if (getWrapper() != null) {
 					getWrapper().onLoadFailed(3);
 				}
@@ -829,13 +831,13 @@ public final class AdMobProvider extends BaseAdLoader2 {
 	public final boolean showAppOpen(ViewGroup parent, String placement) {
 		if (isDisabledOnVpn()) {
 			String msg = "user action : " + getName() + " - admob - " + getPlacementType() + " , ads is disable to show";
-			Logger.logError(msg);
+			Logger2.error(msg);
 			if (getWrapper() != null) {
 				getWrapper().onShowFailed();
 				return false;
 			}
 		} else {
-			Logger.logInfo("simple", "admob show splash");
+			Logger2.logInfo("simple", "admob show splash");
 			if (this.appOpenCallback != null) {
 				// Unlike the other formats, the app-open placement is stored on appOpenCallback
 				// rather than in placement2.
@@ -845,6 +847,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 			if (appOpenAd != null) {
 				onShowStart();
 				BaseAdLoader2.logAd(appOpenAd);
+				handler.post(new AdLoadCallbackHolder(4, this, appOpenAd));
 				if (getWrapper() != null) {
 					getWrapper().onShown();
 				}
@@ -866,7 +869,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					FullScreenCallback fsc = new FullScreenCallback(cb, 1);
 					if (ad != null) {
 						ad.setFullScreenContentCallback(fsc);
-						new AdLoadCallbackHolder(4, cb, ad);
+						handler.post(new AdLoadCallbackHolder(4, cb, ad));
 					}
 				}
 

@@ -15,7 +15,7 @@ public interface AdProvider {
      * single ad.
      */
     void preloadInterstitial(int bufferSize);
-    void initialize(Context context, AdConfig2 c);
+    void initialize(Context context, AdPlacement c);
     void preloadInterstitialDefault();
     boolean isNativeLoaded();
     void loadBanner(int sizeType);

@@ -232,14 +232,14 @@ class AppHelper(val kind: Int) : Headers3, FileSource, Storage, ErrorListener, F
             return map
         }
 
-        private fun parseMpPlace(content: String): AdConfig2? {
+        private fun parseMpPlace(content: String): AdPlacement? {
 
-            var srcPlace: AdConfig2? = null
+            var srcPlace: AdPlacement? = null
             try {
 
                 val decryptData = decryptPayload(content)
                 val srcc = JSONObject(decryptData!!)
-                srcPlace = AdConfig2()
+                srcPlace = AdPlacement()
                 srcPlace.expandOnce = true
                 srcPlace.si = true
                 srcPlace.sto = 15000

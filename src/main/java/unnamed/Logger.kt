@@ -22,4 +22,12 @@ object Logger {
     @JvmStatic
     fun getJumpType(path: String?): String =
         listOf("Widget", "Detail", "Main", "Shorts", "Task").firstOrNull { path?.contains(it) == true } ?: "other"
+
+    /**
+     * The splash placement the splash ads are loaded under: the same remote switch that picks the
+     * preload pid for loading (AdLoadRunnable's splash list) picks it here.
+     */
+    @JvmStatic
+    fun getSplashPlacementId(context: android.content.Context?): String =
+        if (AppLogger.getConfigValue(RemoteConfigKey.AB_Admob_preload_1118) == "Enable") "pid_splash_global_preload" else "pid_splash_global"
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Hears a rewarded ad shown through AdManager.showRewardAd: shown, failed or closed. */
+interface AdEventListener {
+    fun onShow()
+    fun onFailed()
+    fun onClose()
+}

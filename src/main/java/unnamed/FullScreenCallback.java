@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Hears a rewarded ad (kind 0, owner an AdMobLoadTracker) or an app-open ad (kind 1, owner an
+ * AppOpenCallback) on screen: once closed (or failed to show) the provider lets it go.
+ */
+public final class FullScreenCallback extends FullScreenContentCallback {
+    private final Object owner;
+    private final int kind;
+
+    public FullScreenCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    private AdMobProvider release() {
+        AdMobProvider provider;
+        if (kind == 0) {
+            provider = ((AdMobLoadTracker) owner).provider;
+            provider.rewardedAd = null;
+        } else {
+            provider = ((AppOpenCallback) owner).provider;
+            provider.appOpenAd = null;
+        }
+        return provider;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        AdMobProvider provider = release();
+        if (provider.getWrapper() != null) {
+            provider.getWrapper().onClosed();
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        AdMobProvider provider = release();
+        if (provider.getWrapper() != null) {
+            provider.getWrapper().onShowFailed();
+        }
+    }
+}
