@@ -26,7 +26,7 @@ public final class AdConfigManager {
 
     public LottieAppProvider configStore;
 
-    public MpConfigHolder placementConfig;
+    public PlacementConfig placementConfig;
 
     /**
      * The first Context passed is kept. Later calls ignore their context once instance is set.
@@ -97,7 +97,7 @@ public final class AdConfigManager {
         data = TextUtils.isEmpty(data) ? AppUtils.readAsset(mContext, "app_mp_data.json") : data;
         data = AppHelper.transform(data);
 
-        MpConfigHolder max = null;
+        PlacementConfig max = null;
 
         try {
             JSONObject jsonArray = new JSONObject(data);
@@ -134,25 +134,25 @@ public final class AdConfigManager {
 
             // Network and mediation maps are kept only when placements parsed.
             if (cfgs != null) {
-                max = new MpConfigHolder();
-                max.loaded = true;
-                max.container = cfgs;
+                max = new PlacementConfig();
+                max.maxPriorityInit = true;
+                max.placements = cfgs;
             }
 
             if (max != null) {
                 if (networkCfg != null) {
-                    max.owner = networkCfg;
+                    max.networkConfig = networkCfg;
                 }
                 if (mediationCfg != null) {
-                    max.binding = mediationCfg;
+                    max.mediationConfig = mediationCfg;
                 }
 
                 if (jsonArray.has("scene_prefix")) {
-                    max.lifecycleScope = jsonArray.getString("scene_prefix");
+                    max.scenePrefix = jsonArray.getString("scene_prefix");
                 }
                 if (jsonArray.has("max_priority_init")) {
                     // Overrides the true set when the holder was created.
-                    max.loaded = jsonArray.getBoolean("max_priority_init");
+                    max.maxPriorityInit = jsonArray.getBoolean("max_priority_init");
                 }
             }
         } catch (Exception e) {
