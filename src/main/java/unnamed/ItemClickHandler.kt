@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import com.zenvovia.happy.look.ui.activity.MainActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESBookDetailActivity
@@ -14,7 +13,6 @@ import com.teltavik.estory.free.reader.dreame.gp.us.activity.reader.SReaderActiv
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.BookHistoryBean
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.BookMallEntity
 import com.youth.banner.adapter.BannerAdapter
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
@@ -80,23 +78,7 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val position: Int, @
                         history.cover, "ShelfHistoryCard")
                 }
             }
-            4 -> {
-                val activity = target as MainActivity
-                // This reads the previous tab, so it must run before currentTab is overwritten
-                // below.
-                if (activity.currentTab == 0 && position == 0) {
-                    activity.lifecycleScope.launch(block = HomeTabReselectAction(2, null))
-                }
-                activity.currentTab = position
-                activity.mViewModel.onEvent(TabChangedEvent((activity.mTabInfoList[position] as PageTab).defaultRoute))
-                // A reselect is reported only for the first two tabs, and only while the pager
-                // still shows that page. That is why this check comes before setCurrentItem.
-                if (position < 2 && activity.mBinding.viewPager.currentItem == position) {
-                    activity.mViewModel.onEvent(TabReselectedEvent)
-                }
-                // Passing false jumps to the page without smooth scrolling.
-                activity.mBinding.viewPager.setCurrentItem(position, false)
-            }
+            4 -> MainTabClickListener(target as MainActivity, position).onClick(v)
             5 -> Navigation.b(position, target as Bundle, v)
             else -> (target as TabPagerHost).viewPager.setCurrentItem(position)
         }
