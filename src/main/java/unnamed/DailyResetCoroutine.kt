@@ -11,13 +11,8 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 
 fun MainActivity.resetDailyKey(): suspend CoroutineScope.() -> Unit = block@{
-    synchronized(AppContextHolder::class.java) {
-        if (AppContextHolder.instance == null) {
-            AppContextGuard.onMissingInstance()
-        }
-    }
-    // Throws if onMissingInstance left the instance null.
-    AppContextHolder.instance!!
+    // Throws if the application context was never set.
+    AppContextHolder.getContext()
     val time = System.currentTimeMillis()
     // The date uses the default time zone; the string compare means a changed zone can trigger a
     // reset.

@@ -11,16 +11,20 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.zenvovia.happy.look.ui.base.BaseActivity
+import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unnamed.ActivityMainBinding
 import unnamed.MainTabAdapter
 import unnamed.DramaViewModel
 import unnamed.PageChangeListener
 import unnamed.PageTab
+import unnamed.TabHelper
 import unnamed.TabIconItem
 import unnamed.ViewModelFactoryGetter
+import unnamed.resetDailyKey
 import unnamed.tabsProviderCompose
 import unnamed.tabsProviderPage
 
@@ -44,6 +48,9 @@ class MainActivity : BaseActivity() {
     /** The tab last chosen; the bottom bar and the pager listener read and set it. */
     var currentTab = 0
 
+    /** PageChangeListener calls it on leaving the Shorts tab. */
+    val tabHelper = TabHelper()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = ActivityMainBinding.inflate(layoutInflater)
@@ -66,6 +73,7 @@ class MainActivity : BaseActivity() {
         mBinding.viewPager.registerOnPageChangeCallback(PageChangeListener(commonNavigator, this))
 
         jumpToIndexPage(intent.getIntExtra("extra_index_page", 0))
+        lifecycleScope.launch(block = resetDailyKey())
     }
 
     override fun onNewIntent(intent: Intent) {
