@@ -498,7 +498,7 @@ class ClickHandler2(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 val lifeRef = aref as Activity
                 val user7 = AppUtils.activeInstance
                 if (user7 != null) {
-                    MainActivityLauncher.launch(lifeRef, 1)
+                    MainActivityLauncher.openMainPage(lifeRef, 1)
                 }
             }
 

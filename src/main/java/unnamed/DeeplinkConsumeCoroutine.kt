@@ -46,3 +46,12 @@ private suspend fun consumeDeeplink(
         Log.d("devlog", "consumeDeeplink failed, code = ${response.code}, msg = ${response.msg}")
     }
 }
+
+/** DeepLinkHandler2 runs the consumption in this form, once the activity is created. */
+class DeeplinkConsumeCoroutine(
+    private val deeplinkInfo: DeeplinkInfo?,
+    private val entryType: Int,
+    private val activity: MainActivity,
+) {
+    suspend fun consume() = consumeDeeplink(deeplinkInfo, entryType, activity)
+}

@@ -3,11 +3,12 @@ package unnamed;
 import com.zenvovia.happy.look.ui.activity.MainActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default ViewModel factory each time it is invoked. It takes no arguments.
  */
-public final class ViewModelFactoryGetter extends LambdaBase implements Function0 {
+public final class ViewModelFactoryGetter extends Lambda implements Function0 {
     public final MainActivity activity;
 
     public ViewModelFactoryGetter(MainActivity mainActivity) {
