@@ -2,7 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import androidx.room.RoomOpenDelegate
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
@@ -46,7 +46,7 @@ class AppDatabaseSchemaDelegate(
     override fun onOpen(connection: SQLiteConnection) {
         // This runs on every open, not only the first, so table-change observers work for files
         // that already exist too.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     /**
@@ -55,7 +55,7 @@ class AppDatabaseSchemaDelegate(
     @SuppressLint("RestrictedApi")
     override fun onPreMigrate(connection: SQLiteConnection) {
         // Runs before any migration step, so sync triggers are gone while table shapes change.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     /**

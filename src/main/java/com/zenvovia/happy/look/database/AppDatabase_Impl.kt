@@ -1,0 +1,36 @@
+package com.zenvovia.happy.look.database
+
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
+import unnamed.AppDatabaseSchemaDelegate
+
+class AppDatabase_Impl : AppDatabase() {
+    private val _historyDao: Lazy<HistoryDao> = lazy { HistoryDao_Impl(this) }
+
+    private val _collectDao: Lazy<CollectDao> = lazy { CollectDao_Impl(this) }
+
+    override fun createOpenDelegate(): RoomOpenDelegate = AppDatabaseSchemaDelegate(this)
+
+    override fun createInvalidationTracker(): InvalidationTracker =
+        InvalidationTracker(
+            this, mutableMapOf(), mutableMapOf(),
+            "history", "lock", "drama_preload_cache", "watched", "collect", "user_behavior",
+            "new_recommend_drama", "award", "search_history_info", "notify_recommend",
+        )
+
+    override fun clearAllTables() {
+        super.performClear(
+            false,
+            "history", "lock", "drama_preload_cache", "watched", "collect", "user_behavior",
+            "new_recommend_drama", "award", "search_history_info", "notify_recommend",
+        )
+    }
+
+    /** The open delegate is its own class, so it reaches the protected tracker set-up here. */
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+
+    override fun historyDao(): HistoryDao = _historyDao.value
+
+    override fun cacheDao(): CollectDao = _collectDao.value
+}

@@ -1,0 +1,13 @@
+package com.zenvovia.happy.look.database
+
+/** The collect table: the user's favourite dramas, one row per drama. */
+interface CollectDao {
+    fun upsertCollect(bean: CollectBean)
+
+    fun getCollect(dramaId: String): CollectBean?
+
+    fun queryCollectBeans(): List<CollectBean>
+
+    /** Most recently played first, 20 a page from offset. */
+    fun queryCollectByPage(offset: Int): List<CollectBean>
+}

@@ -1,0 +1,69 @@
+package com.zenvovia.happy.look.database
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+
+class CollectDao_Impl(private val __db: RoomDatabase) : CollectDao {
+    private val __insertAdapterOfCollectBean = object : EntityInsertAdapter<CollectBean>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `collect` (`drama_id`,`chapter_id`,`drama_title`,`drama_cover`,`chapter_name`,`chapters`,`chapter_index`,`progress`,`last_play_time`,`min_chapter_index`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: CollectBean) {
+            statement.bindText(1, entity.dramaId)
+            statement.bindText(2, entity.chapterId)
+            statement.bindText(3, entity.dramaTitle)
+            statement.bindText(4, entity.dramaCover)
+            statement.bindText(5, entity.chapterName)
+            statement.bindLong(6, entity.chapters.toLong())
+            statement.bindLong(7, entity.chapterIndex.toLong())
+            statement.bindLong(8, entity.progress)
+            statement.bindLong(9, entity.lastPlayTime)
+            statement.bindLong(10, entity.minChapterIndex.toLong())
+        }
+    }
+
+    override fun upsertCollect(bean: CollectBean) {
+        performBlocking(__db, false, true) { _connection ->
+            __insertAdapterOfCollectBean.insert(_connection, bean)
+        }
+    }
+
+    override fun getCollect(dramaId: String): CollectBean? =
+        query("SELECT * FROM collect WHERE drama_id = ?  LIMIT 1") { it.bindText(1, dramaId) }.firstOrNull()
+
+    override fun queryCollectBeans(): List<CollectBean> = query("SELECT * FROM collect") {}
+
+    override fun queryCollectByPage(offset: Int): List<CollectBean> =
+        query("SELECT * FROM collect ORDER BY last_play_time DESC LIMIT 20 OFFSET ?") { it.bindLong(1, offset.toLong()) }
+
+    private fun query(_sql: String, bindArgs: (SQLiteStatement) -> Unit): List<CollectBean> =
+        performBlocking(__db, true, false) { _connection ->
+            val _stmt = _connection.prepare(_sql)
+            try {
+                bindArgs(_stmt)
+                val _result = mutableListOf<CollectBean>()
+                while (_stmt.step()) {
+                    _result.add(
+                        CollectBean(
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_id")),
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_id")),
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_title")),
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_cover")),
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_name")),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "chapters")).toInt(),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "chapter_index")).toInt(),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "progress")),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "last_play_time")),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "min_chapter_index")).toInt(),
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+}

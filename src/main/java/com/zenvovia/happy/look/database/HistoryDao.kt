@@ -1,0 +1,12 @@
+package com.zenvovia.happy.look.database
+
+/** The history table: what was watched, one row per drama and chapter. */
+interface HistoryDao {
+    fun insert(bean: HistoryBean)
+
+    /** The latest row of each drama, newest first, up to 15. */
+    fun queryHistory(): List<HistoryBean>
+
+    /** The latest row of each drama, newest first, 10 a page from offset. */
+    fun queryHistoryByPage(offset: Int): List<HistoryBean>
+}

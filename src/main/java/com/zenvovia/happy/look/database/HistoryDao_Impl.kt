@@ -1,0 +1,81 @@
+package com.zenvovia.happy.look.database
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+
+class HistoryDao_Impl(private val __db: RoomDatabase) : HistoryDao {
+    private val __insertAdapterOfHistoryBean = object : EntityInsertAdapter<HistoryBean>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `history` (`drama_id`,`chapter_id`,`drama_title`,`drama_cover`,`chapter_name`,`chapters`,`chapter_index`,`progress`,`total_progress`,`last_play_time`,`chapter_desc`,`preview_end_time`,`min_chapter_index`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+
+        override fun bind(statement: SQLiteStatement, entity: HistoryBean) {
+            statement.bindText(1, entity.dramaId)
+            statement.bindText(2, entity.chapterId)
+            statement.bindText(3, entity.dramaTitle)
+            statement.bindText(4, entity.dramaCover)
+            statement.bindText(5, entity.chapterName)
+            statement.bindLong(6, entity.chapters.toLong())
+            statement.bindLong(7, entity.chapterIndex.toLong())
+            statement.bindLong(8, entity.progress)
+            statement.bindLong(9, entity.totalProgress)
+            statement.bindLong(10, entity.lastPlayTime)
+            statement.bindText(11, entity.chapterDesc)
+            statement.bindLong(12, entity.previewEndTime)
+            statement.bindLong(13, entity.minChapterIndex.toLong())
+        }
+    }
+
+    override fun insert(bean: HistoryBean) {
+        performBlocking(__db, false, true) { _connection ->
+            __insertAdapterOfHistoryBean.insert(_connection, bean)
+        }
+    }
+
+    override fun queryHistory(): List<HistoryBean> = queryLatest("LIMIT 15", null)
+
+    override fun queryHistoryByPage(offset: Int): List<HistoryBean> = queryLatest("LIMIT 10 OFFSET ?", offset)
+
+    private fun queryLatest(limit: String, offset: Int?): List<HistoryBean> {
+        val _sql = """
+        SELECT h.* FROM history h
+        INNER JOIN (
+            SELECT drama_id, MAX(last_play_time) as max_time 
+            FROM history 
+            GROUP BY drama_id
+        ) m ON h.drama_id = m.drama_id AND h.last_play_time = m.max_time
+        ORDER BY h.last_play_time DESC $limit
+    """
+        return performBlocking(__db, true, false) { _connection ->
+            val _stmt = _connection.prepare(_sql)
+            try {
+                if (offset != null) _stmt.bindLong(1, offset.toLong())
+                val _result = mutableListOf<HistoryBean>()
+                while (_stmt.step()) {
+                    _result.add(
+                        HistoryBean(
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_id")),
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_id")),
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_title")),
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_cover")),
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_name")),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "chapters")).toInt(),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "chapter_index")).toInt(),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "progress")),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "total_progress")),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "last_play_time")),
+                            _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_desc")),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "preview_end_time")),
+                            _stmt.getLong(getColumnIndexOrThrow(_stmt, "min_chapter_index")).toInt(),
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenvovia.happy.look.database
+
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HistoryDaoTest {
+    private fun row(drama: String, chapter: String, index: Int, playedAt: Long) =
+        HistoryBean(drama, chapter, "Drama $drama", "cover", "Ep $index", 20, index, 1000L, 60000L, playedAt, "", 0L, 1)
+
+    @Test
+    fun historyKeepsTheLatestEpisodeOfEachDramaNewestFirst() = runBlocking(Dispatchers.IO) {
+        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).historyDao()
+        dao.insert(row("d1", "c1", 1, 100L))
+        dao.insert(row("d2", "c7", 7, 200L))
+        dao.insert(row("d1", "c2", 2, 300L))
+
+        val history = dao.queryHistory()
+
+        assertEquals(listOf("d1" to 2, "d2" to 7), history.map { it.dramaId to it.chapterIndex })
+    }
+}
