@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.CollectBean
 import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
 import com.zenvovia.happy.look.utils.recommend.PopularRecommend

@@ -26,7 +26,7 @@ suspend fun RewardActivityManager.claimReward(
         ).edit()
             .putInt("reward_coin", i).apply()
         // A spend is stored with type -1. Claims use 1 for coin prizes and 0 for all others.
-        AppDatabase.holder.getDatabase(context).historyRepository()
+        AppDatabase.getInstance(context).historyRepository()
             .saveHistory(
                 AwardRecord(
                     costCoin,
@@ -61,7 +61,7 @@ suspend fun RewardActivityManager.claimReward(
     // A value of zero or below leaves createTime unchanged and writes no history or claim event.
     if (config.value > 0) {
         config.createTime = System.currentTimeMillis()
-        AppDatabase.holder.getDatabase(context).historyRepository()
+        AppDatabase.getInstance(context).historyRepository()
             .saveHistory(
                 AwardRecord(
                     config.value,

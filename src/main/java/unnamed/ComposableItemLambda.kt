@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.HistoryBean
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope

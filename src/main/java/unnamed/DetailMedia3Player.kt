@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.HistoryBean
 import android.content.Context
 import android.graphics.Color
 import android.os.Looper

@@ -64,7 +64,7 @@ class DramaListFetchContinuation(
             )
             // Each item is written in its own suspending transaction, and all writes finish before
             // the continuation resumes.
-            val db = AppDatabase.instance.get(AppContextHolder.getContext())
+            val db = AppDatabase.getInstance(AppContextHolder.getContext())
             val dao = db.cacheDao()
             val dbWrapper = dao.database
             DBUtil.performSuspending(dbWrapper, false, true, CallableInsertRec(12, dao, recommend))

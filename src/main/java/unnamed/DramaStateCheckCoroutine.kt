@@ -9,9 +9,9 @@ suspend fun dramaStateCheck(builder: RecommendDialogBuilder, myPos: Int, value: 
     val isFav = if (builder.cacheMap.containsKey(myPos)) {
         builder.cacheMap[myPos]!!
     } else {
-        val collect = AppDatabase.getDatabase(AppContextHolder.getContext())
-            .collectDao()
-            .findByDramaId(value.dramaId)
+        val collect = AppDatabase.getInstance(AppContextHolder.getContext())
+            .cacheDao()
+            .getCollect(value.dramaId)
         builder.cacheMap[myPos] = collect != null
         collect != null
     }

@@ -18,9 +18,9 @@ class FavoriteStatusLoader(
             viewModel.tagCache[position]!!
         } else {
             val isDebug = DramaApplication.sdkFlag
-            val db = AppDatabase.Companion.database(AppContextHolder.getContext())
+            val db = AppDatabase.getInstance(AppContextHolder.getContext())
             // A drama counts as collected when a cache row exists for its dramaId.
-            db.cacheDao().getByDramaId(response.dramaId) != null
+            db.cacheDao().getCollect(response.dramaId) != null
         }.also { viewModel.tagCache[position] = it }
         BackRecommendDialog.updateCollectState(viewModel, callback, isCollected)
     }

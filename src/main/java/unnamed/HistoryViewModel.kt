@@ -85,7 +85,7 @@ class HistoryViewModel(
     suspend fun getHistoryList(): List<DramaInfoItem>? {
         val list = mutableListOf<DramaInfoItem>()
         val readHisList =
-            AppDatabase.get(AppContextHolder.getContext()).historyDao().queryHistory()
+            AppDatabase.getInstance(AppContextHolder.getContext()).historyDao().queryHistory()
         readHisList.filter {
             // Dramas whose index equals their chapter count are left out.
             it.chapterIndex != it.chapters
@@ -103,7 +103,7 @@ class HistoryViewModel(
                 watchedProgress = 0f,
                 collect = false
             )
-            val collect = AppDatabase.get(AppContextHolder.getContext()).collectDao().queryCollect(it.dramaId)
+            val collect = AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao().getCollect(it.dramaId)
             Log.d("homeHisList", "getHistoryList: $collect")
             if (collect != null)
                 newItem.collect = true

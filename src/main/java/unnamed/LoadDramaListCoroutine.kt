@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadDramaList(holder: DramaViewHolder, adapter: SearchResultAdapter) {
-    val dao = AppDatabase.getDatabase(AppContextHolder.getContext()).dao()
+    val dao = AppDatabase.getInstance(AppContextHolder.getContext()).dao()
     // Blocking read on the DAO's database: read-only, outside a transaction
     @Suppress("UNCHECKED_CAST")
     val list = DBUtil.performBlocking(dao.db, true, false, DaoLambda(29)) as List<PlayHistory>

@@ -57,7 +57,7 @@ object NotificationDisplayer {
             TextUtils.equals(dramaType, "progress")
         ) {
             val profile = DramaApplication.sdkFlag
-            val historyDao = AppDatabase.get(AppContextHolder.getContext())
+            val historyDao = AppDatabase.getInstance(AppContextHolder.getContext())
                 .historyDao()
             // Title, body and both images are taken from this history record; if there is none,
             // the push payload is shown unchanged.
@@ -88,7 +88,7 @@ object NotificationDisplayer {
             }
         } else if (TextUtils.equals(dramaType, "collect")) {
             val profile2 = DramaApplication.sdkFlag
-            val recommendDao = AppDatabase.get(AppContextHolder.getContext())
+            val recommendDao = AppDatabase.getInstance(AppContextHolder.getContext())
                 .recommendDao()
             // The incoming title is kept; only the body, images and ids come from the
             // recommendation.

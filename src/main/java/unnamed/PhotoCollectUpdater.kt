@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.CollectBean
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.CollectBean
 import android.app.Activity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.room.util.DBUtil

@@ -19,7 +19,7 @@ class RecommendListCoroutine(
                 }
             }
 
-            val db = AppDatabase.database(AppContextHolder.getContext())
+            val db = AppDatabase.getInstance(AppContextHolder.getContext())
             val historyList = db.historyDao().getAll()
             val favorites = db.bookDao().getAll()
             // Sets of ids keep each exclusion check to constant time per item.

@@ -73,7 +73,7 @@ class RewardActivityManager() {
             Logger.log(tag, "refreshTodayCoinNum modifiedTime")
             return
         }
-        val dao = AppDatabase.getDatabase(AppContextHolder.getContext()).historyRepository()
+        val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyRepository()
         // A null query result counts as 0.
         val num = performSuspending(dao.db, true, false, QueryBlock(1)) as Int? ?: 0
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.CollectBean
+import com.zenvovia.happy.look.database.HistoryBean
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.CollectBean
+import com.zenvovia.happy.look.database.HistoryBean
 import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.CollectBean
 import android.content.Context
 
 import androidx.room.util.DBUtil
@@ -13,7 +14,7 @@ suspend fun saveHistoryCoroutine(
 ): PlayMediaItem? {
     // A null item writes nothing and returns null.
     item?.let { it ->
-        val historyDao = AppDatabase.getDatabase(context).historyDao()
+        val historyDao = AppDatabase.getInstance(context).historyDao()
         val collect = CollectBean(
             it.drama_id,
             it.chapter_id,

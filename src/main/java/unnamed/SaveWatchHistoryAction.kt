@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.HistoryBean
 import androidx.room.util.DBUtil
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem

@@ -25,7 +25,7 @@ class SplashAdCacheLoader {
         // empty list when there are no records, so callers can tell the two apart.
         return try {
             // 从本地数据库读取缓存记录
-            val dao = AppDatabase.getDatabase(ContextProvider.getContext()).historyDao()
+            val dao = AppDatabase.getInstance(ContextProvider.getContext()).historyDao()
             var list = performBlocking(dao.database, true, false, RoomQueryBlock(12)) as List<HistoryRecord>
             val result = ArrayList<PopularRecommend>()
             list.forEach {

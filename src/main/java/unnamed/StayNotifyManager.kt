@@ -103,7 +103,7 @@ object StayNotifyManager {
                 showNotification(result.first!!, application)
                 return
             }
-            val count = AppDatabase.getDatabase(AppContextHolder.getContext())
+            val count = AppDatabase.getInstance(AppContextHolder.getContext())
                 .cacheDao().count()
             val randomEdge = RandomCore.random.nextIndex(count)
             var adjustEdge = 0
@@ -137,7 +137,7 @@ object StayNotifyManager {
      */
     suspend fun loadRecommendItem(index: Int): NotifyRecommend? {
         return try {
-            val cache = AppDatabase.getDatabase(AppContextHolder.getContext()).cacheDao()
+            val cache = AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao()
             val find = cache.findCachedItem(index)
             find
         } catch (e: Exception) {

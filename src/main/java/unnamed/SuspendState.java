@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zenvovia.happy.look.database.CollectBean;
 import java.util.List;
 
 public final class SuspendState extends SuspendContinuation4 {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.HistoryBean
 import android.text.TextUtils
 
 import androidx.compose.runtime.State

@@ -91,7 +91,7 @@ class WatchTimeReporter(private val watchTime: Long, private val manager: PlayPr
             }
         }
 
-        val behaviorDao = AppDatabase.instance.get(AppContextHolder.getContext()).userBehaviorDao()
+        val behaviorDao = AppDatabase.getInstance(AppContextHolder.getContext()).userBehaviorDao()
         // Rows are keyed by the local date in the default locale, so a day boundary starts a new
         // row.
         val todayDate = SimpleDateFormat(
@@ -109,7 +109,7 @@ class WatchTimeReporter(private val watchTime: Long, private val manager: PlayPr
                     entity
                 }
         behaviorEntity.watchTime += watchTimeInt
-        val dao2 = AppDatabase.instance.get(AppContextHolder.getContext()).userBehaviorDao()
+        val dao2 = AppDatabase.getInstance(AppContextHolder.getContext()).userBehaviorDao()
         dao2.insert(behaviorEntity)
         val scope2 = CoroutineScope(Dispatchers.IO)
         // Play-times reporting runs on its own IO scope, so this method does not wait for it.

@@ -9,9 +9,9 @@ import kotlinx.coroutines.delay
  */
 class WatchedListLoader(val did: Int, val cacheList: ItemsViewModel) {
     suspend fun load() {
-        val list = AppDatabase.getDatabase(AppContextHolder.getContext())
+        val list = AppDatabase.getInstance(AppContextHolder.getContext())
             .historyDao()
-            .loadHistoryPage(did)
+            .queryHistoryByPage(did)
         cacheList.items.let { liveData: MutableLiveData<List<Any>> ->
             if (list.isNotEmpty()) {
                 val combined = ArrayList<Any>()

@@ -12,7 +12,7 @@ class EpisodeWatchedRefresh(private val did: String) {
      * Blocks the caller on a read-only query outside a transaction.
      */
     fun refresh() {
-        val dao = AppDatabase.getDatabase(AppContextHolder.getContext()).historyDao()
+        val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()
         // 查询该剧集的观看进度
         val chapterCountBean =
             performBlocking(dao.db, true, false, DramaIdBlock(did, 5)) as DramaChapterCountBean?
