@@ -5,24 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.teltavik.estory.free.reader.dreame.gp.us.R
+import kotlinx.coroutines.launch
 
 class CollectionListAdapter(
     val activity: FragmentActivity,
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : ListAdapter<CollectItem, RecyclerView.ViewHolder>(CollectItemDiff) {
     /**
      * One flag picks the layout for every row, so all rows share a view type.
      */
     var singleMode = false
 
-    val items = ArrayList<CollectItem>()
-
     var collectListener: AdapterItemListener? = null
-
-    override fun getItemCount(): Int {
-        return items.size
-    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val context = parent.context
@@ -30,10 +30,10 @@ class CollectionListAdapter(
         // Type 0 inflates the item layout and any other type inflates the video layout.
         return if (viewType == 0) {
             val binding = CollectItemBinding.inflate(inflater, parent, false)
-            DramaViewHolder(binding.root)
+            DramaViewHolder(binding)
         } else {
             val binding = CollectVideoBinding.inflate(inflater, parent, false)
-            DramaViewHolder(binding.root)
+            DramaViewHolder(binding)
         }
     }
 
@@ -45,30 +45,28 @@ class CollectionListAdapter(
         // The cast holds because onCreateViewHolder only creates DramaViewHolder.
         val viewHolder = (holder as DramaViewHolder)
         val viewBinding = viewHolder.binding
-        val cacheStrategy = CacheStrategyOption.strategy
+        val cacheStrategy = DiskCacheStrategy.AUTOMATIC
         // The branch is chosen by binding class, and any other binding is left unbound.
         when(viewBinding) {
             is CollectItemBinding -> {
-                val item = items[position]
+                val item = getItem(position)
 
-                com.bumptech.glide.a.e(viewBinding.root.context).l(item.coverUrl).f(R.drawable.video_place_holder_bg)
-                    .k(R.drawable.video_place_holder_bg).b().e(cacheStrategy)
-                    .D(viewBinding.cover)
+                Glide.with(viewBinding.root.context).load(item.dramaCover).placeholder(R.drawable.video_place_holder_bg)
+                    .error(R.drawable.video_place_holder_bg).centerCrop().diskCacheStrategy(cacheStrategy)
+                    .into(viewBinding.cover)
 
-                viewBinding.title.text = item.title
+                viewBinding.title.text = item.dramaTitle
 
                 val description = viewBinding.description
                 description.visibility = View.VISIBLE
-                // When updateStatus is 0, one episode is left out of the total. For example, 20
-                // episodes shows 19, and 0 episodes shows -1.
-                val totalEpisodes = item.episodeCount.let { if (item.updateStatus == 0) it - 1 else it }
+                val totalEpisodes = item.chapters
                 // The resource string is filled with the current episode and the total, then
                 // parsed as HTML so its markup renders.
                 description.text =
                     Html.fromHtml(
                         String.format(
                             viewBinding.root.context.getString(R.string.collect_description),
-                            item.currentEpisode,
+                            item.chapterIndex,
                             totalEpisodes,
                         ),
                     )
@@ -84,32 +82,34 @@ class CollectionListAdapter(
                 )
             }
             is CollectVideoBinding -> {
-                val item = items[position]
-                com.bumptech.glide.a.e(viewBinding.root.context).l(item.coverUrl).f(R.drawable.video_place_holder_bg)
-                    .k(R.drawable.video_place_holder_bg).b().e(cacheStrategy)
-                    .D(viewBinding.cover)
-                viewBinding.title.text = item.title
+                val item = getItem(position)
+                Glide.with(viewBinding.root.context).load(item.dramaCover).placeholder(R.drawable.video_place_holder_bg)
+                    .error(R.drawable.video_place_holder_bg).centerCrop().diskCacheStrategy(cacheStrategy)
+                    .into(viewBinding.cover)
+                viewBinding.title.text = item.dramaTitle
                 val description = viewBinding.description
                 description.visibility = View.VISIBLE
-                val totalEpisodes = item.episodeCount.let { if (item.updateStatus == 0) it - 1 else it }
+                val totalEpisodes = item.chapters
                 description.text =
                     Html.fromHtml(
                         String.format(
                             viewBinding.root.context.getString(R.string.collect_description),
-                            item.currentEpisode,
+                            item.chapterIndex,
                             totalEpisodes,
                         ),
                     )
                 // The icon reflects isCollected only as of the last bind, so a change needs a
                 // rebind to show.
-                if (item.isCollected) {
+                if (item.isCollect) {
                     viewBinding.collectButton.setImageResource(R.drawable.img_collected)
                 } else {
                     viewBinding.collectButton.setImageResource(R.drawable.img_collect_my_list)
                 }
-                viewBinding.collectButton.setOnClickListener(
-                    ItemClickListener(item, this, 3, viewHolder),
-                )
+                viewBinding.collectButton.setOnClickListener {
+                    // The inverted state is computed before launch, so a collected item asks to
+                    // become uncollected and the reverse.
+                    activity.lifecycleScope.launch(block = CollectToggleCoroutine(this, item, !item.isCollect, viewHolder))
+                }
                 viewBinding.container.setOnClickListener(
                     ItemClickListener2(
                         this,
@@ -126,4 +126,11 @@ class CollectionListAdapter(
 
     }
 
+}
+
+/** Rows are the same drama; contents compare as data. */
+object CollectItemDiff : DiffUtil.ItemCallback<CollectItem>() {
+    override fun areItemsTheSame(oldItem: CollectItem, newItem: CollectItem) = oldItem.dramaId == newItem.dramaId
+
+    override fun areContentsTheSame(oldItem: CollectItem, newItem: CollectItem) = oldItem == newItem
 }

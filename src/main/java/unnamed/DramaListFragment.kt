@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.immersionbar.ImmersionBar
@@ -18,8 +20,9 @@ import kotlinx.coroutines.launch
 class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
 
     val viewModel: PlayHistoryViewModel by viewModels()
-    private val adapter: CollectionListAdapter by lazy { CollectionListAdapter() }
+    val adapter: CollectionListAdapter by lazy { CollectionListAdapter(requireActivity()) }
 
+    @JvmField
     var isFirstLoad = true
     lateinit var hostActivity: FragmentActivity
 
@@ -47,9 +50,9 @@ class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
         }
 
         // Uses the fragment's lifecycleScope, not the view's, so this coroutine is cancelled only
-        // when the fragment itself is destroyed.
+        // when the fragment itself is destroyed. Each resume reloads the current tab.
         lifecycleScope.launch {
-            unnamed.RepeatOnResumedCoroutine(this@DramaListFragment)
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { loadData(isFirstLoad) }
         }
 
         mBinding.closeIv.visibility = View.GONE
@@ -78,7 +81,7 @@ class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
     fun loadData(isReset: Boolean) {
         // Each call starts a new coroutine; overlapping calls are not serialized.
         lifecycleScope.launch {
-            ListRefresher(this@DramaListFragment, isReset)
+            ListRefresher(this@DramaListFragment, isReset)()
         }
     }
 

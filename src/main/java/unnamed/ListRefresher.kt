@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class ListRefresher(
     private val holder: DramaListFragment,
@@ -13,12 +14,10 @@ class ListRefresher(
 
     suspend operator fun invoke() {
         holder.viewModel.let { viewModel ->
-            val result = suspendCancellableCoroutine<List<DramaSection>?> { cont ->
+            val result = suspendCancellableCoroutine<List<CollectItem>?> { cont ->
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
-                    // SectionLoadTask receives the continuation and must resume it; this call
-                    // stays suspended until it does. Loading runs on Default inside the view
-                    // model's scope.
-                    SectionLoadTask(isFirstLoad, cont, viewModel)()
+                    // The tab's first page; loading runs on Default inside the view model's scope.
+                    cont.resume(viewModel.queryDramas(isFirstLoad, emptyList()))
                 }
             }
 
@@ -26,23 +25,17 @@ class ListRefresher(
             holder.binding?.refreshLayout?.finishRefresh()
             if (!result.isNullOrEmpty()) {
                 holder.binding?.refreshLayout?.visibility = View.VISIBLE
-                holder.binding?.emptyView?.visibility = View.GONE
-                holder.binding?.errorView?.visibility = View.GONE
-                holder.getAdapter().apply {
-                    this.isSingleMode = isFirstLoad
-                    this.items.clear()
-                    this.items.addAll(result)
-                    this.notifyDataSetChanged()
-                }
-                // Posted so loadData(false) runs after the list has processed the dataset change.
-                holder.binding?.list?.post {
-                    holder.loadData(false)
+                holder.binding?.emptyLayout?.visibility = View.GONE
+                holder.adapter.apply {
+                    // Cleared first, so every row is bound again in the tab's layout.
+                    this.singleMode = isFirstLoad
+                    this.submitList(null)
+                    this.submitList(result)
                 }
             } else {
                 // A null or empty result hides the list and shows the empty view.
-                holder.binding?.errorView?.visibility = View.GONE
                 holder.binding?.refreshLayout?.visibility = View.GONE
-                holder.binding?.emptyView?.visibility = View.VISIBLE
+                holder.binding?.emptyLayout?.visibility = View.VISIBLE
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.CollectBean
 import android.content.Context
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.net.NetService
@@ -7,6 +8,7 @@ import com.zenvovia.happy.look.net.entity.DramaCollectInfoItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 class LoadCollectionsCoroutine(
     private val continuation: CancellableContinuation<List<CollectBean>?>
@@ -18,13 +20,13 @@ class LoadCollectionsCoroutine(
         // is skipped.
         val first = sp.getBoolean("first_query_collect", true)
         if (!first) {
-            val list = AppDatabase.database(context).cacheDao().queryCollectBeans()
-            continuation.resumeWithValue(list)
+            val list = AppDatabase.getInstance(context).cacheDao().queryCollectBeans()
+            continuation.resume(list)
             return
         }
         val collectList = mutableListOf<CollectBean>()
         val api = ServiceLocator.getEntryPoint(context, NetServiceEntryPoint::class.java)
-        val net = (api as AppComponent).provider.get() as NetService
+        val net = (api as AppComponent).netServiceProvider.get()
         // Only the first page is fetched, up to 50 favorites.
         val r = net.getMyFavorites(1, 50)
         val data = r.data
@@ -37,11 +39,11 @@ class LoadCollectionsCoroutine(
                     chapterId = item.chapter_id,
                     dramaTitle = item.drama_title,
                     dramaCover = item.drama_cover,
-                    description = "",
+                    chapterName = "",
                     chapters = item.chapters,
-                    currentChapterIndex = item.chapter_index,
-                    progressMs = item.progress,
-                    lastPlayedAt = try {
+                    chapterIndex = item.chapter_index,
+                    progress = item.progress.toLong(),
+                    lastPlayTime = try {
                         SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss",
                             Locale.getDefault()
@@ -53,17 +55,17 @@ class LoadCollectionsCoroutine(
                     },
                     minChapterIndex = item.min_chapter_index
                 )
-                AppDatabase.database(context).cacheDao().upsertCollect(collect)
+                AppDatabase.getInstance(context).cacheDao().upsertCollect(collect)
                 collectList.add(collect)
             }
-            continuation.resumeWithValue(collectList)
+            continuation.resume(collectList)
             // The flag is set only after a successful fetch, so a failed fetch is retried on the
             // next call.
             sp.edit().putBoolean("first_query_collect", false).apply()
         }
         // A non-zero code gives null rather than an exception.
         if (r.code != 0) {
-            continuation.resumeWithValue(null)
+            continuation.resume(null)
         }
 
     }

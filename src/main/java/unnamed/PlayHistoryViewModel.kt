@@ -1,10 +1,35 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.CollectBean
+import com.zenvovia.happy.look.database.HistoryBean
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 import com.zenvovia.happy.look.database.AppDatabase
 
 class PlayHistoryViewModel : ViewModel() {
+    /**
+     * My Like (isCollect) or History: the page after the rows already shown (20 favourites or 10
+     * history dramas a page), appended to them; null when that page is empty. The first My Like
+     * page first brings the favourites from the backend (once; LoadCollectionsCoroutine).
+     */
+    suspend fun queryDramas(isCollect: Boolean, shown: List<CollectItem>): List<CollectItem>? {
+        val db = AppDatabase.getInstance(AppContextHolder.getContext())
+        val page: List<Any> = if (isCollect) {
+            if (shown.isEmpty()) {
+                suspendCancellableCoroutine { cont -> viewModelScope.launch(Dispatchers.Default) { LoadCollectionsCoroutine(cont)() } }
+            }
+            db.cacheDao().queryCollectByPage(shown.size)
+        } else {
+            db.historyDao().queryHistoryByPage(shown.size)
+        }
+        if (page.isEmpty()) return null
+        return shown + page.map { toPlayState(this, it) }
+    }
+
     companion object {
         /**
          * Builds a CollectItem from a CollectBean or a HistoryBean. Any other argument, including

@@ -9,9 +9,9 @@ class RefreshFinishCoroutine(
 ) {
      operator fun invoke() {
         val first = owner.isFirstLoad
-        val items = owner.adapter.items
+        val items = owner.adapter.currentList
         val scope = owner.lifecycleScope
-        scope.launch { LoadMoreCoroutine(owner, items, first)() }
+        scope.launch { owner.loadMore(items, first) }
 
         // 完成刷新状态
         binding.refreshLayout.finishLoadMore(200)

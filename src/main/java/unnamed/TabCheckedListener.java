@@ -37,7 +37,7 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
             tabState.isFirstLoad = false;
             binding.rbHistory.setTypeface(null, Typeface.BOLD);
             binding.rbMyLike.setTypeface(null, Typeface.NORMAL);
-            EventTracker.getInstance().logEventWithParams("history_show", MapUtils.mapOf(
+            EventTracker.getInstance().logEventWithParams("history_show", kotlin.collections.MapsKt.mapOf(
                     new Pair<>("FromPage", "Tab")));
         }
         // Must run after isFirstLoad is set, because it reads the value chosen above.

@@ -4,6 +4,8 @@ package com.zenvovia.happy.look.database
 interface CollectDao {
     fun upsertCollect(bean: CollectBean)
 
+    fun deleteCollect(dramaId: String)
+
     fun getCollect(dramaId: String): CollectBean?
 
     fun queryCollectBeans(): List<CollectBean>

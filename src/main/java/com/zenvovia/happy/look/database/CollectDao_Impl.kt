@@ -31,6 +31,18 @@ class CollectDao_Impl(private val __db: RoomDatabase) : CollectDao {
         }
     }
 
+    override fun deleteCollect(dramaId: String) {
+        performBlocking(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare("DELETE FROM collect WHERE drama_id = ?")
+            try {
+                _stmt.bindText(1, dramaId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
     override fun getCollect(dramaId: String): CollectBean? =
         query("SELECT * FROM collect WHERE drama_id = ?  LIMIT 1") { it.bindText(1, dramaId) }.firstOrNull()
 

@@ -1,0 +1,78 @@
+package unnamed
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.teltavik.estory.free.reader.dreame.gp.us.R
+import com.teltavik.estory.server.BackendServer
+import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.database.HistoryBean
+import com.zenvovia.happy.look.net.NetService
+import java.net.ServerSocket
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The My List tab (DramaListFragment) against the backend stand-in. Skipped (not passed) while the
+ * fragment is still on the README's left-out list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyListTest {
+    private var server: BackendServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("backend_url")
+    }
+
+    /** The row titles once they are [expected] (loads run off the main thread), or as they are after 10 s. */
+    private fun titles(list: RecyclerView, expected: List<String>): List<String> {
+        val end = System.currentTimeMillis() + 10_000
+        var shown: List<String>
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
+            Thread.sleep(20)
+        } while (shown != expected && System.currentTimeMillis() < end)
+        return shown
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun myLikeShowsTheBackendsFavouritesAndHistoryTheWatchedDramas() {
+        val name = "unnamed.DramaListFragment"
+        assumeTrue("DramaListFragment not in the build yet", runCatching { Class.forName(name) }.isSuccess)
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer(port, 3600).also { it.start() }
+        System.setProperty("backend_url", "http://127.0.0.1:$port/")
+        val net = ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java).netService()
+        runBlocking(Dispatchers.IO) {
+            net.addFavorite(NetService.CollectBean("d1002", 3, 0))
+            AppDatabase.getInstance(AppContextHolder.getContext()).historyDao().insert(
+                HistoryBean("d1001", "c1", "Watched drama", "", "Ep 2", 20, 2, 5000L, 60000L, 1L, "", 0L, 1)
+            )
+        }
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = Class.forName(name).getDeclaredConstructor().newInstance() as Fragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+
+        assertEquals(listOf("Return of the Dragon King"), titles(list, listOf("Return of the Dragon King")))
+
+        fragment.requireView().findViewById<TextView>(R.id.rb_history)!!.performClick()
+        assertEquals(listOf("Watched drama"), titles(list, listOf("Watched drama")))
+    }
+}
