@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.MutableLiveData
-import androidx.room.util.performSuspending
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.database.HistoryBean
@@ -14,10 +13,8 @@ class HistoryLoader(
     suspend operator fun invoke() {
         DramaApplication.sdkFlag
         val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()
-        val result = performSuspending(dao.db, true, false, QueryDispatcher(14))
-        // postValue is used because this suspend call may resume off the main thread; the cast
-        // assumes the query yields HistoryBean rows.
-        @Suppress("UNCHECKED_CAST")
-        liveDataState.value.postValue(result as MutableList<HistoryBean>)
+        val result = dao.queryHistory()
+        // postValue is used because this suspend call may resume off the main thread.
+        liveDataState.value.postValue(result.toMutableList())
     }
 }

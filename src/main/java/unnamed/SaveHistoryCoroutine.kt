@@ -3,8 +3,6 @@ package unnamed
 import com.zenvovia.happy.look.database.CollectBean
 import android.content.Context
 
-import androidx.room.util.DBUtil
-
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 
@@ -14,7 +12,7 @@ suspend fun saveHistoryCoroutine(
 ): PlayMediaItem? {
     // A null item writes nothing and returns null.
     item?.let { it ->
-        val historyDao = AppDatabase.getInstance(context).historyDao()
+        val collectDao = AppDatabase.getInstance(context).cacheDao()
         val collect = CollectBean(
             it.drama_id,
             it.chapter_id,
@@ -29,7 +27,7 @@ suspend fun saveHistoryCoroutine(
         )
         // This is a writable, transactional database call. It runs on the calling thread rather
         // than suspending.
-        DBUtil.performBlocking(historyDao.db, false, true, DaoBlock(3, historyDao, collect))
+        collectDao.upsertCollect(collect)
         return it
     }
 

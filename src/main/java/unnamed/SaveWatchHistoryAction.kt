@@ -1,7 +1,6 @@
 package unnamed
 
 import com.zenvovia.happy.look.database.HistoryBean
-import androidx.room.util.DBUtil
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import kotlinx.coroutines.sync.Mutex
@@ -37,7 +36,7 @@ class SaveWatchHistoryAction(private val repository: PlayerController, private v
             // Without a context, nothing is written and nothing is reported.
             repository.context?.let { ctx ->
                 val dao = AppDatabase.getInstance(ctx).historyDao()
-                DBUtil.performBlocking(dao.database, false, true, SwitchLambda(8, dao, historyBean))
+                dao.insert(historyBean)
 
                 WatchHistoryReporter.report(item.getDrama_id())
             }
