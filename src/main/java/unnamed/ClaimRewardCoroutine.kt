@@ -54,7 +54,7 @@ suspend fun RewardActivityManager.claimReward(
                 0
             ).edit()
                 .putInt("reward_coin", i).apply()
-            AppContextHolder.coinState().lastSeenCount += v
+            AppContextHolder.getMainViewModel().lastSeenCount += v
         }
     }
     scope.launch { refreshEffect() }

@@ -6,5 +6,5 @@ suspend fun emitPair(pair: Pair<String, String?>) {
     if (DramaApplication.sdkFlag) {
     }
     // Only the first element of the pair is emitted. The second is ignored.
-    AppContextHolder.getRepository().refreshFlow.emit(pair.first)
+    AppContextHolder.getMainViewModel().refreshFlow.emit(pair.first)
 }

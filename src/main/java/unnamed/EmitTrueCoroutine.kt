@@ -7,6 +7,6 @@ class EmitTrueCoroutine : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Every run emits true, including when the previous value was also true.
-        CollectConditionHandler.appState().refreshEvent.emit(true)
+        AppContextHolder.getMainViewModel().actionFlow.emit(true)
     }
 }

@@ -5,5 +5,5 @@ package unnamed
  * collector.
  */
 suspend fun RecommendFragment.observeActions(): Nothing {
-    AppContextHolder.appActions().actionFlow.collect(ActionCollector(this, 5))
+    AppContextHolder.getMainViewModel().actionFlow.collect(DispatchingCollector(this, 5))
 }

@@ -23,11 +23,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * With no replay, an emission made while nobody collects is lost.
      */
-    val actionFlow = MutableSharedFlow<kotlin.Unit>(replay = 0)
+    val actionFlow = MutableSharedFlow<Boolean>(replay = 0)
     /**
      * A late collector still receives the most recent refresh.
      */
-    val refreshFlow = MutableSharedFlow<kotlin.Unit>(replay = 1)
+    val refreshFlow = MutableSharedFlow<Any>(replay = 1)
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -115,3 +115,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
 }
+
+private val shared by lazy { MainViewModel(AppContextHolder.getContext() as Application) }
+
+/**
+ * The one app-wide MainViewModel: the refresh and action events that screens share (Home's
+ * channels, the reader's ranks) and the coin count.
+ */
+fun AppContextHolder.getMainViewModel(): MainViewModel = shared

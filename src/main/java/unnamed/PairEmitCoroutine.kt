@@ -4,5 +4,5 @@ package unnamed
  * Only the String is emitted; the Int half of the pair is ignored.
  */
 suspend fun emitPairToRefresh2(bean: Pair<String, Int>) {
-    AppContext.events().refreshFlow.emit(bean.first)
+    AppContextHolder.getMainViewModel().refreshFlow.emit(bean.first)
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 suspend fun emitPairFirst(pair: Pair<*, *>) {
-    val appState = AppContextHolder.appState()
+    val appState = AppContextHolder.getMainViewModel()
     // Only first is emitted; the pair's second value is ignored.
     appState.refreshFlow.emit(pair.first)
 }
