@@ -99,7 +99,7 @@ class BestTabFragment : BaseBindingFragment<FragmentBestTabBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(binding: FragmentBestTabBinding) {
+    override fun onBindingDestroyed(binding: FragmentBestTabBinding?) {
     }
 
     /**

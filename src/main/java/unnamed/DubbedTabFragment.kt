@@ -69,7 +69,7 @@ class DubbedTabFragment : BaseBindingFragment<DubbedTabBinding>() {
         lifecycleScope.launch(block = DubbedStateCollector(this))
     }
 
-    override fun onBindingDestroyed(mBinding: DubbedTabBinding) {
+    override fun onBindingDestroyed(mBinding: DubbedTabBinding?) {
     }
 
     /**

@@ -154,7 +154,7 @@ suspend fun HistoryViewModel.buildHomeList(placementInfo: PlacementInfo) {
     if (isMore) {
         val placePageIndex = pageCount
         viewModelScope.launch(Dispatchers.Default) {
-            HomePlacementRefreshCoroutine(placePageIndex)
+            homePlacementRefresh(this@buildHomeList, placePageIndex)
         }
     } else {
         page = 1

@@ -4,7 +4,6 @@ import android.util.Log
 
 import com.zenvovia.happy.look.net.entity.PlacementInfo
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,10 +23,7 @@ suspend fun homePlacementRefresh(viewModel: HistoryViewModel, pager: Int) {
     // The list is built on the Default dispatcher only when the code is 0 and the data is
     // non-null. Code 0 with null data does nothing.
     response.data?.takeIf { response.code == 0 }?.let { data ->
-        withContext(
-            Dispatchers.Default,
-            HomeListBuildJob(viewModel, data as PlacementInfo, null) as suspend CoroutineScope.() -> Any?
-        )
+        withContext(Dispatchers.Default) { viewModel.buildHomeList(data as PlacementInfo) }
     }
     // On failure the existing history list is posted again, so observers still receive a value.
     if (response.code != 0) {

@@ -67,7 +67,7 @@ class RecommendFragment : BaseBindingFragment<RecommendBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(mBinding: RecommendBinding) {
+    override fun onBindingDestroyed(mBinding: RecommendBinding?) {
     }
 
     /**

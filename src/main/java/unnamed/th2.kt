@@ -59,7 +59,7 @@ class RankFragment : BaseBindingFragment<RankBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(binding: RankBinding) {
+    override fun onBindingDestroyed(binding: RankBinding?) {
 
     }
 
