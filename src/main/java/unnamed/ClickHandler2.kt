@@ -269,7 +269,7 @@ class ClickHandler2(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                     if (item2 != null) {
                         EventTracker.getInstance().logEvent("main_recommend_browse")
                         val dramaItem = item2 as DramaInfoItem
-                        adapter5.onItemClickListener?.onItemClick(dramaItem, "RECOMMEND")
+                        adapter5.clickListener?.handleItem(dramaItem, "RECOMMEND")
                     }
                 }
             }

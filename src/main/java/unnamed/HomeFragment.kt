@@ -56,7 +56,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         }
         binding?.listRecyclerView?.addOnScrollListener(ScrollHideListener(this))
         binding?.stubBinding?.messageText?.onClick(HomeActions(this, 1))
-        contentAdapter.itemListener = ItemDispatcher(this)
+        contentAdapter.clickListener = ItemDispatcher(this)
         loadMoreAdapter.listener = ActionDispatcher(this, 2)
         // Runs before the adapter is attached and before historyData is observed.
         viewModel.beforeHomeLoad()

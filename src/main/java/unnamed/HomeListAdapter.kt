@@ -18,7 +18,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
     var spanCount = 0
     var spanSize = 0
     var fullSpan = false
-    var clickListener: ItemClickListener3? = null
+    var clickListener: ItemDispatcher? = null
     val items = ArrayList<com.zenvovia.happy.look.model.DramaHomeListBean>()
     /**
      * Read as a Number and used for both the width and height of the banner action button, so the
@@ -161,7 +161,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 // The click listener is copied only when the adapter is created. A listener
                 // assigned later does not reach rows that already exist.
                 this.clickListener?.let {
-                    adapter.listener = it::onItemClick
+                    adapter.listener = it::handleItem
                 }
             } else if (tag is DramaFilterHolder) {
                 if (dramaListItem.list != tag.items) {
@@ -187,7 +187,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 recyclerView.layoutManager = LinearLayoutManager(binding2.root.context, 0, false)
                 adapter.updateData(dramaListItem.stat_desc, dramaListItem.list)
                 this.clickListener?.let {
-                    adapter.callback = it::onItemClick
+                    adapter.callback = it::handleItem
                 }
             } else if (tag is DramaRowAdapter) {
                 if (dramaListItem.list != tag.items) {
@@ -208,7 +208,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 binding3.recyclerView.layoutManager = LinearLayoutManager(binding3.root.context, 0, false)
                 adapter2.updateData(dramaListItem.stat_desc, dramaListItem.list)
                 this.clickListener?.let {
-                    adapter2.callback = it::onItemClick
+                    adapter2.callback = it::handleItem
                 }
             } else if (tag is DramaRowAdapter) {
                 // Unlike the other rows, this row updates on every bind, even when the list is
@@ -226,7 +226,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 binding4.recyclerView.layoutManager = LinearLayoutManager(binding4.root.context, 0, false)
                 historyListAdapter.setItems(dramaListItem.list)
                 this.clickListener?.let {
-                    historyListAdapter.callback = it::onItemClick
+                    historyListAdapter.callback = it::handleItem
                 }
                 // The more button is wired only on first creation, together with the adapter.
                 binding4.moreButton.setOnClickListener(ClickDispatcher(this, 14))
@@ -250,7 +250,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
 
                 gridHistoryListAdapter.updateData(dramaListItem.stat_desc, dramaListItem.list)
                 this.clickListener?.let {
-                    gridHistoryListAdapter.bindingHelper = it::onItemClick
+                    gridHistoryListAdapter.bindingHelper = it::handleItem
                 }
             } else if (tag is DramaRowAdapter) {
                 if (dramaListItem.list != tag.items) {
@@ -275,7 +275,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
 
                 adapter.updateData(dramaListItem.stat_desc, dramaListItem.list)
                 this.clickListener?.let {
-                    adapter.bindingHelper = it::onItemClick
+                    adapter.bindingHelper = it::handleItem
                 }
             } else if (tag is DramaRowAdapter) {
                 if (dramaListItem.list != tag.items) {

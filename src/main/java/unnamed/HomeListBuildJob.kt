@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.zenvovia.happy.look.model.DramaHomeListBean
 import com.zenvovia.happy.look.net.entity.PlacementInfo
 import com.teltavik.estory.free.reader.dreame.gp.us.R
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -92,7 +91,7 @@ suspend fun HistoryViewModel.buildHomeList(placementInfo: PlacementInfo) {
                 historyList.add(
                     2, DramaHomeListBean(
                         his_items,
-                        ctx().getString(R.string.history),
+                        AppContextHolder.getContext().getString(R.string.history),
                         "HIS",
                         "HIS"
                     )
@@ -100,7 +99,7 @@ suspend fun HistoryViewModel.buildHomeList(placementInfo: PlacementInfo) {
             }
         }
         historyData.postValue(historyList)
-        sharedViewModel().homeListData.postValue(CollectionsKt.n0(historyList))
+        AppContextHolder.getMainViewModel().homeListData.postValue(historyList.toList())
     } else {
         if (newPage.isNotEmpty()) {
             // Keys on later pages are built from the current list size, minus one when a history
@@ -158,6 +157,6 @@ suspend fun HistoryViewModel.buildHomeList(placementInfo: PlacementInfo) {
         }
     } else {
         page = 1
-        loadPage(1)
+        loadPage(this, 1)
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zenvovia.happy.look.login.UserResBean
+import com.zenvovia.happy.look.model.DramaHomeListBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -113,6 +114,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             BookVisitTask(this@MainViewModel, entity).collect()
         }
     }
+
+    /** The Home list as last built (HomeListBuildJob posts a copy). */
+    val homeListData = MutableLiveData<List<DramaHomeListBean>>()
 
 }
 
