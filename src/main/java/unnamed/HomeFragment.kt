@@ -57,7 +57,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         binding?.listRecyclerView?.addOnScrollListener(ScrollHideListener(this))
         binding?.stubBinding?.messageText?.onClick(HomeActions(this, 1))
         contentAdapter.clickListener = ItemDispatcher(this)
-        loadMoreAdapter.listener = ActionDispatcher(this, 2)
+        loadMoreAdapter.listener = DailyItemClickListener(this)
         // Runs before the adapter is attached and before historyData is observed.
         viewModel.beforeHomeLoad()
         concatAdapter.addAdapter(contentAdapter)
