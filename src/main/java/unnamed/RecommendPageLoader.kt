@@ -15,7 +15,7 @@ suspend fun RecommendFragment.loadRecommendPage(
     onItemsLoaded: (List<DramaInfoItem>) -> Unit
 ) {
     DramaApplication.sdkFlag
-    val context = getAppContext()
+    val context = AppContextHolder.getContext()
     val netService =
         (ServiceLocator.getEntryPoint(context, NetServiceEntryPoint::class.java) as AppComponent)
             .netServiceProvider.get() as NetService
