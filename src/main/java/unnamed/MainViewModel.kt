@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zenvovia.happy.look.login.UserResBean
+import com.zenvovia.happy.look.model.DramaHomeListBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,11 +24,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * With no replay, an emission made while nobody collects is lost.
      */
-    val actionFlow = MutableSharedFlow<kotlin.Unit>(replay = 0)
+    val actionFlow = MutableSharedFlow<Boolean>(replay = 0)
     /**
      * A late collector still receives the most recent refresh.
      */
-    val refreshFlow = MutableSharedFlow<kotlin.Unit>(replay = 1)
+    val refreshFlow = MutableSharedFlow<Any>(replay = 1)
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -114,4 +115,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /** The Home list as last built (HomeListBuildJob posts a copy). */
+    val homeListData = MutableLiveData<List<DramaHomeListBean>>()
+
 }
+
+private val shared by lazy { MainViewModel(AppContextHolder.getContext() as Application) }
+
+/**
+ * The one app-wide MainViewModel: the refresh and action events that screens share (Home's
+ * channels, the reader's ranks) and the coin count.
+ */
+fun AppContextHolder.getMainViewModel(): MainViewModel = shared
