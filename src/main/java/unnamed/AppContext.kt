@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * App-wide state that screens share. [otherPageResumed] tells whether a page other than Home and
@@ -11,4 +13,9 @@ object AppContext {
     fun getInstance(): AppContext = this
 
     val otherPageResumed = MutableLiveData<Boolean>()
+
+    /** Episode updates for the Shorts page's list and player (its EventCollector collects them). */
+    val flow = MutableSharedFlow<PlayMediaItem>()
+
+    fun flowHolder(): AppContext = this
 }

@@ -1,11 +1,7 @@
 package unnamed
 
-import android.widget.TextView
 import androidx.compose.runtime.MutableState
-import androidx.core.text.HtmlCompat
-import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
-import com.teltavik.estory.free.reader.dreame.gp.us.R
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -37,59 +33,8 @@ class DispatchingCollector(val target: Any, val code: Int) : FlowCollector<Any> 
             }
 
             5 -> if (value as Boolean) (target as RecommendFragment).binding?.srlDrama?.autoRefresh()
-            else -> {
-                value as PlayMediaItem
-                target as ShortVideoFragment
-                if (target.items.isNotEmpty()) {
-                    val fitem = target.items.find { it.drama_id == value.drama_id } as DramaInfoItem?
-                    fitem?.apply {
-                        // play_url and sublist keep their old values when the update has null. The
-                        // other fields are overwritten even with null.
-                        play_url = value.play_url ?: play_url
-                        sublist = value.sublist ?: sublist
-                        first_frame = value.first_frame
-                        chapter_index = value.chapter_index
-                        chapter_name = value.chapter_name
-
-                        try {
-                            val description =
-                                String.format(
-                                    target.mContext.resources.getString(R.string.collect_description_new),
-                                    value.chapter_index,
-                                    if (value.min_chapter_index == 0) value.chapters - 1 else value.chapters
-                                )
-                            val desSpanned = HtmlCompat.fromHtml(description, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                            target.binding?.pagerContent?.pos?.findViewById<TextView>(
-                                                R.id.drama_episode_tv
-                                            )?.text = desSpanned
-
-                        } catch (_: Exception) {
-                        }
-                        Logger.log(
-                            target.TAG,
-                            "find target from videoList and update : $drama_intid"
-                        )
-                    }
-                    val currentItem = target.player?.mediaItem?.copy()
-                    if (value.drama_id == currentItem?.drama_id) {
-                        // The player is reloaded when progress is non-negative or the chapter
-                        // changed. The same chapter with negative progress is left playing.
-                        if (value.progress >= 0 || value.chapter_id != currentItem?.chapter_id) {
-                            target.player?.setMediaItem2(
-                                value,
-                                target.resumed
-                            )
-                            Logger.log(
-                                target.TAG,
-                                "currentItem match and setMediaItem : ${fitem?.drama_intid}"
-                            )
-                        }
-                    }
-                } else {
-                    Logger.log(target.TAG, "videoList is empty ")
-                }
-
-            }
+            // The Shorts page's episode updates (AppContext.flowHolder()).
+            else -> EventCollector(target as ShortVideoFragment, code).emit(value as PlayMediaItem)
         }
     }
 

@@ -33,6 +33,9 @@ class DramaViewModel : ViewModel() {
       is ShareEvent -> {
         viewModelScope.launch(block = ShareCoroutine(this, event))
       }
+
+      // The Shorts page refreshes on it while resumed (observeOnLifecycleCoroutine).
+      is TabReselectedEvent -> viewModelScope.launch { events.emit(event) }
     }
   }
 }

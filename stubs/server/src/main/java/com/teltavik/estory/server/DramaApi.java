@@ -286,7 +286,8 @@ final class DramaApi {
     }
 
     /**
-     * RecommendListResponse. reset is the page (callers pass their page id); with
+     * RecommendListResponse. reset=1 starts over at the first page (first load, refresh, retry),
+     * reset=0 gives the page after the last one this user was sent (load more); with
      * current_chapter=continue the user's unfinished dramas come first, latest watched first.
      */
     private void recommendList(Call c) throws IOException {
@@ -300,7 +301,8 @@ final class DramaApi {
         }
         sorted("plays").stream().filter(d -> !list.contains(d)).forEach(list::add);
         int size = cat.rewards.page_size;
-        int from = (Math.max(1, c.qi("reset", 1)) - 1) * size;
+        c.user.recommendPage = c.qi("reset", 1) == 0 ? c.user.recommendPage + 1 : 1;
+        int from = (c.user.recommendPage - 1) * size;
         List<Drama> page = from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + size));
         c.ok(obj("list", items(page, c.user)));
     }

@@ -52,6 +52,8 @@ final class Store {
         final Map<String, TaskState> tasks = new HashMap<>();
         final Map<String, Reading> shelf = new LinkedHashMap<>(), reading = new HashMap<>();
         final Map<Integer, Integer> events = new HashMap<>();
+        /** The last page of /v3/recom_list sent to this user. */
+        int recommendPage;
 
         User(String id, String deviceId) {
             this.id = id;
