@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 继承自 BaseBindingDialog 的弹窗。
  * type 0 为删除账号弹窗；type 1 为解锁剧集弹窗，点击结果通过 callback 回传。
  */
-class ConfirmDialog : BaseBindingDialog {
+class ConfirmDialog : BaseBindingDialog<ViewBinding> {
     val type: Int
     val activity: Activity
     var callback: ((Boolean) -> Unit)? = null
@@ -70,8 +70,8 @@ class ConfirmDialog : BaseBindingDialog {
                 // answer through callback.
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
-                dialogBinding.positiveButton.setOnClickListener { callback?.invoke(true) }
-                dialogBinding.negativeButton.setOnClickListener { callback?.invoke(false) }
+                dialogBinding.positiveButton.setOnClickListener(UnlockDialogClickListener(this, 1))
+                dialogBinding.negativeButton.setOnClickListener(UnlockDialogClickListener(this, 0))
                 EventTracker.getInstance().logEventWithValue("reward_unlock_drama_dialog", "show")
             }
         }
@@ -81,7 +81,7 @@ class ConfirmDialog : BaseBindingDialog {
      * This replaces any callback given to the constructor. It resumes with the Boolean from the
      * tapped button: true for positive, false for negative.
      */
-    suspend fun showAndAwait(): Any? {
+    suspend fun showAndAwait(): Boolean {
         return suspendCancellableCoroutine { continuation ->
             show()
             this.callback = { result ->

@@ -22,17 +22,17 @@ public final class UnlockDialogClickListener implements View.OnClickListener {
         ConfirmDialog dialog = this.dialog;
         switch (i) {
             case 0:
-                dialog.dismissIfAlive(dialog.activity4);
+                dialog.dismissIfAlive(dialog.getActivity());
                 Boolean result = Boolean.FALSE;
                 // The callback must be set; a null one throws here after the dialog is already
                 // dismissed.
-                dialog.callback.invoke(result);
+                dialog.getCallback().invoke(result);
                 EventTracker.getInstance().logEventWithValue("reward_unlock_drama_dialog", "cancel");
                 return;
             default:
-                dialog.dismissIfAlive(dialog.activity4);
+                dialog.dismissIfAlive(dialog.getActivity());
                 Boolean result2 = Boolean.TRUE;
-                dialog.callback.invoke(result2);
+                dialog.getCallback().invoke(result2);
                 EventTracker.getInstance().logEventWithValue("reward_unlock_drama_dialog", "view");
                 return;
         }

@@ -92,7 +92,7 @@ class AboutActivity : BaseActivity() {
                 )
 
                 Text(
-                    text = stringResource(id = com.wang.avi.R.string.app_name),
+                    text = stringResource(id = R.string.app_name),
                     color = Color.White,
                     fontSize = 14.sp,
                     modifier = Modifier.padding(top = 14.dp)
