@@ -14,7 +14,7 @@ class EpisodeAdapter(val rewardActivityManager: RewardActivityManager) :
 
     val episodes = ArrayList<DramaEpisodeInfoForB>()
 
-    var listener: ActionDispatcher? = null
+    var listener: ((Int, DramaEpisodeInfoForB) -> Unit)? = null
 
     /**
      * This value is read only at bind time, so a row shows a changed selection only after it is
@@ -42,36 +42,31 @@ class EpisodeAdapter(val rewardActivityManager: RewardActivityManager) :
         val episode = episodes[position]
         Log.d("onBindViewHolder","onBindViewHolder: $episode")
         val binding = holder.binding as EpisodeItemBinding
-        binding.episodeNumber.text = "${episode.chapter_index}"
+        binding.episodeTitle.text = "${episode.chapter_index}"
         binding.apply {
             // The selected state overrides the watched state. The watched background shows only
             // outside free time.
             if (position ==selectedPosition){
-                episodeContainer.setBackgroundResource(R.drawable.bg_video_episode_selected)
-                episodeNumber.visibility = View.GONE
-                selectedMark.visibility = View.VISIBLE
+                rootLayout.setBackgroundResource(R.drawable.bg_video_episode_selected)
+                episodeTitle.visibility = View.GONE
+                animationView.visibility = View.VISIBLE
             }else{
                 if (episode.watched ==true){
                     if (rewardActivityManager.isFreeTime()){
-                        episodeContainer.setBackgroundResource(R.drawable.bg_video_episode_unselected)
+                        rootLayout.setBackgroundResource(R.drawable.bg_video_episode_unselected)
                     }else{
-                        episodeContainer.setBackgroundResource(R.drawable.bg_video_episode_watched)
+                        rootLayout.setBackgroundResource(R.drawable.bg_video_episode_watched)
                     }
                 }else{
-                    episodeContainer.setBackgroundResource(R.drawable.bg_video_episode_unselected)
+                    rootLayout.setBackgroundResource(R.drawable.bg_video_episode_unselected)
                 }
-                episodeContainer.setSelected(false)
-                episodeNumber.visibility = View.VISIBLE
-                selectedMark.visibility = View.GONE
+                rootLayout.setSelected(false)
+                episodeTitle.visibility = View.VISIBLE
+                animationView.visibility = View.GONE
             }
             // The click listener holds the position and episode as they were when this row was
             // bound.
-            episodeContainer.setOnClickListener(DramaItemClickListener(
-                this@EpisodeAdapter,
-                position,
-                episode,
-                1
-            ))
+            rootLayout.setOnClickListener(EpisodeItemClickListener(this@EpisodeAdapter, position, episode))
 
         }
     }
@@ -82,6 +77,6 @@ class EpisodeAdapter(val rewardActivityManager: RewardActivityManager) :
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = EpisodeItemBinding.inflate(inflater, parent, false)
-        return DramaViewHolder(binding.root)
+        return DramaViewHolder(binding)
     }
 }

@@ -5,7 +5,7 @@ import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB
 
 class EpisodeDiffCallback(
   private val adapter: EpisodeAdapter,
-  private val newList: MutableList<DramaEpisodeInfoForB>
+  private val newList: List<DramaEpisodeInfoForB>
 ) : DiffUtil.Callback() {
 
   override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -19,11 +19,11 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.zenvovia.happy.look.ui.base.BaseBindingActivity
+import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseBindingActivity
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
 import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponse
-import com.gyf.immersionbar.a
+import com.gyf.immersionbar.ImmersionBar
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -564,11 +564,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         // page is shown.
         window.addFlags(128)
         adjustViewForSystemBars(binding.root, false, binding.titleBar)
-        val immersionBar = a.n(this)
-        immersionBar.k(binding.titleBar)
-        immersionBar.h.a = ContextCompat.getColor(immersionBar.a, R.color.black)
-        immersionBar.f()
-        immersionBar.d()
+        ImmersionBar.with(this).titleBar(binding.titleBar).statusBarColor(R.color.black).init()
 
         intent?.apply {
             IntentCompat.getParcelableExtra(
@@ -811,7 +807,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         // Shows six episodes per row.
         mBinding.episodeRecyclerView.layoutManager = GridLayoutManager(this, 6)
         mEpisodeAdapter.setData(this.mEpisodeList)
-        mEpisodeAdapter.onItemClick = EpisodeClickCallback(this, 0)
+        mEpisodeAdapter.listener = EpisodeClickCallback(this, 0)
         mBinding.collectImg.setOnClickListener(DetailClickListener(this, 8))
     }
 
