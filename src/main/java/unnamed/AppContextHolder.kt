@@ -24,4 +24,8 @@ object AppContextHolder {
     /** App-wide switches (Home's Dubbed channel). */
     @JvmField
     val appSettings = AppSettings()
+
+    /** The Shorts feed player (SplashActivity releases it before a language restart opens MainActivity). */
+    @JvmStatic
+    fun getRuntime(): PlayerController = PlayerController.instance
 }
