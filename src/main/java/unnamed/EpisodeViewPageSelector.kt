@@ -61,7 +61,7 @@ class EpisodeViewPageSelector(
         try {
             // Playback stops before the layout is swapped to the new holder.
             fragment.player?.pause()
-            fragment.lifecycleScope.launch(block = PageSelectedTask())
+            fragment.lifecycleScope.launch { resetProgress() }
             // A wrong index or type throws and is reported as drama_play_exception; swipe counting
             // still runs.
             val dramaInfo = fragment.items[position]
@@ -84,14 +84,14 @@ class EpisodeViewPageSelector(
             fragment.player?.setMediaItem2(mediaItem, fragment.resumed)
             val activity = fragment.activity
             if (activity != null) {
-                PlayHelper.onPlayItem(activity, mediaItem, playerLayout.playerView, false, 32)
+                CollectHelper.refreshCollectView(activity, mediaItem, playerLayout.collectImg, false)
             }
             Log.d(logTag, "onViewPagePageSelected: onResume:" + fragment.resumed)
         } catch (e: Exception) {
             Log.d(logTag, "toggleSurfaceView: $e")
-            EventReporter.getInstance().logEventWithParams(
+            EventTracker.getInstance().logEventWithParams(
                 "drama_play_exception",
-                MapHelper.of(Pair("from", "short"), Pair("reason", e.message))
+                mapOf("from" to "short", "reason" to e.message)
             )
         }
         // Position 0 resets the count; any other position, forward or back, adds one.
@@ -103,7 +103,7 @@ class EpisodeViewPageSelector(
         val swipeCount = fragment.swipeCount
         val adsSwipeCount =
             try {
-                val config = SpManager.getString("ads_swipe_count_config")
+                val config = RemoteConfigManager2.getStringValue("ads_swipe_count_config")
                 // An empty config gives 3 and a parse error gives 3, but JSON without "count"
                 // gives 0, so every selection qualifies.
                 val countStr = if (TextUtils.isEmpty(config)) "{\"count\":3}" else config
@@ -116,18 +116,22 @@ class EpisodeViewPageSelector(
             val activity = fragment.activity
             // The ad shows only when already loaded; otherwise this selection only requests a
             // load.
-            if (AdManager.isAdReady(activity, AdConfig.getPid())) {
-                AdManager.showAd(fragment.mContext, AdConfig.getPid(), "shorts_swipe", ShortsPageListener(fragment))
+            val pid = try {
+                AppRegistry.getInstance(AdManager.context).getPlacementId("interstitial")
+            } catch (e: Exception) {
+                null
+            }
+            if (AdManager.isAdReady(activity, pid)) {
+                AdManager.showInterstitialAd(fragment.mContext, pid, "shorts_swipe", ShortsPageListener(fragment))
             } else {
                 // Not ready: request a load unless this pid is the current one
-                val pid = AdConfig.getPid()
                 if (!TextUtils.equals(pid, AdManager.currentPid)) {
-                    val context: Context = AdManager.appContext
+                    val context: Context = AppContextHolder.getContext()
                     val loadListener = AdLoadListener()
-                    AdLoader.getInstance(context).load(pid, loadListener)
+                    AppRegistry.getInstance(context).load(pid, loadListener)
                 }
             }
         }
-        EventReporter.getInstance().logEvent("short_flip_show")
+        EventTracker.getInstance().logEvent("short_flip_show")
     }
 }
