@@ -2,11 +2,10 @@ package unnamed
 
 import androidx.recyclerview.widget.DiffUtil
 import com.zenvovia.happy.look.model.DramaHomeListBean
-import com.zenvovia.happy.look.net.entity.DramaInfoItem
 
 class ApplyDiffCoroutine(
-    private val newList: ArrayList<DramaInfoItem>,
-    private val adapterHolder: DramaFragmentHolder,
+    private val newList: ArrayList<DramaHomeListBean>,
+    private val adapterHolder: HomeFragment,
     private val homeList: ArrayList<DramaHomeListBean>
 ) {
      operator fun invoke() {
@@ -14,11 +13,11 @@ class ApplyDiffCoroutine(
         newList.takeIf { it.isNotEmpty() }?.let { list ->
             val adapter = adapterHolder.contentAdapter
             val cb = HomeListDiffCallback(adapter, list)
-            // The diff runs before dataList is replaced, while the adapter still holds the old
+            // The diff runs before items are replaced, while the adapter still holds the old
             // items.
             DiffUtil.calculateDiff(cb).dispatchUpdatesTo(adapter)
-            adapter.dataList.clear()
-            adapter.dataList.addAll(list)
+            adapter.items.clear()
+            adapter.items.addAll(list)
         }
         // Footer adapters are added only when the first home section has items.
         homeList.takeIf { it.isNotEmpty() && it[0].list.isNotEmpty() }
@@ -27,12 +26,12 @@ class ApplyDiffCoroutine(
             adapterHolder.concatAdapter.addAdapter(adapterHolder.loadMoreAdapter)
             val adapter = adapterHolder.loadMoreAdapter
             val listInfo = homeList[0].list
-            val cb = DramaInfoDiffCallback(adapter, listInfo)
-            // The same order applies here: dispatch updates, then replace dataList.
+            val cb = DramaInfoDiffCallback(adapter.items, listInfo)
+            // The same order applies here: dispatch updates, then replace items.
             DiffUtil.calculateDiff(cb).dispatchUpdatesTo(adapter)
 
-            adapter.dataList.clear()
-            adapter.dataList.addAll(listInfo)
+            adapter.items.clear()
+            adapter.items.addAll(listInfo)
         }
     }
 }

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.DiffUtil
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 
 class DramaInfoDiffCallback(
-    val adapter: LoadMoreAdapter,
+    val oldList: List<*>,
     val newList: List<*>
 ) : DiffUtil.Callback() {
 
-    override fun getOldListSize(): Int = adapter.items.size
+    override fun getOldListSize(): Int = oldList.size
 
     override fun getNewListSize(): Int = newList.size
 
@@ -17,7 +17,7 @@ class DramaInfoDiffCallback(
         newItemPosition: Int
     ): Boolean {
         // Both lists must hold only DramaInfoItem; anything else throws ClassCastException.
-        val oldItem = adapter.items[oldItemPosition] as DramaInfoItem
+        val oldItem = oldList[oldItemPosition] as DramaInfoItem
         val newItem = newList[newItemPosition] as DramaInfoItem
         return oldItem.drama_id == newItem.drama_id
     }

@@ -5,18 +5,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.model.DramaHomeListBean
 import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class HistoryViewModel(
     val netService: NetService =
         ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java).netService()
 ) : ViewModel() {
 
-    val historyData = MutableLiveData<List<DramaInfoItem>>()
-    val historyList = mutableListOf<DramaInfoItem>()
+    val historyData = MutableLiveData<List<DramaHomeListBean>>()
+    val historyList = mutableListOf<DramaHomeListBean>()
     var page = 1
     var pageCount = 1
 
@@ -31,7 +33,7 @@ class HistoryViewModel(
                         list.placeName = "home"
                         Log.d("HomeFragmentlis", "${list.result.list.size}")
                         Log.d("HomeFragmentpage", "loadPage: $page")
-                        vm.historyList.addAll(list.result.list)
+                        vm.historyList.add(DramaHomeListBean(list.result.list.toMutableList(), "", "DAILY", "DAILY"))
                         if (list.result.list.isEmpty()) { // 所有数据加载完毕
                             vm.historyData.postValue(vm.historyList)
                         } else {
@@ -54,7 +56,7 @@ class HistoryViewModel(
         @JvmStatic
         fun setPlaceAndSort(place: String, list: MutableList<DramaInfoItem>) {
             if (list.isNotEmpty()) {
-                val records = WatchRecordStore.recordMap
+                val records = EpisodeWatchedHelper.watchedMap
                 list.forEach { item ->
                     records?.let {
                         // Items without a watch record keep their current progress.
@@ -72,7 +74,7 @@ class HistoryViewModel(
                 }
                 // filter keeps the original order, so items under halfway are not re-sorted.
                 val list1 = list.filter { it.watchedProgress < 0.5 }
-                val list2 = list.filter { !(it.watchedProgress < 0.5) }.sortedWith(MultiComparator(6))
+                val list2 = list.filter { !(it.watchedProgress < 0.5) }.sortedBy { it.watchedProgress }
                 val newData = list1 + list2
                 // The caller's list is refilled in place, so holders of that reference see the new
                 // order.
@@ -82,7 +84,35 @@ class HistoryViewModel(
         }
     }
 
-    suspend fun getHistoryList(): List<DramaInfoItem>? {
+    /** The first load of the Home list (placement page 1); a list built before is kept and shown again. */
+    fun beforeHomeLoad() {
+        if (historyList.isEmpty()) {
+            viewModelScope.launch(Dispatchers.Default) { homePlacementRefresh(this@HistoryViewModel, 1) }
+        }
+    }
+
+    /** On each resume the History row is read again from the local history, which watching changes. */
+    suspend fun resumeHomeLoad() {
+        val index = historyList.indexOfFirst { it.dramaType == "HIS" }
+        if (index < 0) return
+        val items = withContext(Dispatchers.IO) { getHistoryList() } ?: return
+        historyList[index] = historyList[index].copy(list = items)
+        historyData.postValue(historyList)
+    }
+
+    /** Pull to refresh: the list is built again from placement page 1. */
+    suspend fun loadFirstPage() {
+        historyList.clear()
+        homePlacementRefresh(this, 1)
+    }
+
+    /** Load more: the next page of the daily list. */
+    suspend fun loadNextPage() {
+        page++
+        DailyListLoader.load(this, page)
+    }
+
+    suspend fun getHistoryList(): MutableList<DramaInfoItem>? {
         val list = mutableListOf<DramaInfoItem>()
         val readHisList =
             AppDatabase.getInstance(AppContextHolder.getContext()).historyDao().queryHistory()
@@ -114,6 +144,6 @@ class HistoryViewModel(
             return null
         }
         // The first ten rows in query order are kept, and only those are sorted.
-        return list.take(10).toMutableList().sortedWith(MultiComparator(5)).toMutableList()
+        return list.take(10).toMutableList().sortedByDescending { it.collect }.toMutableList()
     }
 }

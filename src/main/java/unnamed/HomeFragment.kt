@@ -55,7 +55,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             setEnableAutoLoadMore(true)
         }
         binding?.listRecyclerView?.addOnScrollListener(ScrollHideListener(this))
-        binding?.stubBinding?.messageText?.onClick(HomeActions(this, 1))
+        binding?.stubBinding?.messageText?.setClickAction(HomeActions(this, 1))
         contentAdapter.clickListener = ItemDispatcher(this)
         loadMoreAdapter.listener = DailyItemClickListener(this)
         // Runs before the adapter is attached and before historyData is observed.

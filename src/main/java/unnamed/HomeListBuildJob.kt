@@ -6,6 +6,7 @@ import com.zenvovia.happy.look.net.entity.PlacementInfo
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.HistoryViewModel.Companion.setPlaceAndSort
 
 // Adds one page of placements to the home list, then requests the next page or falls back to paging
 suspend fun HistoryViewModel.buildHomeList(placementInfo: PlacementInfo) {
@@ -157,6 +158,6 @@ suspend fun HistoryViewModel.buildHomeList(placementInfo: PlacementInfo) {
         }
     } else {
         page = 1
-        loadPage(this, 1)
+        DailyListLoader.load(this, 1)
     }
 }

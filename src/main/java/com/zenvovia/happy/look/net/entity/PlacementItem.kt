@@ -13,5 +13,5 @@ import kotlinx.parcelize.Parcelize
 data class PlacementItem(
     @SerializedName("name") var name: String = "",
     @SerializedName("type") var type: String = "",
-    @SerializedName("list") var list: List<DramaInfoItem> = mutableListOf()
+    @SerializedName("list") var list: MutableList<DramaInfoItem> = mutableListOf()
 ) : Parcelable
