@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.teltavik.estory.free.reader.dreame.gp.us.R;
@@ -36,6 +35,15 @@ public abstract class BannerItemBinding extends ViewDataBinding {
 
     @NonNull
     public static BannerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return (BannerItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_recommend_type_layout, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        View view = inflater.inflate(R.layout.item_home_recommend_type_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        // Views found by id, as the mapper's mapBindings would (no DataBinderMapperImpl is built).
+        ItemHomeRecommendTypeLayoutBinding binding = new ItemHomeRecommendTypeLayoutBinding(null, view,
+                view.findViewById(R.id.banner_view), view.findViewById(R.id.indicator_view),
+                view.findViewById(R.id.play), (ConstraintLayout) view);
+        binding.invalidateAll();
+        return binding;
     }
 }

@@ -11,8 +11,8 @@ import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 
 /**
- * Each cell is a fixed-width cover image with a title; clicks go through DramaItemClickListener
- * with tag 7.
+ * Each cell is a fixed-width cover image with a title; a click goes to listener with the row's
+ * statDescription.
  */
 class DramaAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<DramaInfoItem>()
@@ -24,13 +24,13 @@ class DramaAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerView.V
      * pixels. Computed once, on first bind.
      */
     private val itemWidth by lazy {
-        (UiUtils.getScreenWidth(activity) - AppTools.dip2px(17f)) / 3
+        (activity.resources.displayMetrics.widthPixels - AppConfig.dpToPx(17).toInt()) / 3
     }
 
     fun updateData(statDesc: String, newDataList: List<DramaInfoItem>) {
         // The diff reads the current items through this adapter, so the list is replaced only
         // after the diff is calculated.
-        val diffCallback = DiffCallback(this, newDataList)
+        val diffCallback = DramaInfoDiffCallback(items, newDataList)
         val diffResult =DiffUtil.calculateDiff(diffCallback)
         diffResult.dispatchUpdatesTo(this)
 
@@ -65,7 +65,7 @@ class DramaAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerView.V
 
                 vb.tvTitle.text = data.drama_title
                 // The position is captured at bind time.
-                vb.root.setOnClickListener(DramaItemClickListener(data,this,position,7))
+                vb.root.setOnClickListener(HomeRowClickListener(data, position, statDescription, listener))
             }
         }
     }
@@ -76,7 +76,7 @@ class DramaAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerView.V
             LayoutInflater.from(parent.context), parent, false
         )
 
-        return DramaViewHolder(binding.root)
+        return DramaViewHolder(binding)
     }
 
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 
@@ -22,10 +24,10 @@ class DramaListAdapter(@JvmField val activity: Activity) :
     }
 
     @JvmField
-    var callback: FunctionReferenceImpl? = null
+    var callback: DramaItemCallback? = null
 
     fun updateData(statDesc: String, newDataList: List<DramaInfoItem>) {
-        val result = DiffUtil.calculateDiff(DramaDiffCallback(this, newDataList))
+        val result = DiffUtil.calculateDiff(DramaInfoDiffCallback(items, newDataList))
         result.dispatchUpdatesTo(this)
 
         this.items.clear()
@@ -44,7 +46,7 @@ class DramaListAdapter(@JvmField val activity: Activity) :
         val binding = DramaGridItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
-            false).root
+            false)
         return DramaViewHolder(binding)
     }
 
@@ -52,57 +54,23 @@ class DramaListAdapter(@JvmField val activity: Activity) :
         holder as DramaViewHolder
         val item = items[position]
         when (val binding = holder.binding) {
-            is VideoListHorizontalItemBinding -> {
-                binding.topDivider.visibility = View.GONE
-                binding.bottomDivider.visibility = View.GONE
-                when (position) {
-                    0 -> {
-                        binding.topDivider.visibility = View.VISIBLE
-                        binding.bottomDivider.visibility = View.GONE
-                    }
-                    items.size - 1 -> {
-                        binding.topDivider.visibility = View.GONE
-                        binding.bottomDivider.visibility = View.VISIBLE
-                    }
-                    else -> {
-                        binding.topDivider.visibility = View.GONE
-                        binding.bottomDivider.visibility = View.GONE
-                    }
-                }
-
-                ((com.bumptech.glide.a.f(binding.coverImage)
-                    .l(item.drama_cover)
-                    .k(R.drawable.video_place_holder_bg) as fn2)
-                    .e(b70.b) as fn2)
-                    .D(binding.coverImage)
-                binding.subtitleView.text = item.drama_title
-                binding.rootLayout.setOnClickListener(DramaItemClickListener(item, this, position, 0))
-                if (item.watchedProgress <= 0.5 && item.watchedProgress > 0f) {
-                    binding.primaryTextView.visibility = View.VISIBLE
-                    val primaryText = binding.root.context.resources.getString(R.string.collect_description)
-                    binding.primaryTextView.text = HtmlCompat.fromHtml(String.format(primaryText, item.watchedIndex,
-                        item.chapters), HtmlCompat.FROM_HTML_MODE_LEGACY)
-                } else {
-                    binding.primaryTextView.visibility = View.INVISIBLE
-                }
-            }
             is DramaGridItemBinding -> {
                 val width = itemWidth
                 val lp = binding.coverImage.layoutParams
                 lp.width = width
                 binding.coverImage.layoutParams = lp
-                ((com.bumptech.glide.a.f(binding.coverImage)
-                    .l(item.drama_cover)
-                    .k(R.drawable.video_place_holder_bg) as fn2)
-                    .e(b70.b) as fn2)
-                    .D(binding.coverImage)
+                Glide.with(binding.coverImage)
+                    .load(item.drama_cover)
+                    .placeholder(R.drawable.video_place_holder_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(binding.coverImage)
                 binding.titleView.text = item.drama_title
-                binding.clickArea.setOnClickListener(DramaItemClickListener(item, this, position, 1))
+                binding.clickArea.setOnClickListener(HomeRowClickListener(item, position, statDesc, callback))
                 if (item.watchedProgress <= 0.5 && item.watchedProgress > 0f) {
                     binding.progressView.visibility = View.VISIBLE
                     val progressText = binding.root.context.resources.getString(R.string.collect_description_new)
                     binding.progressView.text = HtmlCompat.fromHtml(String.format(progressText,
-                        item.watchedIndex, DramaInfoUtils.episodeCount(item)),
+                        item.watchedIndex, item.chapters),
                         HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } else {
                     binding.progressView.visibility = View.INVISIBLE

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 
@@ -19,7 +20,7 @@ class DramaListAdapter3(private val mActivity: Activity) : RecyclerView.Adapter<
      * 32dp = 96px, so (1080 − 96) / 3 = 328px. It is computed lazily on first bind.
      */
     private val itemWidth = lazy{
-        AppUtils1.screenWidth.minus(AppUtils1.dp2px(mActivity, 32f)).div(3)
+        mActivity.resources.displayMetrics.widthPixels.minus(AppConfig.dpToPx(32).toInt()).div(3)
     }
     private val items = ArrayList<DramaInfoItem>()
     var callback: DramaItemCallback? = null
@@ -28,7 +29,7 @@ class DramaListAdapter3(private val mActivity: Activity) : RecyclerView.Adapter<
      * gets this adapter. Items is replaced only afterwards.
      */
     fun setItems(newDataList: List<DramaInfoItem>) {
-        val diffCallback = DramaDiffCallback(this, newDataList)
+        val diffCallback = DramaInfoDiffCallback(items, newDataList)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         diffResult.dispatchUpdatesTo(this)
         items.clear()
@@ -40,35 +41,34 @@ class DramaListAdapter3(private val mActivity: Activity) : RecyclerView.Adapter<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DramaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DramaViewHolder(binding.root)
+        val binding = HistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return DramaViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder: DramaViewHolder = holder as DramaViewHolder
         val item = items[position]
         val binding = viewHolder.binding
-        if(binding is DramaItemBinding){
+        if(binding is HistoryItemBinding){
             val layoutParams = binding.cover.layoutParams
             // Every bind sets the cover to the shared column width.
             layoutParams.width = itemWidth.value
-            val binding = viewHolder.binding as DramaItemBinding
             binding.cover.layoutParams = layoutParams
             Glide.with(binding.cover).load(item.drama_cover)
-                .k(R.drawable.video_place_holder_bg).e(ImageCacheStrategy.DEFAULT).into(binding.cover)
+                .placeholder(R.drawable.video_place_holder_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.cover)
             binding.title.text = item.drama_title
-            binding.cardLayout.setOnClickListener(DramaItemClickListener(item, this, position, 0))
+            binding.root.setOnClickListener(HomeRowClickListener(item, position, "HIS", callback))
             binding.description.setVisibility(View.VISIBLE)
             val description =
                 holder.binding.root.context.resources.getString(R.string.collect_description_new)
             // The resource is a format taking the watched index and the episode count. The result
             // is parsed as HTML, so markup in the string gets styled.
-            val format = String.format(description, item.watchedIndex, episodeCount(item))
+            val format = String.format(description, item.watchedIndex, item.chapters)
             val html = HtmlCompat.fromHtml(format, HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.description.text = html
             // Both branches set visibility, because recycled holders may still show the previous
             // item's mark.
-            if (item.isCollect) {
+            if (item.collect) {
                 binding.collectMark.setVisibility(View.VISIBLE)
             } else {
                 binding.collectMark.setVisibility(View.GONE)

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenvovia.happy.look.ui.views.LabelLayout;
@@ -21,7 +20,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R;
  * Data binding for item_home_grid_layout. The fields are the layout's views, kept in the order the
  * constructor receives them.
  */
-public abstract class HomeGridItemBinding extends ViewDataBinding {
+public class HomeGridItemBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
     public final AppCompatImageView coverView;
     public final LabelLayout labelLayout;
@@ -44,13 +43,46 @@ public abstract class HomeGridItemBinding extends ViewDataBinding {
     public static HomeGridItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent and without attaching, so no parent layout params are applied to
         // the root.
-        return (HomeGridItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_grid_layout, null, false, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
     public static HomeGridItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent true the root is added to viewGroup. Both overloads use the default
         // binding component.
-        return (HomeGridItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_grid_layout, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        View view = layoutInflater.inflate(R.layout.item_home_grid_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        // Views found by id, as the mapper's mapBindings would (no DataBinderMapperImpl is built).
+        HomeGridItemBinding binding = new HomeGridItemBinding(null, view, view.findViewById(R.id.tv_desc),
+                view.findViewById(R.id.iv_rank), view.findViewById(R.id.label_layout), (ConstraintLayout) view,
+                view.findViewById(R.id.iv_cover), view.findViewById(R.id.tv_name));
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
     }
 }

@@ -24,7 +24,9 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
      * Read as a Number and used for both the width and height of the banner action button, so the
      * button is square.
      */
-    val lazyValue by lazy(ValueInitializer(this, 16))
+    val lazyValue by lazy { (activity.resources.displayMetrics.widthPixels * 0.1389f).toInt() }
+    /** The banner page shown; the play button opens its drama. */
+    var currentIndex = 0
 
     /**
      * The returned value must match one of the constants in onCreateViewHolder. Any other value
@@ -48,7 +50,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
             create.actionButton.layoutParams = layoutParams
             // This listener is set once, when the holder is created, so it is not set again on
             // rebind.
-            create.actionButton.setOnClickListener(ItemClickHandler(14, create, this))
+            create.actionButton.setOnClickListener(BannerPlayClickListener(create, this))
 
             val bannerAdapter = BannerAdapter(activity)
             val banner = create.banner
@@ -62,10 +64,10 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 .registerLifecycleObserver(activity.lifecycle)
                 .setIndicatorStyle(4)
                 .setIndicatorSlideMode(4)
-                .setIndicatorSliderGap(ScreenUtils.dp2px(3).toInt())
+                .setIndicatorSliderGap(AppConfig.dpToPx(3).toInt())
                 .setInterval(6000)
                 .setPageMargin(0)
-                .setIndicatorSliderWidth(ScreenUtils.dp2px(6).toInt(), ScreenUtils.dp2px(12).toInt())
+                .setIndicatorSliderWidth(AppConfig.dpToPx(6).toInt(), AppConfig.dpToPx(12).toInt())
                 .setPageStyle(4, 1.0f)
                 .disallowParentInterceptDownEvent(true)
                 .setIndicatorView(create.indicatorView)
@@ -74,33 +76,31 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                     activity.getColor(R.color.new_indicator_color_selected)
                 )
                 .setAdapter(bannerAdapter)
-                .registerOnPageChangeCallback(BannerPageChangeCallback(this, create, bannerAdapter))
-                .setOnPageClickListener(PageClickHandler(7, create, this@HomeListAdapter))
+                .registerOnPageChangeCallback(BannerSelectCallback(this))
+                .setOnPageClickListener(BannerPageClickListener(create, this@HomeListAdapter))
                 .create()
             // Both built-in transformers are removed first, so their effects do not combine with
-            // BannerPageTransformer.
+            // DepthPageTransformer.
             banner.removeDefaultPageTransformer()
             banner.removeMarginPageTransformer()
-            banner.addPageTransformer(BannerPageTransformer())
-            return DramaViewHolder(create.root)
+            banner.addPageTransformer(DepthPageTransformer())
+            return DramaViewHolder(create)
         } else if (dramaType == 2580894) {
             val holder = HorizontalListBinding3.inflate(
                 LayoutInflater.from(parent.context), parent, false)
-            val root = holder.root
-            return DramaViewHolder(root)
+            return DramaViewHolder(holder)
         } else if (dramaType == 1872721956) {
             val create = HorizontalListBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
-            return DramaViewHolder(create.root)
+            return DramaViewHolder(create)
         } else if (dramaType == 71538) {
             val create = NestedListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return DramaViewHolder(create.root)
+            return DramaViewHolder(create)
         } else if (dramaType == -2078918015) {
             val create = GridListBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
-            return DramaViewHolder(create.root)
+            return DramaViewHolder(create)
         } else {
             val create = DefaultItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            val root = create.root
-            return DramaViewHolder(root)
+            return DramaViewHolder(create)
         }
     }
 
@@ -116,17 +116,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
         }
         val dramaListItem = items[position]
         val binding = dramaViewHolder.binding
-        if (binding is BannerHeaderBinding) {
-            binding.banner.tag
-            val list = dramaListItem.list
-            // Visibility 0 is View.VISIBLE. A null or empty list leaves the current visibility as
-            // it is, so a shown layout is never hidden again here.
-            if (list != null && list.isNotEmpty() && binding.contentLayout.visibility != 0) {
-                binding.contentLayout.visibility = 0
-            }
-            // Re-selects the current page without smooth scrolling.
-            binding.banner.setCurrentItem(binding.banner.currentItem, false)
-        } else if (binding is BannerItemBinding) {
+        if (binding is BannerItemBinding) {
             val tag = binding.banner.tag
             if (tag is BannerAdapter) {
                 // Kotlin != uses equals, so an equal list skips the refresh. After a refresh, the
@@ -137,12 +127,8 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 }
             }
             binding.banner.setCurrentItem(binding.banner.currentItem, false)
-        } else if (binding is TitleItemBinding) {
-            binding.titleText.text = dramaListItem.title
-            binding.banner.tag
-            binding.banner.setCurrentItem(binding.banner.currentItem, false)
         } else if (binding is HorizontalListBinding3) {
-            var adapter: DramaFilterHolder? = null
+            var adapter: DramaAdapter? = null
             val binding2 = binding
             val tag = binding2.recyclerView.tag
             binding2.titleText.text = dramaListItem.title
@@ -151,7 +137,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
             // A null tag means this holder is new. The adapter, cache size and horizontal layout
             // are set up once, and later binds of a recycled holder reuse the tagged adapter.
             if (tag == null) {
-                adapter = DramaFilterHolder(activity)
+                adapter = DramaAdapter(activity)
                 recyclerView.adapter = adapter
                 recyclerView.setItemViewCacheSize(20)
                 recyclerView.tag = adapter
@@ -163,7 +149,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 this.clickListener?.let {
                     adapter.listener = it::handleItem
                 }
-            } else if (tag is DramaFilterHolder) {
+            } else if (tag is DramaAdapter) {
                 if (dramaListItem.list != tag.items) {
                     adapter = tag
                     adapter.updateData(dramaListItem.stat_desc, dramaListItem.list)
@@ -172,36 +158,12 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
             // A recycled holder keeps its old scroll offset, so each bind resets the row to the
             // start.
             recyclerView.scrollToPosition(0)
-        } else if (binding is HorizontalListBinding) {
-            var adapter: DramaRowAdapter? = null
-            val binding2 = binding
-            val tag = binding2.recyclerView.tag
-            binding2.titleText.text = dramaListItem.title
-            val recyclerView = binding2.recyclerView
-
-            if (tag == null) {
-                adapter = DramaRowAdapter(activity)
-                recyclerView.adapter = adapter
-                recyclerView.setItemViewCacheSize(20)
-                recyclerView.tag = adapter
-                recyclerView.layoutManager = LinearLayoutManager(binding2.root.context, 0, false)
-                adapter.updateData(dramaListItem.stat_desc, dramaListItem.list)
-                this.clickListener?.let {
-                    adapter.callback = it::handleItem
-                }
-            } else if (tag is DramaRowAdapter) {
-                if (dramaListItem.list != tag.items) {
-                    adapter = tag
-                    adapter.updateData(dramaListItem.stat_desc, dramaListItem.list)
-                }
-            }
-            recyclerView.scrollToPosition(0)
         } else if (binding is HorizontalListBinding2) {
             val binding3 = binding
             val tag = binding3.recyclerView.tag
             binding3.titleText.text = dramaListItem.title
             if (tag == null) {
-                val adapter2: DramaRowAdapter = DramaRowAdapter(activity)
+                val adapter2: DramaListAdapter = DramaListAdapter(activity)
                 binding3.recyclerView.adapter = adapter2
                 binding3.recyclerView.setItemViewCacheSize(20)
                 binding3.recyclerView.tag = adapter2
@@ -210,7 +172,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 this.clickListener?.let {
                     adapter2.callback = it::handleItem
                 }
-            } else if (tag is DramaRowAdapter) {
+            } else if (tag is DramaListAdapter) {
                 // Unlike the other rows, this row updates on every bind, even when the list is
                 // unchanged, and does not reset its scroll position.
                 tag.updateData(dramaListItem.stat_desc, dramaListItem.list)
@@ -219,7 +181,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
             val binding4 = binding
             val tag = binding4.recyclerView.tag
             if (tag == null) {
-                val historyListAdapter: HistoryCallbackHolder = HistoryCallbackHolder(activity)
+                val historyListAdapter: DramaListAdapter3 = DramaListAdapter3(activity)
                 binding4.recyclerView.adapter = historyListAdapter
                 binding4.recyclerView.setItemViewCacheSize(20)
                 binding4.recyclerView.tag = historyListAdapter
@@ -229,35 +191,11 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                     historyListAdapter.callback = it::handleItem
                 }
                 // The more button is wired only on first creation, together with the adapter.
-                binding4.moreButton.setOnClickListener(ClickDispatcher(this, 14))
-            } else if (tag is HistoryCallbackHolder) {
+                binding4.moreButton.setOnClickListener(HistoryMoreClickListener(this))
+            } else if (tag is DramaListAdapter3) {
                 tag.setItems(dramaListItem.list)
             }
             binding4.recyclerView.scrollToPosition(0)
-        } else if (binding is GridListBinding) {
-            val binding5 = binding
-            val tag = binding5.recyclerView.tag
-            binding5.titleText.text = dramaListItem.title
-            if (tag == null) {
-                val gridHistoryListAdapter: GridAdapter = GridAdapter(activity)
-                binding5.recyclerView.adapter = gridHistoryListAdapter
-                binding5.recyclerView.setItemViewCacheSize(20)
-                binding5.recyclerView.tag = gridHistoryListAdapter
-                // Three spans in horizontal orientation give three rows that scroll sideways.
-                val linearLayoutManager: LinearLayoutManager = GridLayoutManager(binding5.recyclerView.context, 3)
-                linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-                binding5.recyclerView.layoutManager = linearLayoutManager
-
-                gridHistoryListAdapter.updateData(dramaListItem.stat_desc, dramaListItem.list)
-                this.clickListener?.let {
-                    gridHistoryListAdapter.bindingHelper = it::handleItem
-                }
-            } else if (tag is DramaRowAdapter) {
-                if (dramaListItem.list != tag.items) {
-                    tag.updateData(dramaListItem.stat_desc, dramaListItem.list)
-                }
-            }
-            binding5.recyclerView.scrollToPosition(0)
         } else if (binding is GridListBinding2) {
             var adapter: GridAdapter? = null
             val binding6 = binding
@@ -277,7 +215,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                 this.clickListener?.let {
                     adapter.bindingHelper = it::handleItem
                 }
-            } else if (tag is DramaRowAdapter) {
+            } else if (tag is GridAdapter) {
                 if (dramaListItem.list != tag.items) {
                     tag.updateData(dramaListItem.stat_desc, dramaListItem.list)
                 }

@@ -11,4 +11,9 @@ class ItemDispatcher(val handler: HomeFragment) {
     fun handleItem(item: DramaInfoItem, type: String) {
         handler.openDetail(item, type)
     }
+
+    // The row adapters report the position too; it is not used.
+    fun handleItem(item: DramaInfoItem, position: Int, type: String) {
+        handleItem(item, type)
+    }
 }
