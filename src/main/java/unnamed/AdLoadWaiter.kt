@@ -1,8 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
-suspend fun waitForAdLoad(startTime: Long, continuation: qs2) {
+suspend fun waitForAdLoad(startTime: Long, continuation: Continuation<Boolean>) {
     // Polls every 100 ms until configReady is set or 6000 ms have passed since startTime. It
     // resumes with true either way.
     if (!RemoteConfigManager2.configReady) {

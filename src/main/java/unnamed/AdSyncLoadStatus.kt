@@ -8,11 +8,10 @@ import kotlinx.coroutines.launch
 suspend fun syncLoadStatus() {
     Logger.log("AdHelper", "start syncLoadStatus...")
     val start = System.currentTimeMillis()
-    // Suspends until AdLoadWaiter resumes. The result, which may be null, is stored in
-    // AppFlags.adLoaded.
-    suspendCoroutine<Boolean?> {
+    // Suspends until waitForAdLoad resumes. The result is stored in AppFlags.adLoaded.
+    suspendCoroutine<Boolean> {
         CoroutineScope(Dispatchers.Default).launch {
-            AdLoadWaiter(start, it).run()
+            waitForAdLoad(start, it)
         }
     }.apply { AppFlags.adLoaded = this }
 }

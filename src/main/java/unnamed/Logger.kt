@@ -30,4 +30,14 @@ object Logger {
     @JvmStatic
     fun getSplashPlacementId(context: android.content.Context?): String =
         if (AppLogger.getConfigValue(RemoteConfigKey.AB_Admob_preload_1118) == "Enable") "pid_splash_global_preload" else "pid_splash_global"
+
+    /** A notification the app posted itself ([from] names it): the push_show event and the show report. */
+    @JvmStatic
+    fun reportNotifyShow(url: String, message: String, from: String) {
+        EventTracker.getInstance().logEventWithParams(
+            "push_show",
+            hashMapOf("jumpType" to getJumpType(url), "message" to message, "messageId" to "-1", "from" to from)
+        )
+        EventReporter.reportPush(NotifyEventType.show, "0", message, url, "-1")
+    }
 }

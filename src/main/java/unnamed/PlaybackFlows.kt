@@ -4,6 +4,7 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.graphics.Typeface
 import android.view.View
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.PlayerView
@@ -28,13 +29,13 @@ class PlaybackFlows {
     companion object {
         /** The one recommend player, kept across splash launches. */
         @JvmField
-        val instance = lazyWithMode(LazyMode.SYNCHRONIZED) { PlaybackFlows() }
+        val instance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlaybackFlows() }
 
         @JvmStatic
         fun getDefaultInstance(): PlaybackFlows = instance.value
 
         @JvmField
-        val playbackState = MutableStateFlow(PlayEvent(0L, 0L, 0L))
+        val positionFlow = MutableStateFlow(PlayProgress(0L, 0L, 0L))
     }
 
     @JvmField
@@ -60,9 +61,9 @@ class PlaybackFlows {
             is ItemRecommendExoplayBinding -> {
                 PlayLayerView(
                     rootLayout = binding.rootLayout,
-                    playerView = binding.playerView,
-                    subtitleView = binding.SubtitleView,
-                    coverView = binding.coverIv,
+                    playerView = binding.playerContainer,
+                    subtitleView = binding.subtitleView,
+                    coverView = binding.cover,
                     isLargeLayout = true
                 )
             }
@@ -127,7 +128,7 @@ class PlaybackFlows {
                 subtitleView.setStyle(CaptionStyleCompat(-1, 0, 0, 1, 0, null as Typeface?))
             }
 
-            currentHolder?.rootLayout?.setOnClickListener(ClickDispatcher(this, 26))
+            currentHolder?.rootLayout?.setOnClickListener(RecommendPlayClickListener(this))
         }
     }
 
@@ -137,14 +138,25 @@ class PlaybackFlows {
     @JvmField
     var sessionState: SessionState? = null
 
+    /** Told which drama to open when the bound item is clicked. */
+    @JvmField
+    var playCallback: ItemActionListener? = null
+
+    /** Plays [item] from its start on the shared player. */
+    fun loadMedia(item: MediaItem) {
+        player?.setMediaItem(item)
+        player?.prepare()
+        player?.play()
+    }
+
     fun pollProgress() {
         val operator = player
         if (operator != null) {
             // State 3 is ready. Progress is reported only while ready and actually playing.
             if (operator.playbackState == 3 && operator.isPlaying) {
-                playbackScope.launch(
-                    block = PlaybackPositionReporter(operator, null)
-                )
+                playbackScope.launch {
+                    PlaybackPositionReporter(operator).reportPositions(this)
+                }
             }
         }
     }
@@ -154,15 +166,9 @@ class PlaybackFlows {
         // This catches only failures in launch itself. Exceptions thrown inside the coroutine do
         // not reach this block.
         try {
-            mainScope.launch(
-                Dispatchers.Main,
-                block = RecommendPlayCoroutine(
-                    this,
-                    sceneKey,
-                    item,
-                    null
-                )
-            )
+            mainScope.launch(Dispatchers.Main) {
+                recommendPlayCoroutine(sceneKey, item)
+            }
         } catch (exception: Exception) {
             EventTracker.getInstance()
                 .logEventWithValue("exoPlay_Exception", "recommend")
@@ -177,7 +183,7 @@ class PlaybackFlows {
                 drama_title = it.drama_title,
                 drama_cover = it.drama_cover,
                 chapter_id = it.chapter_id,
-                chapter_title = "",
+                chapter_name = "",
                 chapters = it.chapters,
                 chapter_index = it.chapter_index,
                 play_url = it.play_url,

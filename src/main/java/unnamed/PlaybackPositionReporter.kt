@@ -12,7 +12,7 @@ internal class PlaybackPositionReporter(private val player: ExoPlayer) {
         // the scope is cancelled.
         while (scope.isActive) {
             delay(500L)
-            PlaybackFlows.positionFlow.emit(PlayEvent(player.currentPosition, player.bufferedPosition, player.duration))
+            PlaybackFlows.positionFlow.emit(PlayProgress(player.currentPosition, player.bufferedPosition, player.duration))
         }
     }
 

@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
  * 播放推荐列表内视频
  */
 suspend fun PlaybackFlows.recommendPlayCoroutine(mediaUrl: String?, recommendPlayItem: PlayMediaItem) {
-    currentItem = recommendPlayItem
+    mediaItem = recommendPlayItem
     val mediaItem2: MediaItem
     // play_url is appended to the base as a relative path, with no separator added.
-    val url = "https://api.service.example/" + recommendPlayItem.play_url
+    val url = BackendHost.url("https://api.service.example/") + recommendPlayItem.play_url
     // A null or empty sublist plays without subtitles; otherwise only the first entry is used, as
     // default English WebVTT.
     if (recommendPlayItem.sublist?.isNotEmpty() == true) {
@@ -36,8 +36,8 @@ suspend fun PlaybackFlows.recommendPlayCoroutine(mediaUrl: String?, recommendPla
         mediaItem2 =
             MediaItem.Builder().setUri(url).setMimeType(MimeTypes.APPLICATION_M3U8).build()
     }
-    binding?.playerView?.visibility = View.VISIBLE
-    binding?.coverImage?.visibility = View.VISIBLE
+    currentHolder?.playerView?.visibility = View.VISIBLE
+    currentHolder?.coverView?.visibility = View.VISIBLE
     EventTracker.getInstance().logEventWithParams("drama_play_start_load",
         mapOf("from" to "back_recommend"))
 

@@ -1,7 +1,35 @@
 package unnamed
 
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
 /** The attribution id the requests carry in their "adid" header: the saved AppsFlyer id, "" before it is known. */
 object ResultUtils {
     @JvmStatic
     fun adid(): String = PrefsStore.getStringPreference("last_save_afid", "") ?: ""
+
+    /** The Play install referrer, "" when the referrer service gives none. */
+    suspend fun getInstallReferrer(): String = suspendCancellableCoroutine { cont ->
+        val client = InstallReferrerClient.newBuilder(AppContextHolder.getContext()).build()
+        client.startConnection(object : InstallReferrerStateListener {
+            override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                var referrer = ""
+                if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+                    try {
+                        referrer = client.installReferrer.installReferrer ?: ""
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    client.endConnection()
+                }
+                if (cont.isActive) cont.resume(referrer)
+            }
+
+            override fun onInstallReferrerServiceDisconnected() {
+                if (cont.isActive) cont.resume("")
+            }
+        })
+    }
 }

@@ -84,9 +84,9 @@ class SplashStartupCallback(val activity: SplashActivity, val caseIndex: Int) : 
                   // Only the exact string Ready_Success loads ads and may resume the countdown.
                   if  (s   ==   "Ready_Success")  {
                       val runnable = AdLoadRunnable(5)
-                      // With runImmediately the load runs on the calling thread, otherwise on
+                      // With adLoaded the load runs on the calling thread, otherwise on
                       // Dispatchers.Default.
-                      if  (AppFlags.runImmediately)  {
+                      if  (AppFlags.adLoaded)  {
                           runnable.run()
                       }  else  {
                           CoroutineScope(Dispatchers.Default).launch {

@@ -24,6 +24,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 
 import kotlin.coroutines.resume
 import kotlin.math.min
+import kotlin.random.Random
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -105,7 +106,7 @@ object StayNotifyManager {
             }
             val count = AppDatabase.getInstance(AppContextHolder.getContext())
                 .cacheDao().count()
-            val randomEdge = RandomCore.random.nextIndex(count)
+            val randomEdge = Random.nextInt(count)
             var adjustEdge = 0
 
             // When the flag is set, the saved index resets to 0 and row 0 is loaded; otherwise a
@@ -163,9 +164,9 @@ object StayNotifyManager {
         item: NotifyRecommend,
         context: Context
     ) {
-        val title = item.title
+        val title = item.dramaTitle
         val msg =
-            "launch://${context.packageName}/Detail?bookId=${item.bookId}&chapterId=${item.chapterId}"
+            "launch://${context.packageName}/Detail?bookId=${item.dramaId}&chapterId=${item.chapterId}"
 
         var message = title
         if (message.isNotEmpty()) {
@@ -204,7 +205,7 @@ object StayNotifyManager {
         remoteViewsSmall.setTextViewText(R.id.tv_title, title)
         remoteViews.setTextViewText(R.id.tv_title, title)
 
-        val body = item.body
+        val body = item.chapterDesc
         remoteViewsSmall.setTextViewText(R.id.tv_body, body)
         remoteViews.setTextViewText(R.id.tv_body, body)
 
@@ -222,7 +223,7 @@ object StayNotifyManager {
             .setContentText(body)
             .setColor(Color.parseColor("#3DA0FF"))
             .setContentIntent(pendingIntent)
-            .setGroup(RandomCore.random.nextInRange(1, 9999).toString())
+            .setGroup(Random.nextInt(1, 9999).toString())
             .setStyle(androidx.media.app.NotificationCompat.DecoratedMediaCustomViewStyle())
             .build()
 
@@ -243,7 +244,7 @@ object StayNotifyManager {
 
         // Fixed id 678 replaces any earlier notification from here; it is ongoing and not
         // auto-cancelled, so it stays until replaced or cancelled.
-        if (AppConfig.canNotify()) {
+        if (NotificationRetention.isNotificationEnabled(context)) {
             NotificationManagerCompat.from(context).notify(678, notification)
             Logger.reportNotifyShow(msg, message, "local_stay")
         }

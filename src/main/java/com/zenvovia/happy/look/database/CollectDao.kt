@@ -12,4 +12,10 @@ interface CollectDao {
 
     /** Most recently played first, 20 a page from offset. */
     fun queryCollectByPage(offset: Int): List<CollectBean>
+
+    /** Rows in notify_recommend. */
+    fun count(): Int
+
+    /** The notify_recommend row at [offset], null past the end. */
+    fun findCachedItem(offset: Int): unnamed.NotifyRecommend?
 }

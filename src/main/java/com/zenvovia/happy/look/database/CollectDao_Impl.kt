@@ -51,6 +51,37 @@ class CollectDao_Impl(private val __db: RoomDatabase) : CollectDao {
     override fun queryCollectByPage(offset: Int): List<CollectBean> =
         query("SELECT * FROM collect ORDER BY last_play_time DESC LIMIT 20 OFFSET ?") { it.bindLong(1, offset.toLong()) }
 
+    override fun count(): Int =
+        performBlocking(__db, true, false) { _connection ->
+            val _stmt = _connection.prepare("SELECT COUNT(*) FROM notify_recommend")
+            try {
+                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    override fun findCachedItem(offset: Int): unnamed.NotifyRecommend? =
+        performBlocking(__db, true, false) { _connection ->
+            val _stmt = _connection.prepare("SELECT * FROM notify_recommend LIMIT 1 OFFSET ?")
+            try {
+                _stmt.bindLong(1, offset.toLong())
+                if (_stmt.step()) {
+                    unnamed.NotifyRecommend(
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_id")),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_id")),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_title")),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_desc")),
+                        _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_cover")),
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                _stmt.close()
+            }
+        }
+
     private fun query(_sql: String, bindArgs: (SQLiteStatement) -> Unit): List<CollectBean> =
         performBlocking(__db, true, false) { _connection ->
             val _stmt = _connection.prepare(_sql)
