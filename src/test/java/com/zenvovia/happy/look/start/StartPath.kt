@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.zenvovia.happy.look.ui.views.BottomBarItemView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Starts the app as a phone does: the manifest's launcher, then every activity it starts in turn. */
@@ -32,7 +34,7 @@ object StartPath {
 
     fun inBuild(name: String): Boolean = runCatching { Class.forName(name) }.isSuccess
 
-    /** Launches the launcher and steps the main looper, following started activities, until MainActivity is resumed. */
+    /** Launches the launcher and steps the main looper, following started activities (and agreeing in the first start's permission dialog), until MainActivity is resumed. */
     @Suppress("UNCHECKED_CAST")
     fun startToMain(maxMillis: Long = 60_000, log: (String) -> Unit = {}): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -47,6 +49,13 @@ object StartPath {
                 name = next.component!!.className
                 activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
                 log("started $name after ${waited} ms")
+                continue
+            }
+            // The first start asks for agreement in a dialog; a user taps agree.
+            val agree = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.permission_agree)
+            if (agree != null) {
+                agree.performClick()
+                log("agreed in the permission dialog after $waited ms")
                 continue
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
