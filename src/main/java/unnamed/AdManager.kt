@@ -2,27 +2,20 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
-import android.graphics.Bitmap
 import android.text.TextUtils
 import android.util.Log
 import android.view.ViewGroup
-import com.teltavik.estory.free.reader.dreame.gp.us.R
 import java.io.File
-import java.io.InputStream
 import java.math.BigDecimal
-import java.security.MessageDigest
 import java.util.logging.Level
 
 /**
- * kind picks the variant only in createLoader (6), log and logError (4) and toString (12). Every
- * other override behaves the same for all kinds.
+ * The app's ad helper (its companion shows the interstitial, splash and rewarded ads that
+ * AppRegistry holds), merged with small loggers. kind picks the variant only in log and logError
+ * (4) and toString (12). The library parts it stood for as well (bitmap pool, disk cache, model
+ * loader factory, load-more view) are in NoOpCachePool.
  */
-class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache, CompletableMapper, LogSink, ErrorSink {
-
-    /**
-     * Always builds kind 7 and ignores both arguments.
-     */
-    constructor(lazyHolder: LazyHolder, owner: HolderOwner?) : this(7)
+class AdManager(val kind: Int) : ValueFunction, LogSink, ErrorSink {
 
     companion object {
 
@@ -31,8 +24,6 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
         var adSdkName = ""
 
         var adSdkVersion = ""
-
-        var sdkListener: SdkListener? = null
 
         var instance: AdManager? = null
         // Kinds 2 and 3 both fall into the println branch of log and logError, because only kind 4
@@ -229,7 +220,7 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
                     context, placementId
                 )
             ) {
-                val adListener = AdEventRelay(AdLoadListenerWrapper(listener, 2), 2)
+                val adListener = AdLoadListenerWrapper(listener, 2)
                 AppRegistry.getInstance(context).getAdWrapper(
                     placementId,
                     false
@@ -320,77 +311,8 @@ class AdManager(val kind: Int) : ValueFunction, BitmapPool, Headers3, DiskCache,
         }
     }
 
-    /**
-     * Hides all three load-more states, leaving none of them visible.
-     */
-    fun hideLoadMore(holder: SimpleViewHolder) {
-        holder.setVisible(R.id.load_more_loading_view, false)
-        holder.setVisible(R.id.load_more_load_fail_view, false)
-        holder.setVisible(R.id.load_more_load_end_view, false)
-    }
-
     override fun apply(value: Any?): Any? {
         return value
-    }
-
-    /**
-     * No pooling: every call allocates a new bitmap, and getDirty behaves the same.
-     */
-    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
-        return Bitmap.createBitmap(width, height, config)
-    }
-
-    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
-        return Bitmap.createBitmap(width, height, config)
-    }
-
-    /**
-     * Nothing is held, so trimming and clear have nothing to drop.
-     */
-    override fun trimMemory(level: Int) {
-    }
-
-    override fun release(bitmap: Bitmap?) {
-        // Recycles at once, so the bitmap must not be drawn after release. A null argument throws
-        // NullPointerException.
-        bitmap!!.recycle()
-    }
-
-    override fun clear() {
-    }
-
-    /**
-     * Adds no bytes to the digest, so this key part does not change cache keys.
-     */
-    override fun updateDigest(bytes: ByteArray, obj: Any?, digest: MessageDigest?) {}
-
-    /**
-     * Kind 6 uses DefaultModelLoader. Every other kind wraps the loader the registry builds for
-     * ImageUrl to InputStream.
-     */
-    override fun createLoader(factory: LoaderRegistry): ModelLoader {
-        return when (kind) {
-            6 -> DefaultModelLoader(1)
-            else -> ModelLoaderWrapper(
-                factory.build(
-                    ImageUrl::class.java,
-                    InputStream::class.java
-                ), 1
-            )
-        }
-    }
-
-    override fun clearDisk() {
-    }
-
-    /**
-     * This disk cache stores nothing: lookups always miss and put discards the value.
-     */
-    override fun getFile(key: DigestUpdater?): File? {
-        return null
-    }
-
-    override fun put(key: DigestUpdater, value: AppSupportHelper) {
     }
 
     override fun log(level: Level, message: String?) {

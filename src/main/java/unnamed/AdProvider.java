@@ -32,5 +32,9 @@ public interface AdProvider {
     void preloadAppOpen(int bufferSize);
     boolean showAppOpen(ViewGroup parent, String placement);
 
+    /** The placement this provider serves, and its format type. */
+    AdPlacement getPlacement();
+    String getPlacementType();
+
     void reportRevenue(String adType, String placement, String adPlatformName, double adRevenue, String code, double adPrice) ;
 }

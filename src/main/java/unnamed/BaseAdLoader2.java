@@ -59,6 +59,10 @@ public abstract class BaseAdLoader2 implements AdProvider {
         return context;
     }
 
+    public AdPlacement getPlacement() {
+        return placement;
+    }
+
     public String getPlacementId() {
         return placement != null ? placement.placeId : null;
     }

@@ -35,9 +35,19 @@ class SplashAdManager(context: Context) : Application.ActivityLifecycleCallbacks
     companion object {
         @Volatile
         var instance: SplashAdManager? = null
-        val classFactory = MultiTypeFactory(6)
 
-        fun getInstance(context: Context): SplashAdManager = classFactory.getCacheInstance(context)
+        fun getInstance(context: Context): SplashAdManager {
+            // The fast path returns an existing tracker without taking the lock.
+            instance?.let { return it }
+            synchronized(this) {
+                // Holds the application context, not the passed context; a new tracker starts
+                // with backgroundTimestamp set to its creation time.
+                return instance ?: SplashAdManager(context.applicationContext).also {
+                    it.backgroundTimestamp = System.currentTimeMillis()
+                    instance = it
+                }
+            }
+        }
     }
 
     /**
@@ -83,7 +93,7 @@ class SplashAdManager(context: Context) : Application.ActivityLifecycleCallbacks
 
             // 获取今天的显示次数
             val currentCountStr =
-                AppUtils5.getDailyValue("today_splash_ads_show_count", "0")
+                PrefsUtils.getDailyValue("today_splash_ads_show_count", "0")
             var currentCount = 0L
 
             // A null or unparsable stored count is treated as 0 shows today.
@@ -114,7 +124,7 @@ class SplashAdManager(context: Context) : Application.ActivityLifecycleCallbacks
 
             val minIntervalMs = adConfig.optLong("internal")
             // 获取上次显示时间
-            val lastShowTimeStr = AppUtils5.getDailyValue(
+            val lastShowTimeStr = PrefsUtils.getDailyValue(
                 "today_splash_ads_show_pre_time", "0"
             )
             var lastShowTime: Long = 0
@@ -154,88 +164,72 @@ class SplashAdManager(context: Context) : Application.ActivityLifecycleCallbacks
         // later creation tries again.
         if (EventReporter.enabledFlag) return
         try {
-            if (UserSession.isLoggedIn()) {
+            if (ServiceLocator.isLoggedIn()) {
                 EventReporter.enabledFlag = true
                 Log.d("EventEngine", "parseAppOpen")
-                val createdAt = UserSession.currentUser()?.created_at?.let { s ->
-                    EventReporter.replaceTWithSpace(s)
+                val createdAt = ServiceLocator.currentUser()?.created_at?.let { s ->
+                    EventReporter.formatDate(s)
                 }
-                val ipAddr = UserSession.currentUser()?.ip
-                val campaignId = UserSession.currentUser()?.campain_id
+                val ipAddr = ServiceLocator.currentUser()?.ip
+                val campaignId = ServiceLocator.currentUser()?.campain_id
                 // An id of -1 is sent as an empty string rather than "-1".
-                val dramaId = UserSession.currentUser()?.let { user ->
+                val dramaId = ServiceLocator.currentUser()?.let { user ->
                     if (user.drama_id == -1) "" else user.drama_id.toString()
                 }
-                val chapterIndex = UserSession.currentUser()?.chapter_index
-                val sidField = UserSession.currentUser()?.let { user ->
+                val chapterIndex = ServiceLocator.currentUser()?.chapter_index
+                val sidField = ServiceLocator.currentUser()?.let { user ->
                     if (user.sid != -1) user.sid.toString() else ""
                 }
-                val schanField = UserSession.currentUser()?.schan
-                val userId = UserSession.currentUser()?.id
+                val schanField = ServiceLocator.currentUser()?.schan
+                val userId = ServiceLocator.currentUser()?.id
                 val attrId = run {
-                    val raw = UserSession.currentUser()?.attribution_id
+                    val raw = ServiceLocator.currentUser()?.attribution_id
                     // A missing, empty or "af" attribution id is replaced by the fallback id.
                     if (raw == null || raw.isEmpty() || raw == "af") {
-                        AttributionUtils.fallbackAttributionId()
+                        ResultUtils.adid()
                     } else raw
                 }
-                val userCountry = UserSession.currentUser()?.country
-                val rearrReason = UserSession.currentUser()?.rearr_reason ?: 0
-                val rearrRegtime = UserSession.currentUser()?.rearr_regtime?.let { s ->
-                    EventReporter.replaceTWithSpace(s)
+                val userCountry = ServiceLocator.currentUser()?.country
+                val rearrReason = ServiceLocator.currentUser()?.rearr_reason ?: 0
+                val rearrRegtime = ServiceLocator.currentUser()?.rearr_regtime?.let { s ->
+                    EventReporter.formatDate(s)
                 }
-                val rearrIp = UserSession.currentUser()?.rearr_ip
-                val rearrCampainId = UserSession.currentUser()?.rearr_campain_id
-                val rearrDramaId = UserSession.currentUser()?.rearr_drama_id
-                val rearrChapterId = UserSession.currentUser()?.rearr_chapter_index
-                val rearrSid = UserSession.currentUser()?.rearr_sid
-                val rearrSchan = UserSession.currentUser()?.rearr_schan
-                val rearrAfid = UserSession.currentUser()?.rearr_afid
-                val arrPlatform = UserSession.currentUser()?.arr_platform
-                val rearrPlatform = UserSession.currentUser()?.rearr_platform
-                val rearrCountry = UserSession.currentUser()?.rearr_country
+                val rearrIp = ServiceLocator.currentUser()?.rearr_ip
+                val rearrCampainId = ServiceLocator.currentUser()?.rearr_campain_id
+                val rearrDramaId = ServiceLocator.currentUser()?.rearr_drama_id
+                val rearrChapterId = ServiceLocator.currentUser()?.rearr_chapter_index
+                val rearrSid = ServiceLocator.currentUser()?.rearr_sid
+                val rearrSchan = ServiceLocator.currentUser()?.rearr_schan
+                val rearrAfid = ServiceLocator.currentUser()?.rearr_afid
+                val arrPlatform = ServiceLocator.currentUser()?.arr_platform
+                val rearrPlatform = ServiceLocator.currentUser()?.rearr_platform
+                val rearrCountry = ServiceLocator.currentUser()?.rearr_country
 
                 val body = EventBody(
-                    createdAt,
-                    ipAddr,
-                    campaignId,
-                    dramaId,
-                    null,
-                    chapterIndex,
-                    null,
-                    sidField,
-                    schanField,
-                    userId,
-                    attrId,
-                    userCountry,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    104,
-                    1041,
-                    null,
-                    null,
-                    rearrReason,
-                    rearrRegtime,
-                    rearrIp,
-                    rearrCampainId,
-                    rearrDramaId,
-                    rearrChapterId,
-                    rearrSid,
-                    rearrSchan,
-                    rearrAfid,
-                    arrPlatform,
-                    rearrPlatform,
-                    rearrCountry,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null
+                    regtime = createdAt,
+                    ip = ipAddr,
+                    campainid = campaignId,
+                    bookid = dramaId,
+                    chapterid = chapterIndex,
+                    sid = sidField,
+                    schan = schanField,
+                    userid = userId,
+                    adid = attrId,
+                    country = userCountry,
+                    eventid = 104,
+                    subeventid = 1041,
+                    rearr_reason = rearrReason,
+                    rearr_regtime = rearrRegtime,
+                    rearr_ip = rearrIp,
+                    rearr_campainid = rearrCampainId,
+                    rearr_bookid = rearrDramaId?.toString(),
+                    rearr_chapterid = rearrChapterId?.toString(),
+                    rearr_sid = rearrSid?.toString(),
+                    rearr_schan = rearrSchan,
+                    rearr_adid = rearrAfid,
+                    arr_platform = arrPlatform,
+                    rearr_platform = rearrPlatform,
+                    rearr_country = rearrCountry,
                 )
                 EventReporter.sendEvent(body)
             }

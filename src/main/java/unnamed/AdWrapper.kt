@@ -1,0 +1,40 @@
+package unnamed
+
+/**
+ * One placement's ad as AppRegistry keeps it: the provider that loaded it, and the listener that
+ * AdManager installs before a show. As the provider's AdLoadListener2 it hands the show events on.
+ */
+class AdWrapper : AdLoadListener2 {
+    var ad: AdProvider? = null
+    var listener: AdWrapperListener? = null
+
+    fun isInterstitialLoaded() = ad?.isInterstitialLoaded() == true
+
+    fun isBannerLoaded() = ad?.isBannerLoaded() == true
+
+    fun isNativeLoaded() = ad?.isNativeLoaded() == true
+
+    fun isSplashLoaded() = ad?.isAppOpenLoaded() == true
+
+    fun isRewardLoaded() = ad?.isRewardedLoaded() == true
+
+    override fun onLoaded() {}
+
+    override fun onLoadFailed(code: Int) {}
+
+    override fun onShown() {
+        listener?.onAdShown()
+    }
+
+    override fun onShowFailed() {
+        listener?.onAdShowFailed(ad?.name, ad?.placementType)
+    }
+
+    override fun onClosed() {
+        listener?.onAdClosed()
+    }
+
+    override fun onRewarded(reward: RewardInfo) {
+        listener?.onAdRewarded()
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Hears the show of the ad an AdWrapper holds (AdManager installs one before each show). */
+interface AdWrapperListener {
+    fun onAdShown()
+    fun onAdShowFailed(name: String?, placementType: String?)
+    fun onAdClosed()
+    fun onAdRewarded() {}
+}

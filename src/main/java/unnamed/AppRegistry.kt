@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * The app's one ad loader: it keeps an AdWrapper (the provider that loaded an ad and the listener
+ * its show events go to) per placement id. AdManager asks it for a placement's wrapper, and for
+ * the placement id of a format.
+ */
+class AppRegistry private constructor(val context: Context) {
+
+    private val wrappers = HashMap<String, AdWrapper>()
+
+    companion object {
+        @Volatile
+        private var instance: AppRegistry? = null
+
+        @JvmStatic
+        fun getInstance(context: Context?): AppRegistry = instance ?: synchronized(this) {
+            instance ?: AppRegistry(context?.applicationContext ?: AppContextHolder.getContext()).also { instance = it }
+        }
+    }
+
+    /** The wrapper of that placement; with create, a new empty one when there is none yet. */
+    @Synchronized
+    fun getAdWrapper(placementId: String?, create: Boolean): AdWrapper? {
+        if (placementId.isNullOrEmpty()) return null
+        return wrappers[placementId] ?: if (create) AdWrapper().also { wrappers[placementId] = it } else null
+    }
+
+    /** The placement id of the held ad of that type ("interstitial", "reward", "splash"...); throws when there is none. */
+    @Synchronized
+    fun getPlacementId(type: String): String =
+        wrappers.entries.first { it.value.ad?.placement?.type == type }.key
+}
