@@ -18,4 +18,16 @@ object AppConfig {
     /** [dp] in pixels for the app's display density. */
     @JvmStatic
     fun dpToPx(dp: Int): Float = dp * AppContextHolder.getContext().resources.displayMetrics.density
+
+    /**
+     * Remote config preload_next_chapter_enable: missing counts as enabled, a malformed value as
+     * disabled.
+     */
+    @JvmStatic
+    fun isPreloadEnabled(): Boolean = try {
+        val config = RemoteConfigManager2.getStringValue("preload_next_chapter_enable")
+        org.json.JSONObject(if (config.isEmpty()) "{\"enable\":1}" else config).optInt("enable") == 1
+    } catch (e: Exception) {
+        false
+    }
 }

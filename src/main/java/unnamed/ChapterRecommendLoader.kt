@@ -6,6 +6,7 @@ import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
 import com.zenvovia.happy.look.utils.recommend.PopularRecommend
 
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * Resumes the continuation with a recommendation built from one chapter's details, or with null
@@ -18,7 +19,7 @@ suspend fun loadChapterRecommend(bean: CollectBean, continuation: CancellableCon
     // The details are read only when the code is zero and data is present.
     if (response.data != null && response.code == 0) {
         with(response.data as DramaChapterInfo) {
-            continuation.safeResume(
+            if (continuation.isActive) continuation.resume(
                 PopularRecommend(
                     chapter_id, this.chapter_index, this.chapters, this.drama_description, this.drama_cover, this.drama_id,
                     this.drama_intid.toString(), this.drama_title, this.first_frame, this.is_completed, 0, this.play_url,
@@ -29,6 +30,6 @@ suspend fun loadChapterRecommend(bean: CollectBean, continuation: CancellableCon
     }
 
     if (response.code != 0) {
-        continuation.safeResume(null)
+        if (continuation.isActive) continuation.resume(null)
     }
 }

@@ -14,7 +14,7 @@ class ListObserver(private val owner: MainViewModel, private val kind: Int): Fun
             else -> {
                 value as Boolean
                 if(value){
-                    val list: List<CategoryBean>? = owner.loadingLiveData.value
+                    val list = owner.loadingLiveData.value as List<*>?
                     if(list!=null){
                         list.isEmpty()
                     }

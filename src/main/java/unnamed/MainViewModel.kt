@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService
 import com.zenvovia.happy.look.login.UserResBean
 import com.zenvovia.happy.look.model.DramaHomeListBean
 import kotlinx.coroutines.Dispatchers
@@ -32,15 +33,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            StartupTask(2).collect()
+            collectSearchTitle()
         }
 
-        val loadingHandler = LiveDataHandler(this, 0)
+        val loadingHandler = ListObserver(this, 0)
         // observeForever has no lifecycle owner, so the observer stays attached until it is
         // removed explicitly.
-        loadingLiveData.observeForever(ObserverAdapter(loadingHandler, 0))
-        val resultHandler = LiveDataHandler(this, 1)
-        resultLiveData.observeForever(ObserverAdapter(resultHandler, 0))
+        loadingLiveData.observeForever(LiveDataObserver(loadingHandler))
+        val resultHandler = ListObserver(this, 1)
+        resultLiveData.observeForever(LiveDataObserver(resultHandler))
     }
 
     var reportedFlag = false
@@ -50,8 +51,15 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val deeplinkFlow = MutableStateFlow<Any?>(null)
 
     fun fetchData() {
+        // The reader's popular books (v1/recommend/pop) go to loadingLiveData; a failed request
+        // leaves it as it was.
         viewModelScope.launch {
-            BookmarkCollector(this@MainViewModel).collect()
+            try {
+                val manager = RetrofitManager.instance ?: RetrofitManager().also { RetrofitManager.instance = it }
+                val entity = manager.apiRetrofit.create(BookService::class.java).getRecommendBook()
+                if (entity.code == 0) loadingLiveData.value = entity.data
+            } catch (e: Exception) {
+            }
         }
     }
 
@@ -64,9 +72,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         // Nothing is reported until the current user has a non-empty id.
         if (attr?.id.isNullOrEmpty()) return
 
-        viewModelScope.launch(Dispatchers.IO) {
-            AttributionReportTask(2).collect()
-        }
+        viewModelScope.launch(Dispatchers.IO, block = AttributionFetchJob())
     }
 
     fun recordBookVisit(entity: BookJumpEvent) {
@@ -110,8 +116,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
         // This is also reached when the duplicate check throws, because that exception is
         // swallowed.
+        // The accepted visit goes to the screens that collect eventFlow.
         viewModelScope.launch {
-            BookVisitTask(this@MainViewModel, entity).collect()
+            eventFlow.emit(entity)
         }
     }
 

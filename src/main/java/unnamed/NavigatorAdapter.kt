@@ -31,7 +31,7 @@ class NavigatorAdapter constructor(
     override fun getIndicator(context: Context): IPagerIndicator = when (kind) {
         0 -> LinePagerIndicator(context).apply {
             mode = 0
-            lineHeight = AppUtils2.dpToPx(context, 2.0).toFloat()
+            lineHeight = SizeUtils.dp2px(2f).toFloat()
             // The line height is 2 dp converted to pixels for this context's density.
             setColors((host as HomeFragment2).getResources().getColor(R.color.main_color))
         }
@@ -71,7 +71,7 @@ class NavigatorAdapter constructor(
             // Style 1 is bold. A null typeface keeps the default family.
             setTypeface(null, 1)   // 设置文字为加粗
             textSize = 18f
-            setOnClickListener(ItemClickHandler(binding as RepeatBlockHolder, i, 6))
+            setOnClickListener { (binding as RepeatBlockHolder).viewPager.currentItem = i }
 
         }
 

@@ -8,7 +8,7 @@ class PopularRecommendLoader {
 
     suspend fun loadPopularRecommend():List<PopularRecommend?>?{
 
-        val appContext = CommonUtils.getAppContext()
+        val appContext = AppContextHolder.getContext()
 
         // The casts fail if the entry point or the provider returns another type.
         val component = ServiceLocator.getEntryPoint(appContext, NetServiceEntryPoint::class.java) as AppComponent

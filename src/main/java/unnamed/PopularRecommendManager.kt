@@ -3,8 +3,6 @@ package unnamed
 import com.zenvovia.happy.look.database.CollectBean
 import android.app.Activity
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.room.util.DBUtil
-import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.utils.recommend.PopularRecommend
 import kotlinx.coroutines.CoroutineScope
@@ -31,10 +29,10 @@ object PopularRecommendManager {
 
     @JvmStatic
     suspend fun mergeHistoryRecommend(list: ArrayList<PopularRecommend?>, scope: LifecycleCoroutineScope): List<PopularRecommend?> {
-        val dbHolder = AppDatabase.deserialize
-        val sdkFlag = DramaApplication.balance
-        val dao = dbHolder.get(AppContextHolder.getContext()).collectDao()
-        val oneByOne = DBUtil.performSuspending(dao.db, true, false, QueryDispatcher(4)) as CollectBean?
+        // The most recently played favourite, if any.
+        val oneByOne = withContext(Dispatchers.IO) {
+            AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao().queryCollectByPage(0).firstOrNull()
+        }
 
         var historyRecommend: PopularRecommend? = null
         if (oneByOne != null) {
@@ -74,10 +72,10 @@ object PopularRecommendManager {
      * Yields at most one entry, and none when no bean is stored.
      */
     suspend fun loadRecommendFromHistory(scope: CoroutineScope): MutableList<PopularRecommend> {
-        val dbHolder = AppDatabase.deserialize
-        val sdkFlag = DramaApplication.balance
-        val dao = dbHolder.get(AppContextHolder.getContext()).collectDao()
-        val oneByOne = DBUtil.performSuspending(dao.db, true, false, QueryDispatcher(4)) as CollectBean?
+        // The most recently played favourite, if any.
+        val oneByOne = withContext(Dispatchers.IO) {
+            AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao().queryCollectByPage(0).firstOrNull()
+        }
 
         val recommendList = ArrayList<PopularRecommend>()
         if (oneByOne == null) {
@@ -96,11 +94,11 @@ object PopularRecommendManager {
     suspend fun loadRecommendList(scope: LifecycleCoroutineScope): List<PopularRecommend> {
         // The cached list is read on the IO dispatcher. A null or empty result falls back to the
         // stored history.
-        val slot = withContext(Dispatchers.IO, CachedRecommendLoader(scope))
+        val slot = withContext(Dispatchers.IO) { RecommendListCoroutine(scope)() as List<PopularRecommend?>? }
         if (slot.isNullOrEmpty()) {
             return loadRecommendFromHistory(scope)
         }
-        return slot
+        return slot.filterNotNull()
     }
 
     @JvmStatic
@@ -108,7 +106,6 @@ object PopularRecommendManager {
         // With nothing to show, no window is opened and "next_show" goes to nextShowCallback
         // instead.
         if (list.isEmpty()) {
-            val liveData = LiveDataHolders.stateLiveData
             nextShowCallback?.invoke("next_show")
             return
         }
@@ -125,7 +122,7 @@ object PopularRecommendManager {
         popupWindow.initialzlize(activity)
         // The flag and the daily count change only on the path where the window was initialised.
         isNewDramaShown = true
-        AppUtils5.putDailyInt(1, "new_drama_recommend_today_show")
+        DailyPrefs.putDailyInt(1, "new_drama_recommend_today_show")
     }
 
     @JvmStatic
@@ -136,9 +133,9 @@ object PopularRecommendManager {
             collectBean.chapters,
             "",
             collectBean.dramaCover,
-            collectBean.dramaTitle,
-            "0",
             collectBean.dramaId,
+            "0",
+            collectBean.dramaTitle,
             "",
             0,
             0,
@@ -155,7 +152,7 @@ object PopularRecommendManager {
          // The caller resumes only when ChapterRecommendLoader resumes the continuation.
          // Cancelling the caller ends this wait, while the launched coroutine belongs to scope.
          return suspendCancellableCoroutine { cancellableContinuation ->
-             scope.launch(block = ChapterRecommendLoader(collectBean, cancellableContinuation))
+             scope.launch { unnamed.loadChapterRecommend(collectBean, cancellableContinuation) }
          }
     }
 }

@@ -38,7 +38,7 @@ class RecommendClickHandler(
                 } else {
                     // A null item sends "next_show" to the shared action callback, only if one is
                     // set.
-                    LiveDataHolders.actionCallback?.invoke("next_show")
+                    PopularRecommendManager.nextShowCallback?.invoke("next_show")
                 }
             }
             else -> {

@@ -3,25 +3,17 @@ package unnamed
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.utils.recommend.PopularRecommend
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RecommendListCoroutine(
     private val scope: LifecycleCoroutineScope
 ) {
     suspend operator fun invoke(): Any? {
        return try {
-            val result = suspendCancellableCoroutine<List<PopularRecommend?>?> { cont ->
-                CoroutineScope(Dispatchers.IO).launch {
-                    RecommendFetchCoroutine(cont)()
-                }
-            }
+            val result = PopularRecommendLoader().loadPopularRecommend()
 
             val db = AppDatabase.getInstance(AppContextHolder.getContext())
             val historyList = db.historyDao().getAll()
-            val favorites = db.bookDao().getAll()
+            val favorites = db.cacheDao().queryCollectBeans()
             // Sets of ids keep each exclusion check to constant time per item.
             val historyIds = historyList.map { it.dramaId }.toSet()
             val favoriteIds = favorites.map { it.dramaId }.toSet()

@@ -8,6 +8,6 @@ class RepeatOnStartedContinuation(private val owner: HomeTabFragment, private va
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until owner is destroyed. The block restarts each time owner reaches STARTED
         // and is cancelled when it falls below.
-        owner.repeatOnLifecycle(Lifecycle.State.STARTED, RepeatOnStartedBlock(blockHolder))
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) { WidgetUpdater2(blockHolder).run() }
     }
 }

@@ -6,7 +6,7 @@ import com.shorts.wave.drama.ui.search.bean.SearchBean
 
 suspend fun MainViewModel.collectSearchTitle() {
     val isAbMode = DramaApplication.sdkFlag
-    val service: NetService = (ServiceLocator.getService(
+    val service: NetService = (ServiceLocator.getEntryPoint(
         AppContextHolder.getContext(),
         NetServiceEntryPoint::class.java
     ) as AppComponent).netServiceProvider.get()

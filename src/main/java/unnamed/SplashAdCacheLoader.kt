@@ -2,8 +2,6 @@ package unnamed
 
 import android.content.Context
 
-import androidx.room.util.performBlocking
-
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.utils.recommend.PopularRecommend
 
@@ -25,8 +23,8 @@ class SplashAdCacheLoader {
         // empty list when there are no records, so callers can tell the two apart.
         return try {
             // 从本地数据库读取缓存记录
-            val dao = AppDatabase.getInstance(ContextProvider.getContext()).historyDao()
-            var list = performBlocking(dao.database, true, false, RoomQueryBlock(12)) as List<HistoryRecord>
+            val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()
+            var list = dao.queryContinueWatching()
             val result = ArrayList<PopularRecommend>()
             list.forEach {
                 // Fields the history record lacks are filled with empty strings, zeros and empty
@@ -57,8 +55,8 @@ class SplashAdCacheLoader {
                 val currentTimeMillis = System.currentTimeMillis()
                 // The preferences file is named after the package. apply() writes in the
                 // background, so the value may not be on disk yet when this returns.
-                val sharedPreferences = ContextProvider.getContext().getSharedPreferences(
-                    ContextProvider.getContext().getPackageName(), Context.MODE_PRIVATE
+                val sharedPreferences = AppContextHolder.getContext().getSharedPreferences(
+                    AppContextHolder.getContext().getPackageName(), Context.MODE_PRIVATE
                 )
                 sharedPreferences.edit().putLong("enter_splash_time", currentTimeMillis)
                     .apply()

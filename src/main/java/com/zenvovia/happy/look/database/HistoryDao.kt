@@ -9,4 +9,13 @@ interface HistoryDao {
 
     /** The latest row of each drama, newest first, 10 a page from offset. */
     fun queryHistoryByPage(offset: Int): List<HistoryBean>
+
+    /** The latest row of each drama, newest first, all of them. */
+    fun getAll(): List<HistoryBean>
+
+    /**
+     * Per drama the latest row watched past 5% and not past 80% of its episodes, newest first, up
+     * to 4.
+     */
+    fun queryContinueWatching(): List<HistoryBean>
 }

@@ -48,6 +48,10 @@ class HistoryDao_Impl(private val __db: RoomDatabase) : HistoryDao {
         ) m ON h.drama_id = m.drama_id AND h.last_play_time = m.max_time
         ORDER BY h.last_play_time DESC $limit
     """
+        return query(_sql, offset)
+    }
+
+    private fun query(_sql: String, offset: Int?): List<HistoryBean> {
         return performBlocking(__db, true, false) { _connection ->
             val _stmt = _connection.prepare(_sql)
             try {
@@ -78,4 +82,24 @@ class HistoryDao_Impl(private val __db: RoomDatabase) : HistoryDao {
             }
         }
     }
+
+    override fun getAll(): List<HistoryBean> = queryLatest("", null)
+
+    override fun queryContinueWatching(): List<HistoryBean> = query("""
+    SELECT * FROM history h1
+    WHERE h1.chapter_id = (
+        SELECT h2.chapter_id
+        FROM history h2
+        WHERE h2.drama_id = h1.drama_id
+          AND h2.chapter_index >= CAST(h2.chapters * 0.05 AS INTEGER)
+          AND h2.chapter_index <= CAST(h2.chapters * 0.8 AS INTEGER)
+        ORDER BY h2.last_play_time DESC
+        LIMIT 1
+    )
+    AND h1.chapter_index >= CAST(h1.chapters * 0.05 AS INTEGER)
+    AND h1.chapter_index <= CAST(h1.chapters * 0.8 AS INTEGER)
+    GROUP BY h1.drama_id
+    ORDER BY h1.last_play_time DESC
+    LIMIT 4
+    """, null)
 }
