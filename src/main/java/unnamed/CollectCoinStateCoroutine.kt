@@ -1,9 +1,12 @@
 package unnamed
 
 /**
- * Suspends while refreshFlow emits, handing each value to CoinStateCollector.
+ * Suspends while refreshFlow emits; each value moves the Home tab to its Rank channel.
  */
 suspend fun RepeatBlockHolder.collectCoinState(){
     AppContextHolder.getMainViewModel().refreshFlow
-        .collect(DispatchingCollector(this, 3))
+        .collect {
+            // Any value moves the pager to the Rank channel, one further on while Dubbed is shown.
+            viewPager.currentItem = if (AppContextHolder.appSettings.showDubbed) 3 else 2
+        }
 }

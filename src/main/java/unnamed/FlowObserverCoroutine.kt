@@ -5,5 +5,8 @@ package unnamed
  * collector.
  */
 suspend fun RecommendFragment.observeActions(): Nothing {
-    AppContextHolder.getMainViewModel().actionFlow.collect(DispatchingCollector(this, 5))
+    AppContextHolder.getMainViewModel().actionFlow.collect {
+        // Only true refreshes; false is ignored.
+        if (it) binding?.refreshLayout?.autoRefresh()
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.gyf.immersionbar.ImmersionBar
+import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -54,7 +56,7 @@ class RecommendFragment : BaseBindingFragment<RecommendBinding>() {
         adapter.itemClickListener = {
         }
         binding?.stateLayout?.retryButton?.let {
-            ViewClickUtils.setOnClick(it) {
+            it.setOnClickListener {
                 loadData(true) {
                 }
             }
@@ -76,7 +78,10 @@ class RecommendFragment : BaseBindingFragment<RecommendBinding>() {
      */
     fun loadData(isRefresh: Boolean, callBack: (Any?) -> Unit) {
         lifecycleScope.launch(Dispatchers.Main) {
-            val result = RecommendRepository.loadRecommend(isRefresh)
+            var loaded: List<DramaInfoItem>? = null
+            // reset 1 starts again from the first page, 0 asks for the next one.
+            loadRecommendPage(if (isRefresh) 1 else 0) { loaded = it }
+            val result = loaded
             if (result != null) {
                 if (isRefresh) {
                     items.clear()
@@ -90,10 +95,10 @@ class RecommendFragment : BaseBindingFragment<RecommendBinding>() {
 
     override fun onResume() {
         super.onResume()
-        Analytics2.get().logEvent("recommend_tab_show")
-        val immersionBar = com.gyf.immersionbar.a.o(this)
-        immersionBar.f()
-        immersionBar.j(true)
-        immersionBar.d()
+        EventTracker.getInstance().logEvent("recommend_tab_show")
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 }

@@ -37,14 +37,12 @@ suspend fun RecommendFragment.loadRecommendPage(
                 }
                 it.list.forEach {
                     // Dramas without a cached chapter count keep their own watch fields.
-                    val chapterCountBean = WatchRecordCache.chapterCounts?.get(it.drama_id)
+                    val chapterCountBean = EpisodeWatchedHelper.watchedMap?.get(it.drama_id)
                     if (chapterCountBean != null) {
-                        it.setWatchedIndex(chapterCountBean.latestChapterIndex)
+                        it.watchedIndex = chapterCountBean.latestChapterIndex
                         // Float division, e.g. 3 watched of 12 latest gives 0.25.
-                        it.setWatchedProgress(
-                            chapterCountBean.watchedChapterCount.toFloat()
-                                    / chapterCountBean.latestChapters
-                        )
+                        it.watchedProgress =
+                            chapterCountBean.watchedChapterCount.toFloat() / chapterCountBean.latestChapters
                     }
                 }
                 onItemsLoaded(it.list)

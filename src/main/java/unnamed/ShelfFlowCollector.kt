@@ -6,7 +6,6 @@ class ShelfFlowCollector(private val fragment: RankFragment) {
      */
     suspend fun collectRefresh() {
         val viewModel = AppContextHolder.getMainViewModel()
-        val dispatchingCollector = DispatchingCollector(fragment, 4)
-        viewModel.refreshFlow.collect(dispatchingCollector)
+        viewModel.refreshFlow.collect { fragment.selectTab((it as Number).toInt()) }
     }
 }
