@@ -23,7 +23,8 @@ class SplashAdCacheLoader {
         // empty list when there are no records, so callers can tell the two apart.
         return try {
             // 从本地数据库读取缓存记录
-            val list = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao().queryHistory()
+            val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()
+            var list = dao.queryContinueWatching()
             val result = ArrayList<PopularRecommend>()
             list.forEach {
                 // Fields the history record lacks are filled with empty strings, zeros and empty
