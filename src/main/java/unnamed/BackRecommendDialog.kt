@@ -22,7 +22,7 @@ class BackRecommendDialog(
     private val mActivity: DramaDetailActivityForB,
     mRecommendTopNList: List<TopNResponse?>,
     mCurShowDramaId: String,
-) : BaseBindingDialog(mActivity) {
+) : BaseBindingDialog<ViewBinding>(mActivity) {
 
     companion object {
 
@@ -79,9 +79,9 @@ class BackRecommendDialog(
 
     private val curDramaId = mCurShowDramaId
 
-    private var backAction: DramaDetailAction? = null
+    var backAction: DramaDetailAction? = null
 
-    private var detailCallback: DramaDetailLambda? = null
+    var detailCallback: DramaDetailLambda? = null
 
     /**
      * Stays -1 until a banner page is selected; getOrNull then yields null and no event is logged.

@@ -9,11 +9,11 @@ class BackRecommendPlay(    val activity: DramaDetailActivityForB,
     val playItem: DetailItemForPlay
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val playModePlayer: PlayModePlayer? = activity.detailPlayer
+        val playModePlayer: DetailMedia3Player? = activity.detailPlayer
         if (playModePlayer != null) {
             // The playback mode is set to 0 before the recommended drama starts; a null player is
             // skipped.
-            playModePlayer.playbackMode = 0
+            playModePlayer.playerRelease = 0
         }
 
         activity.playComingDrama(playItem, "back_recommend_dialog")
@@ -21,7 +21,7 @@ class BackRecommendPlay(    val activity: DramaDetailActivityForB,
         // still exists.
         delay(500)
 
-        val recommendDialog: RecommendDialog? = activity.mRecommendDialog
+        val recommendDialog: BackRecommendDialog? = activity.getMRecommendDialog()
         if (recommendDialog != null) {
             recommendDialog.dismissIfAlive(activity)
         }

@@ -7,7 +7,7 @@ import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponse
 class ComingSoonLoader(private val activity: DramaDetailActivityForB) {
     
     suspend fun load() {
-        val items = activity.mViewModel.items
+        val items = activity.mViewModel.recommendList
         if (items.isEmpty()) return
 
         // Skip the first entry when it is the drama that is already playing

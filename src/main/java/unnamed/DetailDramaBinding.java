@@ -35,13 +35,16 @@ public final class DetailDramaBinding implements ViewBinding {
   public final LinearLayout EpisodeLayout;
 
   @NonNull
-  public final DetailMedia3PlayViewPage PlayViewPage;
+  public final DetailMedia3PlayViewPage playViewPage;
 
   @NonNull
   public final ConstraintLayout awardActivityGroup;
 
   @NonNull
   public final LinearLayout backAndTitleGroup;
+
+  @NonNull
+  public final AppCompatImageView backIv;
 
   @NonNull
   public final AppCompatImageView closeAwardIv;
@@ -116,6 +119,7 @@ public final class DetailDramaBinding implements ViewBinding {
   public DetailDramaBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout EpisodeLayout, @NonNull DetailMedia3PlayViewPage PlayViewPage,
       @NonNull ConstraintLayout awardActivityGroup, @NonNull LinearLayout backAndTitleGroup,
+      @NonNull AppCompatImageView backIv,
       @NonNull AppCompatImageView closeAwardIv, @NonNull AppCompatImageView collectImg,
       @NonNull LinearLayout collectTipLayout, @NonNull AppCompatTextView comingSoonTipsTv,
       @NonNull AppCompatTextView currentProgressTv, @NonNull FrameLayout getMoreLayout,
@@ -129,9 +133,10 @@ public final class DetailDramaBinding implements ViewBinding {
       @NonNull FrameLayout videoSeekParent, @NonNull ConstraintLayout videoTableLayout) {
     this.rootView = rootView;
     this.EpisodeLayout = EpisodeLayout;
-    this.PlayViewPage = PlayViewPage;
+    this.playViewPage = PlayViewPage;
     this.awardActivityGroup = awardActivityGroup;
     this.backAndTitleGroup = backAndTitleGroup;
+    this.backIv = backIv;
     this.closeAwardIv = closeAwardIv;
     this.collectImg = collectImg;
     this.collectTipLayout = collectTipLayout;
@@ -213,7 +218,7 @@ public final class DetailDramaBinding implements ViewBinding {
       }
 
       // These views are searched for and must exist, or inflation fails, but no field keeps them.
-      // This applies to awardProgress, backIv, coin_fly_Lottie, collect_tip_tx, count_down_tv,
+      // This applies to awardProgress, coin_fly_Lottie, collect_tip_tx, count_down_tv,
       // getMoreTv and turntableView. Removing one from the layout breaks inflation, not just this
       // reference.
       id = R.id.awardProgress;
@@ -401,7 +406,7 @@ public final class DetailDramaBinding implements ViewBinding {
       // The cast assumes the layout root is a ConstraintLayout. Any other root type fails here
       // with a ClassCastException.
       return new DetailDramaBinding((ConstraintLayout) rootView, EpisodeLayout, PlayViewPage,
-          awardActivityGroup, backAndTitleGroup, closeAwardIv, collectImg, collectTipLayout,
+          awardActivityGroup, backAndTitleGroup, backIv, closeAwardIv, collectImg, collectTipLayout,
           comingSoonTipsTv, currentProgressTv, getMoreLayout, ivVideoClose, listRecyclerView,
           loadingView, noDataLayout, osStatusBar, playAdLayout, rewardUnlockLayout, speedLayout,
           speedTv, titleTv, tvEpisode, tvRefreshView, tvTitleDetail, videoSeekBar, videoSeekParent,

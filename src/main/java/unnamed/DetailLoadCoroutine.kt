@@ -6,9 +6,9 @@ class DetailLoadCoroutine(
     private val activity: DramaDetailActivityForB
 ){
     /**
-     * Suspending wrapper that only calls initEpisodeViews.
+     * Suspending wrapper that only calls initEpisodeTable.
      */
     suspend fun run(){
-        activity.initEpisodeViews()
+        activity.initEpisodeTable()
     }
 }

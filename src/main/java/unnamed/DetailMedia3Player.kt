@@ -33,7 +33,7 @@ class DetailMedia3Player {
 
     companion object {
         @JvmField
-        val progressFlow = MutableStateFlow(PlayEvent(0, 0, 0))
+        val progressFlow = MutableStateFlow(PlayProgress(0, 0, 0))
         @JvmField
         val commandFlow = MutableSharedFlow<Any>()
         @JvmField
@@ -153,6 +153,13 @@ class DetailMedia3Player {
     @JvmField
     var playRetryCount = 3
 
+    /** Drops the episode of the previous drama: the player stops and forgets its item. */
+    fun reset() {
+        exoPlayer?.stop()
+        exoPlayer?.clearMediaItems()
+        mDrama = null
+    }
+
     fun pausePlayback() {
         if (exoPlayer != null && !exoPlayer!!.isPlaying) {
             return
@@ -190,7 +197,7 @@ class DetailMedia3Player {
 
     suspend fun savePlayProgress() {
         // Collectors see progress reset to zero before the history row is saved.
-        progressFlow.emit(PlayEvent(0L, 0L, 0L))
+        progressFlow.emit(PlayProgress(0L, 0L, 0L))
         val col = mDrama
         if (col != null) {
             // With no player, position and duration are both saved as 0.

@@ -18,11 +18,11 @@ class DramaDetailAction(val activity: DramaDetailActivityForB, val kind: Int) : 
     override fun invoke(): Any = when (this.`kind`) {
         0 -> {
             activity.resolveEntrySource()
-            activity.finishWithReport()
+            activity.finishAndReport()
             Unit
         }
         1 -> EpisodeAdapter(activity.rewardUnlockHelper)
-        2 -> ViewModelProvider(activity).get(DetailViewModel::class.java)
+        2 -> ViewModelProvider(activity).get(DramaDetailViewModel::class.java)
         3 -> {
             // Preloading is attempted only when no chapter is preloaded yet.
             if(activity.preloadedChapter == null){
@@ -57,19 +57,19 @@ class DramaDetailAction(val activity: DramaDetailActivityForB, val kind: Int) : 
             Unit
         }
         4 -> {
-            activity.recommendDialog?.dismissIfAlive(activity)
+            activity.getMRecommendDialog()?.dismissIfAlive(activity)
             // Kind 6 finishes the activity when used as the prompt's action.
-            AppState.prompt(activity, DramaDetailAction(activity, 6), DramaDetailCallback(activity, 7))
+            DramaPlayAdManager.showInterstitialAd(activity, DramaDetailAction(activity, 6), DramaDetailLambda(activity, 7))
             Unit
         }
         5 -> {
             activity.resolveEntrySource()
-            activity.finishWithReport()
+            activity.finishAndReport()
             Unit
         }
         else -> {
             activity.resolveEntrySource()
-            activity.finishWithReport()
+            activity.finishAndReport()
             Unit
         }
     }

@@ -39,15 +39,13 @@ class DramaDetailLambda(
                     val item = it as DetailItemForPlay
                     // Launched on lifecycleScope, so the suspend call is cancelled when the
                     // activity is destroyed.
-                    activity.lifecycleScope.launch {
-                        activity.backRecommendPlay(item)
-                    }
+                    activity.lifecycleScope.launch(block = BackRecommendPlay(activity, item))
                     Unit
                 }
                 4 -> activity.reportRevenue(it as Float)
                 5 -> {
                     val f = it as Float
-                    activity.detailPlayer?.setPlaybackSpeed(f)
+                    activity.detailPlayer?.setPlaySpeed(f)
                     // The label uses Float's own text, e.g. 1.5f gives "1.5x".
                     activity.mBinding!!.speedTv.text = "${f}x"
                 }
@@ -56,11 +54,7 @@ class DramaDetailLambda(
                         // Indices 8 and 9 handle the ad's reward result and its revenue.
                         val onReward = DramaDetailLambda(activity, 8)
                         val onRevenue = DramaDetailLambda(activity, 9)
-                        RewardAdManager.showRewardAd(
-                            RewardUnlockStore.adHost,
-                            "unlock_5_Episode",
-                            RewardAdCallback(15, onReward, false, onRevenue)
-                        )
+                        DramaPlayAdManager.showRewardAd(activity, activity.adLoadState, onReward, onRevenue)
                     }
                 }
                 7 -> activity.reportRevenue(it as Float)
@@ -70,8 +64,9 @@ class DramaDetailLambda(
                     // the event and stores the status.
                     activity.mBinding!!.rewardUnlockLayout.visibility = View.GONE
                     if (unlocked) {
-                        EventReporter.getInstance().logEvent("reward_unlock_layout", "unlock_success")
-                        RewardUnlockStore.unlockStatus = 3
+                        EventTracker.getInstance().logEventWithValue("reward_unlock_layout", "unlock_success")
+                        // The reward grants the free-episode credits that canPlayEpisode spends.
+                        DramaPlayAdManager.mWatchRewardUnlock5Episode = 5
                     }
                 }
                 9 -> activity.reportRevenue(it as Float)

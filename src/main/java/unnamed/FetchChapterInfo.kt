@@ -22,7 +22,7 @@ suspend fun fetchChapterInfo4(id : String, chapterId : String, name : String, co
         bundle.put("chapter_id",chapterId)
         EventTracker.getInstance().logEventWithParams("drama_show_success",bundle)
         // Throws ClassCastException if data is not a DramaChapterInfo.
-        ContinuationHelper.resume(continuation, data as DramaChapterInfo)
+        continuation.resume(data as DramaChapterInfo) {}
     }
     val failed = if (drama.code != 0) drama else null
     failed?.let {
@@ -33,6 +33,6 @@ suspend fun fetchChapterInfo4(id : String, chapterId : String, name : String, co
         // The failure event carries the same name, id and chapter_id parameters as the success
         // event.
         EventTracker.getInstance().logEventWithParams("drama_show_failed",bundle)
-        ContinuationHelper.resume(continuation, null)
+        continuation.resume(null) {}
     }
 }

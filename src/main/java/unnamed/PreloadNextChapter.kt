@@ -2,7 +2,6 @@ package unnamed
 
 import android.text.TextUtils
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,13 +9,10 @@ import kotlinx.coroutines.withContext
 suspend fun DramaDetailActivityForB.preloadNextChapter() {
     // Nothing is loaded without a current chapter or a next chapter id.
     val info = this.currentChapter ?: return
-    if (TextUtils.isEmpty(mNextChapterId)) {
+    if (TextUtils.isEmpty(nextChapterId)) {
         Logger.log("DramaDetailActivity", "preloadNextChapter() called mNextChapterId is empty")
         return
     }
     // Load the next chapter's info off the main thread
-    withContext(
-        Dispatchers.IO,
-        LoadChapterInfoCoroutine(null, this, info) as suspend CoroutineScope.() -> Unit
-    )
+    withContext(Dispatchers.IO) { LoadChapterInfoCoroutine(info, this@preloadNextChapter).load() }
 }

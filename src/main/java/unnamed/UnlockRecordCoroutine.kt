@@ -5,7 +5,7 @@ import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
 
-suspend fun DramaDetailActivityForB.unlockRecord(chapterInfo: DramaChapterInfo, canPlay: CanPlayFlag, episodeInfo: DramaEpisodeInfoForB?){
+suspend fun DramaDetailActivityForB.unlockRecord(chapterInfo: DramaChapterInfo, canPlay: ValueRef, episodeInfo: DramaEpisodeInfoForB?){
 
     val hasWatched =getHasWatched(dramaInfoItem.drama_id, chapterInfo.chapter_id)
 
@@ -18,12 +18,12 @@ suspend fun DramaDetailActivityForB.unlockRecord(chapterInfo: DramaChapterInfo, 
 
         // In free-to-watch mode the chapter is saved with the fourth flag false and is not added
         // to the unlocked list.
-        if (rewardUnlockHelper.isFreeToWatch()) {
+        if (rewardUnlockHelper.isFreeTime()) {
             AppDatabase.getInstance(this).watchHistoryDao().saveHistory(WatchedBean(dramaInfoItem.drama_id, chapterInfo.chapter_id,true,false,0L))
             updateAllWatchedCount()
         }else{
             // Missing episode info counts as not free.
-            if ((episodeInfo?.is_free() ?: 0) == 1) {
+            if ((episodeInfo?.is_free ?: 0) == 1) {
                 AppDatabase.getInstance(this).watchHistoryDao().saveHistory(WatchedBean(dramaInfoItem.drama_id, chapterInfo.chapter_id,true,false,0L))
             } else {
                 // Only this path saves the fourth flag true and reports the unlock.

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.text.TextUtils
+import com.google.gson.Gson
 
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.zenvovia.happy.look.ui.detail.bean.EpisodesAdjustEvent
@@ -20,25 +21,25 @@ suspend fun reportWatchTime(activity: DramaDetailActivityForB){
     // A new scope with no parent, so this keeps running even if the calling coroutine is
     // cancelled.
     CoroutineScope(Dispatchers.IO).launch {
-        onEpisodeWatched()
+        EpisodeWatchedRefresh(activity.dramaInfoItem.drama_id).refresh()
     }
     Logger.log("DramaDetailActivity", "allRealWatchedCount update :" + activity.allRealWatchedCount)
     var episodesForAdjustEvent: EpisodesAdjustEvent? = null
     try {
-        val remoteValue = RemoteConfigStore.getString("episodes_for_adjust_event")
+        val remoteValue = RemoteConfigManager2.getStringValue("episodes_for_adjust_event")
         // Fallback configuration used when the remote value is empty.
         val json = if (TextUtils.isEmpty(remoteValue))
             "{\"report_once\":1,\"report\":[{\"episodes\":10,\"token\":\"EVENT_TOKEN_1\"},{\"episodes\":20,\"token\":\"EVENT_TOKEN_2\"},{\"episodes\":40,\"token\":\"EVENT_TOKEN_3\"},{\"episodes\":60,\"token\":\"EVENT_TOKEN_4\"},{\"episodes\":100,\"token\":\"EVENT_TOKEN_5\"},{\"episodes\":200,\"token\":\"EVENT_TOKEN_6\"},{\"episodes\":500,\"token\":\"EVENT_TOKEN_7\"},{\"episodes\":1000,\"token\":\"EVENT_TOKEN_8\"},{\"episodes\":2000,\"token\":\"EVENT_TOKEN_9\"},{\"episodes\":5000,\"token\":\"EVENT_TOKEN_10\"}]}"
         else
             remoteValue
-        episodesForAdjustEvent = JsonUtils.fromJson(EpisodesAdjustEvent::class.java, json)
+        episodesForAdjustEvent = Gson().fromJson(json, EpisodesAdjustEvent::class.java)
     } catch (e: Exception) {
         // Unparseable JSON leaves the config null, and nothing is reported.
         Logger.log("RemoteConfigManager", "getEpisodesForAdjustEvent Exception: " + e.message)
     }
     if (episodesForAdjustEvent != null) {
         val reportOnce = episodesForAdjustEvent.reportOnce == 1
-        for (report in episodesForAdjustEvent.report.sortedWith(ItemComparator(2))) {
+        for (report in episodesForAdjustEvent.report.sortedBy { it.episodes }) {
             // Every threshold at or below the count fires in one call. For example, a count of 25
             // matches 10 and 20.
             if (activity.allRealWatchedCount >= report.episodes && !TextUtils.isEmpty(report.token)) {
@@ -55,7 +56,7 @@ suspend fun reportWatchTime(activity: DramaDetailActivityForB){
                 val tracker = EventTracker.getInstance()
                 val eventName = "Drama_Play_" + report.episodes + "_episode"
                 try {
-                    tracker.analytics.logEvent(eventName)
+                    tracker.logEvent(eventName)
                 } catch (e: Exception) {
                 }
             }

@@ -23,7 +23,8 @@ data class PlayMediaItem(
     val chapter_desc: String = "",
     val min_chapter_index: Int = 1,
     var progress: Long = 0L,
-    var preview_end_time: Long = 0L
+    var preview_end_time: Long = 0L,
+    var from: String = ""
 ) {
     /** The same episode from the same url with the same subtitles: the player keeps it and seeks. */
     fun isSameMedia(other: PlayMediaItem): Boolean {

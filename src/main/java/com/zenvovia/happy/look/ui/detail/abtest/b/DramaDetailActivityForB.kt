@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
@@ -20,6 +21,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseBindingActivity
+import com.zenvovia.happy.look.database.HistoryBean
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
 import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponse
@@ -35,83 +37,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.AbTestKey
-import unnamed.AbTestManager
-import unnamed.ActivityDramaDetailBinding
-import unnamed.AdLoadState
-import unnamed.AdPreloadTask
-import unnamed.ChapterInfoRequestTask
-import unnamed.CollectDialogAction
-import unnamed.CollectHelper
-import unnamed.CollectTipPopup
-import unnamed.ComingSoonTask
-import unnamed.Debouncer
-import unnamed.DetailAction
-import unnamed.DetailCallback
-import unnamed.DetailClickListener
-import unnamed.DetailDismissListener
-import unnamed.DetailMedia3ExoPlay
-import unnamed.DetailPlayerListener
-import unnamed.DetailSeekBarListener
-import unnamed.DramaDetailViewModel
-import unnamed.DramaInitTask
-import unnamed.DramaPlayAdListener
-import unnamed.DramaPlayAdManager
-import unnamed.DramaPreviewViewModel
-import unnamed.DramaUtils
-import unnamed.EpisodeAdapter
-import unnamed.EpisodeClickCallback
-import unnamed.EpisodeLoadTask
-import unnamed.EventObserveTask
-import unnamed.EventTracker
-import unnamed.FinishTask
-import unnamed.FirstFreeWatchTask
-import unnamed.JobRef
-import unnamed.KeepCollectDialog
-import unnamed.LogUtil
-import unnamed.PageHolder
-import unnamed.PageSelectedListener
-import unnamed.PauseSaveTask
-import unnamed.PayEvent
-import unnamed.PayEventReporter
-import unnamed.PlayChapterTask
-import unnamed.PlayProgress
-import unnamed.PlayRecordSaver
-import unnamed.PlayRecordTask
-import unnamed.PlayStateObserveTask
-import unnamed.PlayableSaveTask
-import unnamed.PlaybackSpeedPopUpWindowManager
-import unnamed.CacheController
-import unnamed.PlayerProgressTask
-import unnamed.PreferenceStore
-import unnamed.ProgressObserveTask
-import unnamed.RecommendDialog
-import unnamed.RecommendListUtils
-import unnamed.RefreshTableTask
-import unnamed.RemoteConfigHelper
-import unnamed.RewardUnlockHelper
-import unnamed.SpeedButtonClickListener
-import unnamed.SpeedClickListener
-import unnamed.ToastUtil
-import unnamed.UnlockResultCallback
-import unnamed.UnlockSaveTask
-import unnamed.UnlockTipDialog
-import unnamed.UnlockedQueryTask
-import unnamed.NaturalStateManager
-import unnamed.UserManager
-import unnamed.ValueProvider
-import unnamed.ValueRef
-import unnamed.WatchHistory
-import unnamed.WatchState
-import unnamed.WatchStateLoadTask
-import unnamed.WatchedCountTask
-import unnamed.WatchedQueryTask
+import unnamed.*
 
-class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>() {
+class DramaDetailActivityForB : BaseBindingActivity<DetailDramaBinding>() {
 
     companion object
 
-    var watchedCount = 0
+    var allRealWatchedCount = 0
     var unlockedCount = 0
     var adLoadState: AdLoadState? = null
     var showAdFreeTipDialog = false
@@ -122,7 +54,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
     var allWatchedCount: Int = 0    // 当前活动累计看完次数
     var isFromNewDramaRecommend = false
     var isComingDrama = false
-    var detailPlayer: DetailMedia3ExoPlay? = null
+    var detailPlayer: DetailMedia3Player? = null
 
     var updateJob: Job? = null
 
@@ -130,21 +62,21 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
     var currentChapter: DramaChapterInfo? = null
     var currentEpisodeIndex = 0
     var freeDramaCount = 0
-    private lateinit var dramaInfoItem: DetailItemForPlay
-    var playbackInfo: WatchHistory? = null
-    private var mRecommendDialog: RecommendDialog? = null
-    val mEpisodeAdapter: EpisodeAdapter by lazy(DetailAction(this, 1) as () -> EpisodeAdapter)
-    val mViewModel: DramaDetailViewModel by lazy(DetailAction(this, 2) as () -> DramaDetailViewModel)
+    lateinit var dramaInfoItem: DetailItemForPlay
+    var playbackInfo: HistoryBean? = null
+    private var mRecommendDialog: BackRecommendDialog? = null
+    val mEpisodeAdapter: EpisodeAdapter by lazy(DramaDetailAction(this, 1) as () -> EpisodeAdapter)
+    val mViewModel: DramaDetailViewModel by lazy(DramaDetailAction(this, 2) as () -> DramaDetailViewModel)
 
     var nextChapterId: String = ""
 
     val mEpisodeList = ArrayList<DramaEpisodeInfoForB>()
     var firstPlayPending = true
-    val mDbListForWatched = ArrayList<DramaEpisodeInfoForB>()
-    val mDbListForUnlocked = ArrayList<DramaEpisodeInfoForB>()
-    val rewardUnlockHelper = RewardUnlockHelper(this.lifecycle)
+    val mDbListForWatched = ArrayList<String>()
+    val mDbListForUnlocked = ArrayList<String>()
+    val rewardUnlockHelper = RewardActivityManager()
     val _dramaPreviewViewModel: DramaPreviewViewModel by viewModels()
-    val mEffectiveViewingTime: Long by lazy(ValueProvider(2) as () -> Long)
+    val mEffectiveViewingTime: Long by lazy(::effectiveViewingTime)
     private val dateFormat = SimpleDateFormat("mm:ss")
     var preloadCount = 3
 
@@ -156,22 +88,22 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
      * popup.
      */
     val maxCollectTipStep = 4
-    private val preloadNextChapterDebounce: () -> Unit = Debouncer(JobRef(), 5000L, DetailAction(this, 3))
+    private val preloadNextChapterDebounce: () -> Unit = Debouncer(JobRef(), 5000L, DramaDetailAction(this, 3))
 
     fun dismissVideoTableLayout() {
         mBinding.videoTableLayout.visibility = View.GONE
     }
 
     suspend fun firstFewFreeWatchDrama(): Boolean {
-        return withContext(Dispatchers.Default, FirstFreeWatchTask(this, null))
+        return withContext(Dispatchers.Default) { firstFreeWatch() }
     }
 
     /**
-     * Suspends until WatchedQueryTask, running on IO, resumes the continuation.
+     * Suspends until a lookup in mDbListForWatched, running on IO, resumes the continuation.
      */
     suspend fun getHasWatched(dramaId: String, chapterId: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            lifecycleScope.launch(Dispatchers.IO, block = WatchedQueryTask(this, chapterId, continuation, null))
+            lifecycleScope.launch(Dispatchers.IO) { continuation.resume(mDbListForWatched.contains(chapterId)) {} }
         }
     }
 
@@ -202,7 +134,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
                             CollectTipPopup.show(mBinding.collectImg, "detail", binding = mBinding)
                             // The count is incremented before it is saved under "today_show",
                             // which is what keeps the limit at three.
-                            PreferenceStore.saveInt(++todayShowCount, "today_show")
+                            PrefsUtils.getPreferences().edit().putInt("today_show", ++todayShowCount).apply()
                         }
                         collectTipEnabled = false
                     }
@@ -212,13 +144,13 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         }
     }
 
-    suspend fun onViewPagePageSelected(orientation: Int, position: Int, holder: PageHolder) {
+    suspend fun onViewPagePageSelected(orientation: Int, position: Int, holder: PlayerViews?) {
         // Re-arms the collect tip so it can advance once on this page.
         collectTipEnabled = true
         // Resets progress listeners before the new page loads. Its zero duration makes the collect
         // tip and trackRateUs skip it.
-        DetailMedia3ExoPlay.progressFlow.emit(PlayProgress(0L, 0L, 0L))
-        detailPlayer?.pause()
+        DetailMedia3Player.progressFlow.emit(PlayProgress(0L, 0L, 0L))
+        detailPlayer?.pausePlayback()
         var index = if (position < 0) 0 else position
         try {
             // The index is clamped to the last page. With an empty list it becomes -1, the lookup
@@ -233,36 +165,36 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
             index++
             val next = mEpisodeList.getOrNull(index)
             nextChapterId = if (next != null) next.chapter_id else ""
-            LogUtil.d(
+            Logger.log(
                 "DramaDetailActivity",
                 "onViewPagePageSelected: orientation : $orientation episodeInfo after: $index"
             )
-            mBinding.chapterNameText.text = episode.chapter_name
+            mBinding.titleTv.text = episode.chapter_name
             val cached = preloadedChapter
             // A chapter prefetched for this exact chapter_id is used once. Otherwise the page
-            // waits for ChapterInfoRequestTask. The prefetch slot is cleared either way.
+            // waits for fetchChapterInfo4. The prefetch slot is cleared either way.
             if (cached != null && cached.chapter_id == episode.chapter_id) {
                 currentChapter = preloadedChapter
                 preloadedChapter = null
-                LogUtil.d("DramaDetailActivity", "onPageSelected: cache request")
+                Logger.log("DramaDetailActivity", "onPageSelected: cache request")
             } else {
                 val dramaTitle = dramaInfoItem.drama_title
                 val dramaId = dramaInfoItem.drama_id
                 val chapterId = episode.chapter_id
                 val viewModel = mViewModel
                 currentChapter = suspendCancellableCoroutine<DramaChapterInfo?> { continuation ->
-                    viewModel.viewModelScope.launch(
-                        block = ChapterInfoRequestTask(dramaId, chapterId, dramaTitle, continuation, null)
-                    )
+                    viewModel.viewModelScope.launch {
+                        fetchChapterInfo4(dramaId, chapterId, dramaTitle, continuation)
+                    }
                 }
                 preloadedChapter = null
-                LogUtil.d("DramaDetailActivity", "onPageSelected: new request")
+                Logger.log("DramaDetailActivity", "onPageSelected: new request")
             }
             currentChapter?.let { chapter ->
-                mBinding.chapterCountText.text =
+                mBinding.tvEpisode.text =
                     (if (chapter.min_chapter_index == 0) chapter.chapters - 1 else chapter.chapters).toString()
                 if (chapter.online == 0) {
-                    ToastUtil.show(0, getString(R.string.show_has_dropped))
+                    Toast.makeText(this, getString(R.string.show_has_dropped), Toast.LENGTH_SHORT).show()
                     finish()
                 }
             }
@@ -270,47 +202,45 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
             // The reads below only see what handleCanPlay set synchronously; a later unlock
             // enables swipe and play in onUnlockSuccess.
             val canPlayRef = ValueRef(canPlayEpisode(episode))
-            LogUtil.d("DramaDetailActivity", "onViewPagePageSelected: canPlayRef ${canPlayRef.value as Boolean}")
+            Logger.log("DramaDetailActivity", "onViewPagePageSelected: canPlayRef ${canPlayRef.value as Boolean}")
             handleCanPlay(canPlayRef, episode)
-            LogUtil.d(
+            Logger.log(
                 "DramaDetailActivity",
                 "onViewPagePageSelected canPlay : $position--${canPlayRef.value as Boolean}"
             )
-            mBinding.playViewPage.setCanSwipeUp(canPlayRef.value as Boolean)
+            mBinding.playViewPage.canSwipeUp = canPlayRef.value as Boolean
             // Playback starts by itself only when the episode is playable and initView has set
             // showAdFreeTipDialog.
             val autoPlay = (canPlayRef.value as Boolean) && showAdFreeTipDialog
             detailPlayer?.autoPlay = autoPlay
             currentChapter?.let { chapter ->
-                val item = DramaUtils.toPlayMediaItem(chapter)
+                val item = chapter.toPlayMediaItem().copy(first_frame = episode.first_frame)
                 val info = playbackInfo
                 // the saved position is used only for the first play of this page
                 val startPosition: Long = if (info == null) {
                     dramaInfoItem.current_position
                 } else if (firstPlayPending) {
                     firstPlayPending = false
-                    if (info.position - info.duration < 1000L) info.position else 0L
+                    if (info.progress - info.totalProgress < 1000L) info.progress else 0L
                 } else {
                     0L
                 }
-                item.first_frame = episode.first_frame
-                detailPlayer?.bindCollect(holder.controls, mBinding.collectImg)
+                holder?.let { detailPlayer?.attachToView(it, mBinding.collectImg) }
                 item.from = dramaInfoItem.from
                 item.preview_end_time = dramaInfoItem.preview_end_time
                 detailPlayer?.let { player ->
                     try {
-                        player.scope.launch(
-                            Dispatchers.Main,
-                            block = PlayChapterTask(item, player, autoPlay, startPosition, null)
-                        )
+                        player.mScope.launch(Dispatchers.Main) {
+                            player.playChapter(item, autoPlay, startPosition)
+                        }
                     } catch (e: Exception) {
-                        EventTracker.getInstance().logEventValue("exoPlay_Exception", "detail")
+                        EventTracker.getInstance().logEventWithValue("exoPlay_Exception", "detail")
                     }
                 }
             }
             if (canPlayRef.value as Boolean) {
                 currentChapter?.let { chapter ->
-                    EventTracker.getInstance().logEventParams(
+                    EventTracker.getInstance().logEventWithParams(
                         "drama_play", mapOf(
                             "name" to dramaInfoItem.drama_title,
                             "id" to dramaInfoItem.drama_id,
@@ -323,12 +253,12 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
                 }
             }
             currentChapter?.let { chapter ->
-                val item = DramaUtils.toPlayMediaItem(chapter)
+                val item = chapter.toPlayMediaItem()
                 CollectHelper.refreshCollectView(this, item, mBinding.collectImg, false)
             }
         } catch (e: Exception) {
-            LogUtil.d("DramaDetailActivity", "toggleSurfaceView: $e")
-            EventTracker.getInstance().logEventParams(
+            Logger.log("DramaDetailActivity", "toggleSurfaceView: $e")
+            EventTracker.getInstance().logEventWithParams(
                 "drama_play_exception", mapOf(
                     "from" to "detail",
                     "reason" to e.message
@@ -340,7 +270,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
     suspend fun playComingDrama(item: DetailItemForPlay?, from: String) {
         isComingDrama = true
         // The page-show event is logged even when item is null and nothing else happens.
-        EventTracker.getInstance().logEventValue("drama_page_show", from)
+        EventTracker.getInstance().logEventWithValue("drama_page_show", from)
         if (item == null) return
         // State from the previous drama is cleared before loadDramaData reads dramaInfoItem. With
         // playbackInfo null, the first page starts at the item's current_position.
@@ -359,7 +289,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
     }
 
     suspend fun refreshTableData() {
-        withContext(Dispatchers.IO, RefreshTableTask(this, null))
+        withContext(Dispatchers.IO) { refreshTable() }
     }
 
     fun reportUnlockEvent() {
@@ -370,41 +300,47 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         val subTagIds = chapter.drama_sub_tags.map { it.id }
         try {
             // Nothing is reported for guests, and any failure while building the event is dropped.
-            if (!UserManager.isLoggedIn()) return
-            val user = UserManager.getUser()
-            val registerTime = user?.created_at?.let { PayEventReporter.formatTime(it) }
-            val ip = UserManager.getUser()?.ip
-            val campaignId = UserManager.getUser()?.campain_id
+            if (!ServiceLocator.isLoggedIn()) return
+            val user = ServiceLocator.currentUser()
+            val registerTime = user?.created_at?.let { EventReporter.formatDate(it) }
+            val ip = ServiceLocator.currentUser()?.ip
+            val campaignId = ServiceLocator.currentUser()?.campain_id
             // -1 means not set and is sent as an empty string. The same applies to sid below.
-            val dramaId = UserManager.getUser()?.let { if (it.drama_id == -1) "" else it.drama_id.toString() }
-            val userChapterIndex = UserManager.getUser()?.chapter_index
-            val sid = UserManager.getUser()?.let { if (it.sid == -1) "" else it.sid.toString() }
-            val schan = UserManager.getUser()?.schan
-            val userId = UserManager.getUser()?.id
+            val dramaId = ServiceLocator.currentUser()?.let { if (it.drama_id == -1) "" else it.drama_id.toString() }
+            val userChapterIndex = ServiceLocator.currentUser()?.chapter_index
+            val sid = ServiceLocator.currentUser()?.let { if (it.sid == -1) "" else it.sid.toString() }
+            val schan = ServiceLocator.currentUser()?.schan
+            val userId = ServiceLocator.currentUser()?.id
             // An empty or "af" attribution id is replaced by the default one.
-            val attributionId = UserManager.getUser()?.attribution_id
+            val attributionId = ServiceLocator.currentUser()?.attribution_id
                 ?.takeIf { it.isNotEmpty() && it != "af" }
-                ?: DramaUtils.getDefaultAttributionId()
-            val country = UserManager.getUser()?.country
-            val rearrReason = UserManager.getUser()?.rearr_reason ?: 0
-            val rearrRegTime = UserManager.getUser()?.rearr_regtime?.let { PayEventReporter.formatTime(it) }
-            val rearrIp = UserManager.getUser()?.rearr_ip
-            val rearrCampaignId = UserManager.getUser()?.rearr_campain_id
-            val rearrDramaId = UserManager.getUser()?.rearr_drama_id
-            val rearrChapterIndex = UserManager.getUser()?.rearr_chapter_index
-            val rearrSid = UserManager.getUser()?.rearr_sid
-            val rearrSchan = UserManager.getUser()?.rearr_schan
-            val rearrAfid = UserManager.getUser()?.rearr_afid
-            val arrPlatform = UserManager.getUser()?.arr_platform
-            val rearrPlatform = UserManager.getUser()?.rearr_platform
-            val rearrCountry = UserManager.getUser()?.rearr_country
-            PayEventReporter.report(
-                PayEvent(
-                    registerTime, ip, campaignId, dramaId, bookId, userChapterIndex, chapterIndex, sid, schan,
-                    userId, attributionId, country, 5, 0, null, null, null, 0, subTagIds, 201, 2011, null, null,
-                    rearrReason, rearrRegTime, rearrIp, rearrCampaignId, rearrDramaId, rearrChapterIndex,
-                    rearrSid, rearrSchan, rearrAfid, arrPlatform, rearrPlatform, rearrCountry,
-                    null, null, null, null, from
+                ?: ResultUtils.adid()
+            val country = ServiceLocator.currentUser()?.country
+            val rearrReason = ServiceLocator.currentUser()?.rearr_reason ?: 0
+            val rearrRegTime = ServiceLocator.currentUser()?.rearr_regtime?.let { EventReporter.formatDate(it) }
+            val rearrIp = ServiceLocator.currentUser()?.rearr_ip
+            val rearrCampaignId = ServiceLocator.currentUser()?.rearr_campain_id
+            val rearrDramaId = ServiceLocator.currentUser()?.rearr_drama_id
+            val rearrChapterIndex = ServiceLocator.currentUser()?.rearr_chapter_index
+            val rearrSid = ServiceLocator.currentUser()?.rearr_sid
+            val rearrSchan = ServiceLocator.currentUser()?.rearr_schan
+            val rearrAfid = ServiceLocator.currentUser()?.rearr_afid
+            val arrPlatform = ServiceLocator.currentUser()?.arr_platform
+            val rearrPlatform = ServiceLocator.currentUser()?.rearr_platform
+            val rearrCountry = ServiceLocator.currentUser()?.rearr_country
+            EventReporter.sendEvent(
+                EventBody(
+                    regtime = registerTime, ip = ip, campainid = campaignId, bookid = dramaId, bookid_pay = bookId,
+                    chapterid = userChapterIndex, chapterid_oper = chapterIndex, sid = sid, schan = schan,
+                    userid = userId, adid = attributionId, country = country, unlock_type = 5, unlock_cost = 0,
+                    watch_periord = null, s_watch_periord = null, chapter_durtion = null, chapter_free = 0,
+                    b_tag_op = subTagIds, eventid = 201, subeventid = 2011, ab_id = null, ab_g_id = null,
+                    rearr_reason = rearrReason, rearr_regtime = rearrRegTime, rearr_ip = rearrIp,
+                    rearr_campainid = rearrCampaignId, rearr_bookid = rearrDramaId?.toString(),
+                    rearr_chapterid = rearrChapterIndex?.toString(), rearr_sid = rearrSid?.toString(),
+                    rearr_schan = rearrSchan, rearr_adid = rearrAfid, arr_platform = arrPlatform,
+                    rearr_platform = rearrPlatform, rearr_country = rearrCountry,
+                    push_type = null, push_message = null, push_redirect_url = null, push_task_id = null, scene = from
                 )
             )
         } catch (e: Exception) {
@@ -417,32 +353,30 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
     }
 
     fun showCloseAds() {
-        DramaPlayAdManager.showInterstitialAd(this, DetailAction(this, 0), DetailCallback(this, 1))
+        DramaPlayAdManager.showInterstitialAd(this, DramaDetailAction(this, 0), DramaDetailLambda(this, 1))
     }
 
     fun showComingSoonDrama() {
-        lifecycleScope.launch(block = ComingSoonTask(this, null))
+        lifecycleScope.launch { ComingSoonLoader(this@DramaDetailActivityForB).load() }
     }
 
     fun showKeepRemindCollectDramaDialog() {
-        val group = AbTestManager.getGroup(AbTestKey.AB_Recom_Collect_0919)
+        val group = AppLogger.getConfigValue(RemoteConfigKey.AB_Recom_Collect_0919)
         // For the "Add" group, once 10 or more episodes have been watched to the end here, the
         // keep-collect dialog replaces the recommendations. Playback is paused while it is open.
         if (group == "Add" && allWatchedCount >= 10 && !CollectHelper.isDialogShowing) {
-            val dialog = KeepCollectDialog(this)
-            dialog.onConfirm = CollectDialogAction(dialog, this)
-            dialog.onCancel = CollectDialogAction(this, dialog)
+            val dialog = MediaCallback(this)
             dialog.setOnDismissListener(DetailDismissListener(this, 0))
-            dialog.show(this)
-            detailPlayer?.playState = 4
-            detailPlayer?.pause()
+            dialog.showIfAlive(this)
+            detailPlayer?.playerRelease = 4
+            detailPlayer?.pausePlayback()
             return
         }
         val recommendList = mViewModel.recommendList
         // With nothing to recommend, the interstitial is shown instead, the same call as
         // showCloseAds.
         if (recommendList.isEmpty()) {
-            DramaPlayAdManager.showInterstitialAd(this, DetailAction(this, 0), DetailCallback(this, 1))
+            DramaPlayAdManager.showInterstitialAd(this, DramaDetailAction(this, 0), DramaDetailLambda(this, 1))
             return
         }
         val otherDramas = ArrayList<TopNResponse?>()
@@ -460,28 +394,27 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         for (i in 0 until count) {
             repeated.add(topDramas[i % topDramas.size])
         }
-        val displayList = RecommendListUtils.build(repeated)
-        val dialog = RecommendDialog(this, displayList, dramaInfoItem.drama_id)
+        val dialog = BackRecommendDialog(this, repeated, dramaInfoItem.drama_id)
         mRecommendDialog = dialog
-        dialog.onItemClick = DetailCallback(this, 3)
-        dialog.onClose = DetailAction(this, 4)
-        dialog.show(this)
+        dialog.detailCallback = DramaDetailLambda(this, 3)
+        dialog.backAction = DramaDetailAction(this, 4)
+        dialog.showIfAlive(this)
     }
 
     fun showWatchIntsAdsUnlock(canPlayRef: ValueRef) {
-        LogUtil.d("DramaDetailActivity", "show watchIntsAdsUnlock")
-        val isLoaded = DramaPlayAdListener.isAdLoaded(this, DramaPlayAdManager.unlockAdId)
-        LogUtil.d("DramaPlayAdManager", "checkUnlockEpisodeAdisLoaded:$isLoaded")
+        Logger.log("DramaDetailActivity", "show watchIntsAdsUnlock")
+        val isLoaded = AdManager.isAdReady(this, DramaPlayAdManager.unlockAdId)
+        Logger.log("DramaPlayAdManager", "checkUnlockEpisodeAdisLoaded:$isLoaded")
         // The reward-unlock entry appears only when the ad is loaded, no free-episode credits
         // remain, and the user isn't ad-free.
         if (isLoaded) {
-            LogUtil.d(
+            Logger.log(
                 "DramaPlayAdManager",
                 "hasFreeEpisode mWatchRewardUnlock5Episode :${DramaPlayAdManager.mWatchRewardUnlock5Episode}"
             )
-            if (DramaPlayAdManager.mWatchRewardUnlock5Episode <= 0 && !rewardUnlockHelper.isAdFree()) {
+            if (DramaPlayAdManager.mWatchRewardUnlock5Episode <= 0 && !rewardUnlockHelper.isFreeTime()) {
                 mBinding.rewardUnlockLayout.visibility = View.VISIBLE
-                EventTracker.getInstance().logEventValue("reward_unlock_layout", "show")
+                EventTracker.getInstance().logEventWithValue("reward_unlock_layout", "show")
             } else {
                 mBinding.rewardUnlockLayout.visibility = View.GONE
             }
@@ -491,7 +424,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         // The first unlock, when the ad is loaded, goes through UnlockTipDialog instead of showing
         // the reward ad straight away.
         if (isLoaded && DramaPlayAdManager.firstUnlock) {
-            UnlockTipDialog(this, UnlockResultCallback(this, canPlayRef, 2)).show(this)
+            ConfirmDialog(this, DramaDetailUnlockCallback(this, canPlayRef, 2)).showIfAlive(this)
             return
         }
         // Otherwise the reward ad is requested directly, whether or not it is loaded, with
@@ -499,8 +432,8 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         DramaPlayAdManager.showRewardAd(
             this,
             adLoadState,
-            UnlockResultCallback(this, canPlayRef, 3),
-            DetailCallback(this, 10)
+            DramaDetailUnlockCallback(this, canPlayRef, 3),
+            DramaDetailLambda(this, 10)
         )
     }
 
@@ -521,28 +454,28 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
     fun updateAllWatchedCount() {
         allWatchedCount++
         WatchState.isActiveViewer = allWatchedCount > 10
-        // A newer count cancels the pending WatchedCountTask, so only the latest one runs.
+        // A newer count cancels the pending reportWatchTime, so only the latest one runs.
         updateJob?.cancel()
-        LogUtil.d("DramaDetailActivity", "allRealWatchedCount :$watchedCount cancel Job")
-        updateJob = lifecycleScope.launch(block = WatchedCountTask(this, null))
+        Logger.log("DramaDetailActivity", "allRealWatchedCount :$allRealWatchedCount cancel Job")
+        updateJob = lifecycleScope.launch { reportWatchTime(this@DramaDetailActivityForB) }
     }
 
     fun updateUnlockedCount() {
         unlockedCount++
-        LogUtil.d("DramaDetailActivity", "updateUnlockedCount: $unlockedCount")
+        Logger.log("DramaDetailActivity", "updateUnlockedCount: $unlockedCount")
     }
 
     /**
      * This override does not call super.finish(); in this class only finishAndReport does. Calling
-     * finish() here, as initView and a dropped show do, launches FinishTask and pauses playback.
+     * finish() here, as initView and a dropped show do, launches RecommendRemindCheck and pauses playback.
      */
     override fun finish() {
-        lifecycleScope.launch(block = FinishTask(this, null))
-        detailPlayer?.playState = 4
-        detailPlayer?.pause()
+        lifecycleScope.launch(block = RecommendRemindCheck(this))
+        detailPlayer?.playerRelease = 4
+        detailPlayer?.pausePlayback()
     }
 
-    fun getMRecommendDialog(): RecommendDialog? {
+    fun getMRecommendDialog(): BackRecommendDialog? {
         return this.mRecommendDialog
     }
 
@@ -553,18 +486,18 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
     fun hideOrShowDramaInfo(z: Boolean) {
         val binding = this.mBinding
         if (z) {
-            binding.dramaInfoLayout.visibility = View.VISIBLE
+            binding.backAndTitleGroup.visibility = View.VISIBLE
         } else {
-            binding.dramaInfoLayout.visibility = View.INVISIBLE
+            binding.backAndTitleGroup.visibility = View.INVISIBLE
         }
     }
 
-    override fun initView(binding: ActivityDramaDetailBinding) {
+    override fun initView(binding: DetailDramaBinding) {
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the screen stays on while this
         // page is shown.
         window.addFlags(128)
-        adjustViewForSystemBars(binding.root, false, binding.titleBar)
-        ImmersionBar.with(this).titleBar(binding.titleBar).statusBarColor(R.color.black).init()
+        adjustViewForSystemBars(binding.root, binding.osStatusBar, false)
+        ImmersionBar.with(this).titleBar(binding.osStatusBar).statusBarColor(R.color.black).init()
 
         intent?.apply {
             IntentCompat.getParcelableExtra(
@@ -575,7 +508,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         }
         // Without a drama item from the intent, this page goes to finish() at the end.
         if (::dramaInfoItem.isInitialized) {
-            val exoPlay = DetailMedia3ExoPlay.instance.value
+            val exoPlay = DetailMedia3Player.instance
             val context = applicationContext
             Log.d("DetailMedia3ExoPlay", "init: create DetailMedia3ExoPlay instance")
             // The player is kept in the shared DetailMedia3ExoPlay instance and built only once.
@@ -604,19 +537,19 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
                 val playerView: PlayerView? = LayoutInflater.from(context)
                     .inflate(R.layout.exo_play_play_surface_view_layout, null)
                     .findViewById(R.id.real_playerView)
-                exoPlay.playerView = playerView
+                exoPlay.playView = playerView
                 if (playerView != null) {
                     // Subtitles are hidden even though English text tracks are preferred above.
                     playerView.subtitleView?.visibility = View.GONE
                     playerView.player = exoPlay.exoPlayer
                 }
                 exoPlay.exoPlayer?.addListener(DetailPlayerListener(exoPlay))
-                exoPlay.scope.launch(block = PlayerProgressTask(exoPlay, null))
+                DetailMedia3Player.updateProgressHandler(exoPlay)
             }
-            detailPlayer = DetailMedia3ExoPlay.instance.value
+            detailPlayer = DetailMedia3Player.instance
 
             freeDramaCount = try {
-                val text = RemoteConfigHelper.getString("free_drama_count")
+                val text = RemoteConfigManager2.getStringValue("free_drama_count")
                 // Remote config holds JSON such as {"count":10}. An empty value or a parse error
                 // means 10, and a missing "count" key gives 0.
                 val countStr = if (TextUtils.isEmpty(text)) "{\"count\":10}" else text
@@ -627,25 +560,46 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
             }
 
             CollectHelper.needRefresh = true
-            lifecycleScope.launch(block = DramaInitTask(this, null))
-            mBinding.backButton.setOnClickListener(DetailClickListener(this, 0)); mBinding.shareButton.setOnClickListener(DetailClickListener(this, 1)); mBinding.likeButton.setOnClickListener(DetailClickListener(this, 2)); mBinding.adFreeButton.setOnClickListener(DetailClickListener(this, 3)); mBinding.rewardUnlockLayout.setOnClickListener(DetailClickListener(this, 4)); mBinding.seekBar.visibility = View.VISIBLE
-            mBinding.seekBar.setOnSeekBarChangeListener(DetailSeekBarListener(this, 14))
+            lifecycleScope.launch { initDrama() }
+            mBinding.backIv.setOnClickListener(DramaDetailClickListener(this, 1)); mBinding.closeAwardIv.setOnClickListener(DramaDetailClickListener(this, 2)); mBinding.getMoreLayout.setOnClickListener(DramaDetailClickListener(this, 3)); mBinding.rewardUnlockLayout.setOnClickListener(DramaDetailClickListener(this, 4)); mBinding.videoSeekBar.visibility = View.VISIBLE
+            mBinding.videoSeekBar.setOnSeekBarChangeListener(DetailSeekBarListener(this, 14))
             // The popup wraps its content and is focusable. The transparent background lets
             // touches outside it dismiss it.
-            val cBClick = DetailCallback(this, 5); val playbackSpeedPopUpWindowManager = PlaybackSpeedPopUpWindowManager(); playbackSpeedPopUpWindowManager.onSpeedSelected = cBClick; val popupView = LayoutInflater.from(this).inflate(R.layout.popup_playback_speed, null); val popupWindow = PopupWindow(popupView, -2, -2, true).apply {
+            val cBClick = DramaDetailLambda(this, 5); val playbackSpeedPopUpWindowManager = PlaybackSpeedPopUpWindowManager(); playbackSpeedPopUpWindowManager.onSpeedSelected = cBClick; val popupView = LayoutInflater.from(this).inflate(R.layout.popup_playback_speed, null); val popupWindow = PopupWindow(popupView, -2, -2, true).apply {
                 setBackgroundDrawable(ColorDrawable(0)); isOutsideTouchable = true; elevation = 10f
             }
             playbackSpeedPopUpWindowManager.popupWindow = popupWindow; playbackSpeedPopUpWindowManager.contentView = popupView; val speedViews = mapOf(R.id.speed075 to (popupView.findViewById<TextView>(R.id.speed075) to 0.75f), R.id.speed10 to (popupView.findViewById<TextView>(R.id.speed10) to 1.0f),
                 R.id.speed125 to (popupView.findViewById<TextView>(R.id.speed125) to 1.25f), R.id.speed15 to (popupView.findViewById<TextView>(R.id.speed15) to 1.5f), R.id.speed20 to (popupView.findViewById<TextView>(R.id.speed20) to 2.0f)); playbackSpeedPopUpWindowManager.speedViews = speedViews
-            speedViews.values.forEach { (tv, sp) -> tv.setOnClickListener(SpeedClickListener(sp, playbackSpeedPopUpWindowManager)) }
-            mBinding.speedButton.setOnClickListener(SpeedButtonClickListener(6, playbackSpeedPopUpWindowManager, this))
-            lifecycleScope.launch(block = ProgressObserveTask(this, null))
-            lifecycleScope.launch(block = PlayStateObserveTask(this, null))
-            lifecycleScope.launch(block = EventObserveTask(this, null))
+            speedViews.values.forEach { (tv, sp) -> tv?.setOnClickListener(SpeedClickListener(sp, playbackSpeedPopUpWindowManager)) }
+            mBinding.speedLayout.setOnClickListener(SpeedButtonClickListener(6, playbackSpeedPopUpWindowManager, this))
+            // Progress ticks feed the seek bar, the collect tip and trackRateUs.
+            lifecycleScope.launch {
+                DetailMedia3Player.progressFlow.collect {
+                    mBinding.videoSeekBar.max = it.duration.toInt()
+                    mBinding.videoSeekBar.progress = it.position.toInt()
+                    loadCollectPopUpTip(it)
+                    trackRateUs(it)
+                }
+            }
+            // An episode that played to its end moves the pages on; after the last one a
+            // recommended drama comes next.
+            lifecycleScope.launch {
+                DetailMedia3Player.commandFlow.collect {
+                    if (it == Player.STATE_ENDED) {
+                        if (currentEpisodeIndex >= mEpisodeList.size - 1) showComingSoonDrama() else mBinding.playViewPage.next()
+                    }
+                }
+            }
+            // While playing, progress ticks run and the next chapter is preloaded.
+            lifecycleScope.launch {
+                DetailMedia3Player.resultFlow.collect {
+                    detailPlayer?.let { player -> DetailMedia3Player.updateProgressHandler(player) }
+                    if (it == true) preloadNextChapterDebounce()
+                }
+            }
             adLoadState = AdLoadState(0)
             DramaPlayAdManager.preloadAds()
-            lifecycleScope.launch(block = AdPreloadTask(this, null))
-            mBinding.adFreeButton.visibility = View.GONE
+            mBinding.getMoreLayout.visibility = View.GONE
             // This is set last because both autoplay on page select and play on resume wait for
             // it.
             showAdFreeTipDialog = true
@@ -659,9 +613,9 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
     fun onUnlockSuccess(canPlayRef: ValueRef) {
         canPlayRef.value = true
         val chapter = this.currentChapter ?: return
-        lifecycleScope.launch(Dispatchers.IO, block = UnlockSaveTask(null, this, chapter))
+        lifecycleScope.launch(Dispatchers.IO) { saveUnlock(chapter) }
         val instance = EventTracker.getInstance()
-        instance.logEventParams(
+        instance.logEventWithParams(
             "drama_unlock_success", mapOf(
                 "dramaId" to dramaInfoItem.drama_id,
                 "drama_intid" to chapter.drama_intid.toString(),
@@ -671,7 +625,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
             )
         )
         val instance2 = EventTracker.getInstance()
-        instance2.logEventParams(
+        instance2.logEventWithParams(
             "drama_play", mapOf(
                 "name" to dramaInfoItem.drama_title,
                 "id" to dramaInfoItem.drama_id,
@@ -684,9 +638,9 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         detailPlayer?.let { player ->
             player.exoPlayer?.seekTo(0L)
             player.autoPlay = true
-            player.play()
+            player.resumeOrPause()
         }
-        mBinding.playViewPage.setCanSwipeUp(true)
+        mBinding.playViewPage.canSwipeUp = true
     }
 
     fun handleCanPlay(canPlayRef: ValueRef, episode: DramaEpisodeInfoForB) {
@@ -694,11 +648,9 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
             currentChapter?.let { chapter ->
                 lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = PlayableSaveTask(this@DramaDetailActivityForB, chapter, canPlayRef, episode, null)
-                )
+                ) { unlockRecord(chapter, canPlayRef, episode) }
             }
         } else {
-            DramaPlayAdListener(9)
             showWatchIntsAdsUnlock(canPlayRef)
         }
     }
@@ -709,10 +661,10 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
      * DramaPlayAdManager.mWatchRewardUnlock5Episode credit.
      */
     suspend fun canPlayEpisode(episode: DramaEpisodeInfoForB): Boolean {
-        if (rewardUnlockHelper.isAdFree()) return true
+        if (rewardUnlockHelper.isFreeTime()) return true
         if (NaturalStateManager.isNewUser()) {
-            if (withContext(Dispatchers.Default, FirstFreeWatchTask(this, null))) {
-                LogUtil.d("DramaDetailActivity", "is NewUser and is firstFewFreeWatchDrama")
+            if (withContext(Dispatchers.Default) { firstFreeWatch() }) {
+                Logger.log("DramaDetailActivity", "is NewUser and is firstFewFreeWatchDrama")
                 return true
             }
         }
@@ -720,7 +672,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
             return true
         }
         if (!getHasUnLocked(episode.chapter_id)) {
-            LogUtil.d(
+            Logger.log(
                 "DramaPlayAdManager",
                 "hasFreeEpisode mWatchRewardUnlock5Episode :${DramaPlayAdManager.mWatchRewardUnlock5Episode}"
             )
@@ -749,11 +701,11 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
     }
 
     /**
-     * Suspends until UnlockedQueryTask, running on IO, resumes the continuation.
+     * Suspends until a lookup in mDbListForUnlocked, running on IO, resumes the continuation.
      */
     suspend fun getHasUnLocked(s: String): Boolean {
         return suspendCancellableCoroutine { continuation ->
-            lifecycleScope.launch(Dispatchers.IO, block = UnlockedQueryTask(this, s, continuation, null))
+            lifecycleScope.launch(Dispatchers.IO) { continuation.resume(mDbListForUnlocked.contains(s)) {} }
         }
     }
 
@@ -774,10 +726,10 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
     override fun onPause() {
         super.onPause()
         // Progress is saved before the player is paused.
-        lifecycleScope.launch(block = PauseSaveTask(this, null))
-        detailPlayer?.playState = 4
-        detailPlayer?.pause()
-        mRecommendDialog?.dismiss(this)
+        lifecycleScope.launch { detailPlayer?.savePlayProgress() }
+        detailPlayer?.playerRelease = 4
+        detailPlayer?.pausePlayback()
+        mRecommendDialog?.dismissIfAlive(this)
     }
 
     override fun onResume() {
@@ -786,39 +738,39 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
             // When showRateUsOnResume is set, an interstitial is shown and playback is not resumed
             // here.
             showRateUsOnResume -> {
-                DramaPlayAdManager.showInterstitialAd(this, DetailAction(this, 0), DetailCallback(this, 1))
+                DramaPlayAdManager.showInterstitialAd(this, DramaDetailAction(this, 0), DramaDetailLambda(this, 1))
             }
             else -> {
-                detailPlayer?.playState = 0
+                detailPlayer?.playerRelease = 0
                 // If initView has not finished, resuming leaves the player paused.
-                if (showAdFreeTipDialog) detailPlayer?.play()
+                if (showAdFreeTipDialog) detailPlayer?.resumeOrPause()
             }
 
         }
     }
 
     fun initEpisodeTable() {
-        mBinding.chapterCountText.text = ""
-        mBinding.dramaTitleText.text = dramaInfoItem.drama_title
-        mBinding.episodesButton.setOnClickListener(DetailClickListener(this, 5))
-        mBinding.videoTableLayout.setOnClickListener(DetailClickListener(this, 6))
-        mBinding.tableCloseButton.setOnClickListener(DetailClickListener(this, 7))
-        mBinding.episodeRecyclerView.adapter = mEpisodeAdapter
+        mBinding.tvEpisode.text = ""
+        mBinding.tvTitleDetail.text = dramaInfoItem.drama_title
+        mBinding.EpisodeLayout.setOnClickListener(DramaDetailClickListener(this, 0))
+        mBinding.videoTableLayout.setOnClickListener(DramaDetailClickListener(this, 6))
+        mBinding.ivVideoClose.setOnClickListener(DramaDetailClickListener(this, 7))
+        mBinding.listRecyclerView.adapter = mEpisodeAdapter
         // Shows six episodes per row.
-        mBinding.episodeRecyclerView.layoutManager = GridLayoutManager(this, 6)
-        mEpisodeAdapter.setData(this.mEpisodeList)
+        mBinding.listRecyclerView.layoutManager = GridLayoutManager(this, 6)
+        mEpisodeAdapter.replaceEpisodes(this.mEpisodeList)
         mEpisodeAdapter.listener = EpisodeClickCallback(this, 0)
-        mBinding.collectImg.setOnClickListener(DetailClickListener(this, 8))
+        mBinding.collectImg.setOnClickListener(DramaDetailClickListener(this, 8))
     }
 
     suspend fun loadDramaData() {
         try {
-            withContext(Dispatchers.Default, EpisodeLoadTask(this@DramaDetailActivityForB, null))
+            withContext(Dispatchers.IO) { loadEpisodes() }
             updatePreviewEndTime()
 
-            withContext(Dispatchers.Default, WatchStateLoadTask(this@DramaDetailActivityForB, null))
+            withContext(Dispatchers.IO) { EpisodeStateLoader(this@DramaDetailActivityForB).load() }
         } catch (e: Exception) {
-            LogUtil.d(
+            Logger.log(
                 "DramaDetailActivity",
                 "intiView: ${e.message}"
             )
@@ -836,14 +788,16 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
             // There is one cover per episode, in list order, so page positions match mEpisodeList
             // indexes.
             viewPage.refreshAdapterData(covers)
-            mBinding.playViewPage.setonPageSelectedListener(PageSelectedListener(this, 15))
+            mBinding.playViewPage.setonPageSelectedListener(DetailPageSelectedListener { index, direction ->
+                lifecycleScope.launch { onViewPagePageSelected(direction, index, mBinding.playViewPage.getItemView(index)) }
+            })
             mBinding.playViewPage.skip(currentEpisodeIndex)
             // Speed is reset to 1x for every loaded drama, to match the label.
-            detailPlayer?.setSpeed(1f)
-            mBinding.speedText.text = "1.0x"
+            detailPlayer?.setPlaySpeed(1f)
+            mBinding.speedTv.text = "1.0x"
             initEpisodeTable()
         } catch (e: Exception) {
-            LogUtil.d(
+            Logger.log(
                 "DramaDetailActivity",
                 "intiView: ${e.message}"
             )
@@ -854,7 +808,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         val chapter = this.currentChapter ?: return
         val instance = EventTracker.getInstance()
         // Revenue is divided by 1000, so 2500 is sent as "2.5".
-        instance.logEventParams("drama_revenue", mapOf(
+        instance.logEventWithParams("drama_revenue", mapOf(
             "drama_id" to chapter.drama_intid.toString(),
             "chapter_id" to chapter.chapter_id,
             "revenue" to (f / 1000).toString()
@@ -881,7 +835,7 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         _dramaPreviewViewModel
     }
 
-    fun setMRecommendDialog(z: RecommendDialog?) {
+    fun setMRecommendDialog(z: BackRecommendDialog?) {
         this.mRecommendDialog = z
     }
 
@@ -908,15 +862,14 @@ class DramaDetailActivityForB : BaseBindingActivity<ActivityDramaDetailBinding>(
         val recordSaver = PlayRecordSaver()
         val lifecycleScope = this.lifecycleScope
         val adsEnable = PlayRecordSaver.pageType == 6
-        lifecycleScope.launch(
-            block = PlayRecordTask(
-                dramaItem, recordSaver, playProgressMap, isComingDrama,
+        lifecycleScope.launch {
+            recordSaver.save(
+                dramaItem, playProgressMap, isComingDrama,
                 isFromNewDramaRecommend,
                 isFromHistory,
                 adsEnable,
-                isFromCollect,
-                null
+                isFromCollect
             )
-        )
+        }
     }
 }

@@ -18,5 +18,7 @@ data class DramaEpisodeInfoForB(
     var duration: Int = 0,
     var play_url: String = "",
     var online: Int = 1,
-    var min_chapter_index: Int = 1
+    var min_chapter_index: Int = 1,
+    /** The picture of the episode's page: its first frame, else the drama cover (EpisodeStateLoader). */
+    var chapter_cover: String = ""
 ) : BaseIgnore

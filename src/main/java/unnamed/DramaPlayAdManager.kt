@@ -1,0 +1,58 @@
+package unnamed
+
+import android.app.Activity
+
+/**
+ * The detail screen's ads: the interstitial shown when the screen closes, the rewarded ad that
+ * unlocks an episode (unlockAdId), the free-episode credits a reward grants
+ * (mWatchRewardUnlock5Episode) and whether the first unlock still goes through the tip dialog.
+ */
+object DramaPlayAdManager {
+    var unlockAdId = ""
+    var mWatchRewardUnlock5Episode = 0
+    var firstUnlock = true
+
+    /**
+     * Picks the unlock's rewarded placement, the global reward pid; loading it is the ad layer's
+     * (AdLoadRunnable's reward preload).
+     */
+    fun preloadAds() {
+        if (unlockAdId.isEmpty()) unlockAdId = "pid_reward_global"
+    }
+
+    /** Shows the interstitial; onClose runs when it closes or when none is ready. */
+    fun showInterstitialAd(activity: Activity, onClose: () -> Any, onRevenue: (Float) -> Unit) {
+        AdManager.showInterstitialAd(activity, "drama_detail", object : DatabaseWrapper {
+            override fun onShow() {}
+            override fun onClose() {
+                onClose()
+            }
+        })
+    }
+
+    /** Shows the unlock ad; onResult gets true once a shown ad has closed, false when it failed. */
+    fun showRewardAd(activity: Activity, state: AdLoadState?, onResult: (Boolean) -> Unit, onRevenue: (Float) -> Unit) {
+        AdManager.context = activity.applicationContext
+        var shown = false
+        AdManager.showRewardAd(unlockAdId, "unlock_episode", object : AdEventListener {
+            override fun onShow() {
+                shown = true
+                state?.state = 1
+            }
+
+            override fun onFailed() {
+                state?.state = 0
+                onResult(false)
+            }
+
+            override fun onClose() {
+                state?.state = 0
+                onResult(shown)
+            }
+        })
+    }
+
+    fun setUserProperty(name: String, value: String) {
+        EventTracker.getInstance().firebaseAnalytics?.setUserProperty(name, value)
+    }
+}
