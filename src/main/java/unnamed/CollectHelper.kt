@@ -5,6 +5,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.database.CollectBean
+import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,6 +27,36 @@ object CollectHelper {
             }
             view.setImageResource(if (collected) R.drawable.img_collected else R.drawable.img_collect)
             needRefresh = false
+        }
+    }
+
+    /** Adds the drama to My List, or takes it off when it is there: the backend first, then the local table and the icon. */
+    fun collect(owner: LifecycleOwner, item: PlayMediaItem, view: ImageView, animate: Boolean) {
+        owner.lifecycleScope.launch {
+            val context = AppContextHolder.getContext()
+            val collected = withContext(Dispatchers.IO) {
+                val dao = AppDatabase.getInstance(context).cacheDao()
+                val net = ServiceLocator.getEntryPoint(context, NetServiceEntryPoint::class.java).netService()
+                val was = dao.getCollect(item.drama_id) != null
+                val response = if (was) {
+                    net.removeFavorite(NetService.AddCollectBean(item.drama_id))
+                } else {
+                    net.addFavorite(NetService.CollectBean(item.drama_id, item.chapter_index, item.progress.toInt()))
+                }
+                if (response.code != 0) return@withContext was
+                if (was) {
+                    dao.deleteCollect(item.drama_id)
+                } else {
+                    dao.upsertCollect(
+                        CollectBean(
+                            item.drama_id, item.chapter_id, item.drama_title, item.drama_cover, item.chapter_name,
+                            item.chapters, item.chapter_index, item.progress, System.currentTimeMillis(), item.min_chapter_index
+                        )
+                    )
+                }
+                !was
+            }
+            view.setImageResource(if (collected) R.drawable.img_collected else R.drawable.img_collect)
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.media3.ui.PlayerView
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.detail.bean.OverallCompletionRateConfig
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,10 +76,7 @@ class DetailMedia3Player {
             // run it off the main thread as savePlayProgress does.
             player.context?.let {
                 val mDB = AppDatabase.getInstance(it).historyDao()
-                mDB.upsert(mDrama)
-                // The cached entry is dropped after the upsert so later reads go to the stored
-                // row.
-                HistoryCache.remove(mDrama.dramaId)
+                mDB.insert(mDrama)
                 val completionRate = mDB.getCompletionRate().toDouble()
                 Logger.log("DetailMedia3ExoPlay", "report_drama_completion rate:$completionRate")
                 val configs: List<OverallCompletionRateConfig>? = try {
@@ -92,7 +90,7 @@ class DetailMedia3Player {
                         completionRateConfig
                     }
                     //解析配置到配置类中
-                    json.fromJsonType(object : TypeToken<List<OverallCompletionRateConfig>>() {}.type) as List<OverallCompletionRateConfig>?
+                    Gson().fromJson<List<OverallCompletionRateConfig>>(json, object : TypeToken<List<OverallCompletionRateConfig>>() {}.type)
                 } catch (e: Exception) {
                     Logger.log("RemoteConfigManager", "getOverallCompletionRate Exception: ${e.message}")
                     null
@@ -210,7 +208,11 @@ class DetailMedia3Player {
             withContext(Dispatchers.IO) {
                 reportCompletionRate(
                     this@DetailMedia3Player,
-                    HistoryBean(col, startProgress, totalProgress, currentTime)
+                    HistoryBean(
+                        col.drama_id, col.chapter_id, col.drama_title, col.drama_cover, col.chapter_name,
+                        col.chapters, col.chapter_index, startProgress, totalProgress, currentTime,
+                        col.chapter_desc, col.preview_end_time, col.min_chapter_index
+                    )
                 )
             }
 
@@ -262,13 +264,10 @@ class DetailMedia3Player {
         }
         // Forwards the click only while this binding is still attached, so a reused view cannot
         // press another item's button.
-        val clickHelper = CloseableExecutorView {
+        playViews?.container?.setOnClickListener {
             if (playViews == binding) {
                 collectImg.performClick()
             }
-        }
-        playViews?.container?.setOnClickListener { view ->
-            clickHelper.onClick(view)
         }
     }
 

@@ -30,7 +30,7 @@ class DramaDetailClickListener(
                 2/*关闭“看更多”提示*/ -> {
                     EventTracker.getInstance().logEvent("drama_play_watch_more_close")
                     // The event is logged before the group is hidden.
-                    getMBinding().awardActivityGroup.visibility = View.GONE
+                    mBinding.awardActivityGroup.visibility = View.GONE
                 }
 
                 3/*前往 StarMobi 任务*/ -> {
@@ -45,8 +45,8 @@ class DramaDetailClickListener(
                 4/*打开奖励解锁弹窗*/ -> {
                     EventTracker.getInstance()
                         .logEventWithValue("reward_unlock_layout", "click")
-                    val callback = DetailActionCallback(this, 6)
-                    ConfirmDialog(this, callback).show(this)
+                    val callback = DramaDetailLambda(this, 6)
+                    ConfirmDialog(this, callback).showIfAlive(this)
                 }
 
                 5 -> {
@@ -54,14 +54,14 @@ class DramaDetailClickListener(
                 }
 
                 6/*隐藏选集组*/ -> {
-                    getMBinding().apply {
+                    mBinding.apply {
                         videoTableLayout.visibility = View.GONE
                     }
                 }
 
                 // Kinds 6 and 7 behave the same and only hide the chapter table.
                 7 -> {
-                    getMBinding().apply {
+                    mBinding.apply {
                         videoTableLayout.visibility = View.GONE
                     }
                 }
@@ -71,9 +71,9 @@ class DramaDetailClickListener(
                     val currentChapter = this.currentChapter
                     // If no chapter is loaded nothing is saved, and the collect tip stays visible.
                     if (currentChapter != null) {
-                        val mediaItem = currentChapter.toMedia3Item()
-                        CollectState.collect(this, mediaItem, getMBinding().collectImg, true)
-                        getMBinding().collectTipLayout.visibility = View.GONE
+                        val mediaItem = currentChapter.toPlayMediaItem()
+                        CollectHelper.collect(this, mediaItem, mBinding.collectImg, true)
+                        mBinding.collectTipLayout.visibility = View.GONE
                     }
                 }
             }

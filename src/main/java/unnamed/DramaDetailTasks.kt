@@ -49,8 +49,9 @@ suspend fun DramaDetailActivityForB.refreshTable() {
     withContext(Dispatchers.Main) { mEpisodeAdapter.replaceEpisodes(mEpisodeList) }
 }
 
-/** A chapter unlocked by an ad counts as unlocked from now on. */
+/** A chapter unlocked by an ad is stored as watched and unlocked, and counts as unlocked from now on. */
 fun DramaDetailActivityForB.saveUnlock(chapter: DramaChapterInfo) {
+    AppDatabase.getInstance(this).watchedDao().saveHistory(WatchedBean(dramaInfoItem.drama_id, chapter.chapter_id, true, true, 0L))
     if (!mDbListForUnlocked.contains(chapter.chapter_id)) mDbListForUnlocked.add(chapter.chapter_id)
     updateUnlockedCount()
 }

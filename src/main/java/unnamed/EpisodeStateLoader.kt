@@ -3,7 +3,6 @@ package unnamed
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 
-import androidx.room.util.DBUtil
 
 /**
  * [EpisodeStateLoader] 负责从数据库加载该剧集已观看 / 已解锁的 chapter_id 集合，
@@ -20,21 +19,15 @@ class EpisodeStateLoader(private val activity: DramaDetailActivityForB) {
         // All queried records belong to this one drama.
         val dramaId = activity.dramaInfoItem.drama_id
         // 只读查询该剧集的观看记录，不开启事务
-        @Suppress("UNCHECKED_CAST")
-        val dbListForAll = DBUtil.performSuspending(
-            watchedDao.database,
-            true,
-            false,
-            RoomQueryLambda(dramaId, 10),
-        ) as List<WatchedRecord>
+        val dbListForAll = watchedDao.queryByDrama(dramaId)
 
         // The set collapses duplicate chapter ids, and the per-episode contains checks below use
         // it.
-        val watchedIds = dbListForAll.filter { it.isWatch }.map { it.chapterId }.toSet()
+        val watchedIds = dbListForAll.filter { it.isWatch }.map { it.chapter_id }.toSet()
         // Cleared first so the lists hold only this load's ids, not ids left from an earlier call.
         activity.mDbListForWatched.clear()
         activity.mDbListForWatched.addAll(watchedIds)
-        val unlockedIds = dbListForAll.filter { it.isUnlock }.map { it.chapterId }.toSet()
+        val unlockedIds = dbListForAll.filter { it.isUnLock }.map { it.chapter_id }.toSet()
         activity.mDbListForUnlocked.clear()
         activity.mDbListForUnlocked.addAll(unlockedIds)
 
@@ -47,7 +40,7 @@ class EpisodeStateLoader(private val activity: DramaDetailActivityForB) {
                 // set.
                 this.watched = watchedIds.contains(this.chapter_id)
                 // The unlock rule depends on whether this config value equals "1_On_1".
-                val isNoAdSite = AppLog3.getConfigValue(RemoteConfigKey.Episode_1_Ads_EXP_1204) == "1_On_1"
+                val isNoAdSite = AppLogger.getConfigValue(RemoteConfigKey.Episode_1_Ads_EXP_1204) == "1_On_1"
                 // 非 "1_On_1" 分组时，偶数下标的剧集也视为已解锁
                 this.unlock = if (isNoAdSite) {
                     unlockedIds.contains(this.chapter_id)

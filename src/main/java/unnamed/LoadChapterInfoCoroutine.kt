@@ -30,7 +30,7 @@ class LoadChapterInfoCoroutine(
                 // Only the video preload is switched to the main thread. The fields above are set
                 // on the caller's dispatcher.
                 withContext(Dispatchers.Main) {
-                    tryPreloadNextChapterVideo(dramaChapterInfo)
+                    CacheController.addToFront(MediaSpec(dramaChapterInfo.chapter_id, dramaChapterInfo.play_url, dramaChapterInfo.sublist))
                 }
             }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class PlayPrefetchTask(
     private val play: DetailItemForPlay,
     private val rateSource: RateSource,
-    private val params: HashMap<String, String>?,
+    private val params: HashMap<Int, Int>,
     private val keepExisting: Boolean,
     private val forceRefresh: Boolean,
     private val notifyOnly: Boolean,
@@ -27,7 +27,7 @@ class PlayPrefetchTask(
                 notifyOnly,
                 skipCache,
                 mirror
-            ).invokeSuspend()
+            ).run()
         }
     }
 }

@@ -19,15 +19,15 @@ suspend fun DramaDetailActivityForB.unlockRecord(chapterInfo: DramaChapterInfo, 
         // In free-to-watch mode the chapter is saved with the fourth flag false and is not added
         // to the unlocked list.
         if (rewardUnlockHelper.isFreeTime()) {
-            AppDatabase.getInstance(this).watchHistoryDao().saveHistory(WatchedBean(dramaInfoItem.drama_id, chapterInfo.chapter_id,true,false,0L))
+            AppDatabase.getInstance(this).watchedDao().saveHistory(WatchedBean(dramaInfoItem.drama_id, chapterInfo.chapter_id,true,false,0L))
             updateAllWatchedCount()
         }else{
             // Missing episode info counts as not free.
             if ((episodeInfo?.is_free ?: 0) == 1) {
-                AppDatabase.getInstance(this).watchHistoryDao().saveHistory(WatchedBean(dramaInfoItem.drama_id, chapterInfo.chapter_id,true,false,0L))
+                AppDatabase.getInstance(this).watchedDao().saveHistory(WatchedBean(dramaInfoItem.drama_id, chapterInfo.chapter_id,true,false,0L))
             } else {
                 // Only this path saves the fourth flag true and reports the unlock.
-                AppDatabase.getInstance(this).watchHistoryDao()
+                AppDatabase.getInstance(this).watchedDao()
                     .saveHistory(WatchedBean(dramaInfoItem.drama_id, chapterInfo.chapter_id,true,true,0L))
                 reportUnlockEvent()
                 EventTracker.getInstance().logEventWithParams("drama_unlock_success", mapOf(

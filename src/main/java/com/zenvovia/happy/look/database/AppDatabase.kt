@@ -14,6 +14,8 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun cacheDao(): CollectDao
 
+    abstract fun watchedDao(): WatchedDao
+
     companion object {
         @Volatile
         private var db: AppDatabase? = null

@@ -10,6 +10,8 @@ class AppDatabase_Impl : AppDatabase() {
 
     private val _collectDao: Lazy<CollectDao> = lazy { CollectDao_Impl(this) }
 
+    private val _watchedDao: Lazy<WatchedDao> = lazy { WatchedDao_Impl(this) }
+
     override fun createOpenDelegate(): RoomOpenDelegate = AppDatabaseSchemaDelegate(this)
 
     override fun createInvalidationTracker(): InvalidationTracker =
@@ -33,4 +35,6 @@ class AppDatabase_Impl : AppDatabase() {
     override fun historyDao(): HistoryDao = _historyDao.value
 
     override fun cacheDao(): CollectDao = _collectDao.value
+
+    override fun watchedDao(): WatchedDao = _watchedDao.value
 }

@@ -9,4 +9,7 @@ interface HistoryDao {
 
     /** The latest row of each drama, newest first, 10 a page from offset. */
     fun queryHistoryByPage(offset: Int): List<HistoryBean>
+
+    /** How far the history's episodes were watched: progress over length, averaged over the rows with a length (0 when none). */
+    fun getCompletionRate(): Float
 }

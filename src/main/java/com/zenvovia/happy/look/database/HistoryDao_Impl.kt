@@ -78,4 +78,16 @@ class HistoryDao_Impl(private val __db: RoomDatabase) : HistoryDao {
             }
         }
     }
+
+    override fun getCompletionRate(): Float {
+        val _sql = "SELECT AVG(CAST(progress AS REAL) / total_progress) FROM history WHERE total_progress > 0"
+        return performBlocking(__db, true, false) { _connection ->
+            val _stmt = _connection.prepare(_sql)
+            try {
+                if (_stmt.step() && !_stmt.isNull(0)) _stmt.getDouble(0).toFloat() else 0f
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
 }

@@ -12,12 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AdEventRelay
-import unnamed.BooleanEvent
 import unnamed.DetailMedia3Player
 import unnamed.DetailPageChangeCallback
 import unnamed.DetailPageSelectedListener
 import unnamed.Logger
+import unnamed.ValueRef
 import unnamed.PlayViewPageAdapter
 import unnamed.PlayerViewViewHolder
 import unnamed.PlayerViews
@@ -132,15 +131,15 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // A release above the start point is an upward swipe attempt. If the activity's
-                // page still forbids swiping up, it is told with BooleanEvent(false).
+                // page still forbids swiping up, it offers the unlock again.
                 if (ev.rawY - touchStartY < 0) {
                     Log.d(tag, "onInterceptTouchEvent: up")
                     val listener = pageListener
                     if (listener != null) {
-                        val activity = (listener as AdEventRelay).target as DramaDetailActivityForB
+                        val activity = context as DramaDetailActivityForB
                         val binding = activity.mBinding // Accessing the mBinding property directly
                         if (!binding.playViewPage.canSwipeUp) {
-                            activity.sendAdEvent(BooleanEvent(false), null)
+                            activity.showWatchIntsAdsUnlock(ValueRef(false))
                         }
                     }
                 }
@@ -216,21 +215,19 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
         // Setting this to true leaves pendingSkipPosition at whatever it last held.
         canSwipeUp = true
         DetailMedia3Player.instance.run {
-            this.scope.launch {
-            }
             // Clear the player if exists
-            this.player?.clearMediaItems()
+            this.exoPlayer?.clearMediaItems()
 
             progressHandler.removeCallbacksAndMessages(null)
 
-            this.mediaItem = null
-            this.sourceId = ""
+            this.mDrama = null
+            this.playId = ""
 
             // Clear the reference to the binding and set it to null
-            this.binding?.let {
-                it.container?.removeAllViews() // Clear any views from the parent layout
+            this.playViews?.let {
+                it.container.removeAllViews() // Clear any views from the parent layout
             }
-            this.binding = null
+            this.playViews = null
         }
         Logger.log("DetailMedia3ExoPlay", "releaseRes() called")
     }

@@ -1,5 +1,6 @@
 package com.zenvovia.happy.look.ui.detail.abtest.b
 
+import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.util.Log
@@ -21,6 +22,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseBindingActivity
+import com.zenvovia.happy.look.ui.activity.MainActivity
 import com.zenvovia.happy.look.database.HistoryBean
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
@@ -859,17 +861,31 @@ class DramaDetailActivityForB : BaseBindingActivity<DetailDramaBinding>() {
             }
         }
         val dramaItem = this.dramaInfoItem
-        val recordSaver = PlayRecordSaver()
+        val recordSaver = RateSource()
         val lifecycleScope = this.lifecycleScope
-        val adsEnable = PlayRecordSaver.pageType == 6
+        val adsEnable = RateSource.source == 6
         lifecycleScope.launch {
-            recordSaver.save(
-                dramaItem, playProgressMap, isComingDrama,
+            PlayPrefetchTask(
+                dramaItem, recordSaver, playProgressMap, isComingDrama,
                 isFromNewDramaRecommend,
                 isFromHistory,
                 adsEnable,
                 isFromCollect
-            )
+            ).invokeSuspend()
         }
+    }
+
+    /**
+     * Opened on its own (from a push or a link, with no screen under it in the task), leaving the
+     * detail screen opens the main screen first.
+     */
+    fun resolveEntrySource() {
+        if (isTaskRoot) startActivity(Intent(this, MainActivity::class.java))
+    }
+
+    /** Opens the episode table with the watched and unlocked marks read again. */
+    suspend fun showChapterList() {
+        refreshTableData()
+        mBinding.videoTableLayout.visibility = View.VISIBLE
     }
 }
