@@ -151,6 +151,11 @@ class DetailMedia3Player {
     @JvmField
     var playRetryCount = 3
 
+    /** When the current load started (-1: none timed), when playing last started, and the failed plays of this item. */
+    var lastProgressMs = -1L
+    var lastDurationMs = 0L
+    var mTryErrorCount = 0
+
     /** Drops the episode of the previous drama: the player stops and forgets its item. */
     fun reset() {
         exoPlayer?.stop()

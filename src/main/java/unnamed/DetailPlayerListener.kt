@@ -5,7 +5,7 @@ import android.view.View
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.text.Cue
-import com.bytedance.R
+import com.teltavik.estory.free.reader.dreame.gp.us.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -19,8 +19,8 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
         Logger.log(TAG, "onIsPlayingChanged() called with: isPlaying = ${isPlaying}")
         // Launched on the scope without waiting, so PlayingStateAction may run after the code
         // below.
-        detailMedia3Player.scope.launch {
-            PlayingStateAction(isPlaying)
+        detailMedia3Player.mScope.launch {
+            playingStateAction(isPlaying)
         }
 
         if(isPlaying){
@@ -31,10 +31,10 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
            var current = (System.currentTimeMillis() - detailMedia3Player.lastDurationMs) / 1000
             if (current >= 1) {
                 Log.d(TAG, "reportPlayTime: $current")
-                var position=detailMedia3Player.player?.currentPosition?.toInt()?:0
-                detailMedia3Player.mediaItem?.let { item->
+                var position=detailMedia3Player.exoPlayer?.currentPosition?.toInt()?:0
+                detailMedia3Player.mDrama?.let { item->
 
-                    Analytics2.getInstance()
+                    EventTracker.getInstance()
                         .logEventWithParams(
                             "drama_play_time", mapOf(
                                 "dramaId" to item.drama_id,
@@ -54,51 +54,51 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
                     // reporting cannot break this player callback.
                     try {
                         // 仅登录用户上报
-                        if (UserManager.isLogin()) {
-                            val user = UserManager.getUser()
-                            EventReporter.report(
-                                PlayTimeEvent(
-                                    user?.created_at?.let { EventReporter.formatTime(it) },
-                                    UserManager.getUser()?.ip,
-                                    UserManager.getUser()?.campain_id,
-                                    UserManager.getUser()?.drama_id?.let { if (it == -1) "" else it.toString() },
-                                    bookidPay,
-                                    UserManager.getUser()?.chapter_index,
-                                    chapterIndex,
-                                    UserManager.getUser()?.sid?.let { if (it != -1) it.toString() else "" },
-                                    UserManager.getUser()?.schan,
-                                    UserManager.getUser()?.id,
-                                    UserManager.getUser()?.attribution_id?.takeIf { it.isNotEmpty() && it != "af" }
-                                        ?: defaultAttributionId(),
-                                    UserManager.getUser()?.country,
-                                    null,
-                                    null,
-                                    playTime,
-                                    playPosition,
-                                    chapterDuration,
-                                    0,
-                                    subTagIds,
-                                    202,
-                                    2021,
-                                    null,
-                                    null,
-                                    UserManager.getUser()?.rearr_reason ?: 0,
-                                    UserManager.getUser()?.rearr_regtime?.let { EventReporter.formatTime(it) },
-                                    UserManager.getUser()?.rearr_ip,
-                                    UserManager.getUser()?.rearr_campain_id,
-                                    UserManager.getUser()?.rearr_drama_id,
-                                    UserManager.getUser()?.rearr_chapter_index,
-                                    UserManager.getUser()?.rearr_sid,
-                                    UserManager.getUser()?.rearr_schan,
-                                    UserManager.getUser()?.rearr_afid,
-                                    UserManager.getUser()?.arr_platform,
-                                    UserManager.getUser()?.rearr_platform,
-                                    UserManager.getUser()?.rearr_country,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    scene
+                        if (ServiceLocator.isLoggedIn()) {
+                            val user = ServiceLocator.currentUser()
+                            EventReporter.sendEvent(
+                                EventBody(
+                                    regtime = user?.created_at?.let { EventReporter.formatDate(it) },
+                                    ip = ServiceLocator.currentUser()?.ip,
+                                    campainid = ServiceLocator.currentUser()?.campain_id,
+                                    bookid = ServiceLocator.currentUser()?.drama_id?.let { if (it == -1) "" else it.toString() },
+                                    bookid_pay = bookidPay,
+                                    chapterid = ServiceLocator.currentUser()?.chapter_index,
+                                    chapterid_oper = chapterIndex,
+                                    sid = ServiceLocator.currentUser()?.sid?.let { if (it != -1) it.toString() else "" },
+                                    schan = ServiceLocator.currentUser()?.schan,
+                                    userid = ServiceLocator.currentUser()?.id,
+                                    adid = ServiceLocator.currentUser()?.attribution_id?.takeIf { it.isNotEmpty() && it != "af" }
+                                        ?: ResultUtils.adid(),
+                                    country = ServiceLocator.currentUser()?.country,
+                                    unlock_type = null,
+                                    unlock_cost = null,
+                                    watch_periord = playTime,
+                                    s_watch_periord = playPosition,
+                                    chapter_durtion = chapterDuration,
+                                    chapter_free = 0,
+                                    b_tag_op = subTagIds,
+                                    eventid = 202,
+                                    subeventid = 2021,
+                                    ab_id = null,
+                                    ab_g_id = null,
+                                    rearr_reason = ServiceLocator.currentUser()?.rearr_reason ?: 0,
+                                    rearr_regtime = ServiceLocator.currentUser()?.rearr_regtime?.let { EventReporter.formatDate(it) },
+                                    rearr_ip = ServiceLocator.currentUser()?.rearr_ip,
+                                    rearr_campainid = ServiceLocator.currentUser()?.rearr_campain_id,
+                                    rearr_bookid = ServiceLocator.currentUser()?.rearr_drama_id?.toString(),
+                                    rearr_chapterid = ServiceLocator.currentUser()?.rearr_chapter_index?.toString(),
+                                    rearr_sid = ServiceLocator.currentUser()?.rearr_sid?.toString(),
+                                    rearr_schan = ServiceLocator.currentUser()?.rearr_schan,
+                                    rearr_adid = ServiceLocator.currentUser()?.rearr_afid,
+                                    arr_platform = ServiceLocator.currentUser()?.arr_platform,
+                                    rearr_platform = ServiceLocator.currentUser()?.rearr_platform,
+                                    rearr_country = ServiceLocator.currentUser()?.rearr_country,
+                                    push_type = null,
+                                    push_message = null,
+                                    push_redirect_url = null,
+                                    push_task_id = null,
+                                    scene = scene
                                 )
                             )
                         }
@@ -109,7 +109,7 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
 
 
                 // 转到非 UI 线程上报
-                detailMedia3Player.scope.launch(Dispatchers.Default) {
+                detailMedia3Player.mScope.launch(Dispatchers.Default) {
                     // Runs on Dispatchers.Default. It is reached even when mediaItem is null or
                     // the user is not logged in.
                     WatchTimeReporter(current, detailMedia3Player)
@@ -146,7 +146,7 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
                     if (current > 15) {
                         current=15L
                     }
-                    Analytics2.getInstance()
+                    EventTracker.getInstance()
                         .logEventWithValue("drama_loading_time", current.toString())
                     Log.d(TAG, "reportLoadIntervalTime: $current")
                     detailMedia3Player.lastProgressMs=-1
@@ -159,17 +159,17 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
 
             Player.STATE_ENDED -> {//4
 
-                detailMedia3Player.binding?.coverImage?.setImageResource(R.drawable.tt_new_play_video)
+                detailMedia3Player.playViews?.cover?.setImageResource(R.drawable.tt_new_play_video)
 
             }
         }
 
         // Runs for every state, including ones the when above does not match.
-        detailMedia3Player.scope.launch(Dispatchers.Main) {
-            DramaPlayOverReporter(playbackState, detailMedia3Player)
+        detailMedia3Player.mScope.launch(Dispatchers.Main) {
+            DramaPlayOverReporter(playbackState, detailMedia3Player).report()
         }
         // Called after every state change so the progress updates follow the new state.
-        detailMedia3Player.updateProgressHandler()
+        DetailMedia3Player.updateProgressHandler(detailMedia3Player)
 
     }
 
@@ -182,15 +182,15 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
                 .setText("${cue.text}".replace("\\n", "\n"))
                 .build()
         }
-        detailMedia3Player.binding?.subtitleView?.visibility = View.VISIBLE
-        detailMedia3Player.binding?.subtitleView?.setCues(translatedCues)
+        detailMedia3Player.playViews?.subtitle?.visibility = View.VISIBLE
+        detailMedia3Player.playViews?.subtitle?.setCues(translatedCues)
     }
 
 
 
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        detailMedia3Player.updateProgressHandler()
+        DetailMedia3Player.updateProgressHandler(detailMedia3Player)
     }
 
 
@@ -201,14 +201,14 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
         detailMedia3Player.resetViewVisibility()
         
         // reason is the numeric PlaybackException errorCode as a string.
-        Analytics2.getInstance()
+        EventTracker.getInstance()
             .logEventWithParams(
                 "drama_play_exception", mapOf(
                     "from" to "detail",
                     "reason" to "${error.errorCode}",
                     )
             )
-        detailMedia3Player.scope.launch(Dispatchers.Main) {
+        detailMedia3Player.mScope.launch(Dispatchers.Main) {
             PlayerErrorAction(detailMedia3Player)
         }
     }

@@ -9,11 +9,11 @@ class DramaPlayOverReporter(
     suspend fun report() {
         // Only the ended state is acted on; every other playback state is ignored.
         if (playbackState == Player.STATE_ENDED) {
-            Logger.log("DetailMedia3ExoPlay", "onPlaybackStateChanged() called with: playbackState = STATE_ENDED mChapter_id:${viewModel.mediaItem?.chapter_id}")
-            viewModel.player?.pause()
+            Logger.log("DetailMedia3ExoPlay", "onPlaybackStateChanged() called with: playbackState = STATE_ENDED mChapter_id:${viewModel.mDrama?.chapter_id}")
+            viewModel.exoPlayer?.pause()
             DetailMedia3Player.commandFlow.emit(Player.STATE_ENDED)
     
-            val chapterInfo = viewModel.mediaItem
+            val chapterInfo = viewModel.mDrama
             // The pause and the STATE_ENDED emit still happen without a media item; only the
             // analytics event is skipped.
             if (chapterInfo != null) {
