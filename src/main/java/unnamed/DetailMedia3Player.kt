@@ -16,6 +16,7 @@ import androidx.media3.ui.PlayerView
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.detail.bean.OverallCompletionRateConfig
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,7 @@ class DetailMedia3Player {
 
     companion object {
         @JvmField
-        val progressFlow = MutableStateFlow(PlayEvent(0, 0, 0))
+        val progressFlow = MutableStateFlow(PlayProgress(0, 0, 0))
         @JvmField
         val commandFlow = MutableSharedFlow<Any>()
         @JvmField
@@ -75,10 +76,7 @@ class DetailMedia3Player {
             // run it off the main thread as savePlayProgress does.
             player.context?.let {
                 val mDB = AppDatabase.getInstance(it).historyDao()
-                mDB.upsert(mDrama)
-                // The cached entry is dropped after the upsert so later reads go to the stored
-                // row.
-                HistoryCache.remove(mDrama.dramaId)
+                mDB.insert(mDrama)
                 val completionRate = mDB.getCompletionRate().toDouble()
                 Logger.log("DetailMedia3ExoPlay", "report_drama_completion rate:$completionRate")
                 val configs: List<OverallCompletionRateConfig>? = try {
@@ -92,7 +90,7 @@ class DetailMedia3Player {
                         completionRateConfig
                     }
                     //解析配置到配置类中
-                    json.fromJsonType(object : TypeToken<List<OverallCompletionRateConfig>>() {}.type) as List<OverallCompletionRateConfig>?
+                    Gson().fromJson<List<OverallCompletionRateConfig>>(json, object : TypeToken<List<OverallCompletionRateConfig>>() {}.type)
                 } catch (e: Exception) {
                     Logger.log("RemoteConfigManager", "getOverallCompletionRate Exception: ${e.message}")
                     null
@@ -153,6 +151,18 @@ class DetailMedia3Player {
     @JvmField
     var playRetryCount = 3
 
+    /** When the current load started (-1: none timed), when playing last started, and the failed plays of this item. */
+    var lastProgressMs = -1L
+    var lastDurationMs = 0L
+    var mTryErrorCount = 0
+
+    /** Drops the episode of the previous drama: the player stops and forgets its item. */
+    fun reset() {
+        exoPlayer?.stop()
+        exoPlayer?.clearMediaItems()
+        mDrama = null
+    }
+
     fun pausePlayback() {
         if (exoPlayer != null && !exoPlayer!!.isPlaying) {
             return
@@ -190,7 +200,7 @@ class DetailMedia3Player {
 
     suspend fun savePlayProgress() {
         // Collectors see progress reset to zero before the history row is saved.
-        progressFlow.emit(PlayEvent(0L, 0L, 0L))
+        progressFlow.emit(PlayProgress(0L, 0L, 0L))
         val col = mDrama
         if (col != null) {
             // With no player, position and duration are both saved as 0.
@@ -203,7 +213,11 @@ class DetailMedia3Player {
             withContext(Dispatchers.IO) {
                 reportCompletionRate(
                     this@DetailMedia3Player,
-                    HistoryBean(col, startProgress, totalProgress, currentTime)
+                    HistoryBean(
+                        col.drama_id, col.chapter_id, col.drama_title, col.drama_cover, col.chapter_name,
+                        col.chapters, col.chapter_index, startProgress, totalProgress, currentTime,
+                        col.chapter_desc, col.preview_end_time, col.min_chapter_index
+                    )
                 )
             }
 
@@ -255,13 +269,10 @@ class DetailMedia3Player {
         }
         // Forwards the click only while this binding is still attached, so a reused view cannot
         // press another item's button.
-        val clickHelper = CloseableExecutorView {
+        playViews?.container?.setOnClickListener {
             if (playViews == binding) {
                 collectImg.performClick()
             }
-        }
-        playViews?.container?.setOnClickListener { view ->
-            clickHelper.onClick(view)
         }
     }
 

@@ -18,4 +18,6 @@ interface HistoryDao {
      * to 4.
      */
     fun queryContinueWatching(): List<HistoryBean>
+    /** How far the history's episodes were watched: progress over length, averaged over the rows with a length (0 when none). */
+    fun getCompletionRate(): Float
 }
