@@ -148,39 +148,7 @@ class ItemClickListener(
             }
 
             5 -> {
-                val companion = ObBoardingActivity.Companion
-                val activity = owner as ObBoardingActivity
-                val t = data as String
-                activity.lifecycleScope.launch(block = GenderUpdater(t, null))
-                EventTracker.getInstance()
-                TrackHelper.report("onboarding_drama_preference", t)
-                EventTracker.getInstance().logEvent("onboarding_continue")
-                val item = extra as DramaInfoItem
-                val detail = DetailItemForPlay(
-                    item.drama_id,
-                    item.drama_title,
-                    if (item.first_frame.isEmpty()) item.drama_cover else item.first_frame,
-                    item.chapter_id,
-                    "",
-                    item.chapters,
-                    item.chapter_index,
-                    item.play_url
-                )
-                // MainActivity sits under the detail screen, so Back from the detail lands on the
-                // main screen. Onboarding is finished so it cannot be returned to.
-                val builder = TaskStackBuilder.create(activity)
-                builder.addNextIntent(Intent(activity, MainActivity::class.java))
-                builder.addNextIntent(
-                    Intent(activity, DramaDetailActivityForB::class.java).putExtra(
-                        "key_extra__drama_info_item",
-                        detail
-                    ).also { intent ->
-                        intent.putExtra("from", "onBoarding")
-                        EventTracker.getInstance().logEventWithValue("drama_page_show", "onBoarding")
-                    }
-                )
-                builder.startActivities()
-                activity.finish()
+                OnboardingDramaClickListener(owner as ObBoardingActivity, data as String, extra as DramaInfoItem).onClick(view)
             }
 
             6 -> {

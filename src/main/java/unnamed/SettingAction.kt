@@ -36,7 +36,7 @@ class SettingAction(val activity: SettingActivity, val action: Int) : () -> Unit
 
             else -> {
                 context.lifecycleScope.launch {
-                    SettingsLoadCoroutine(context)
+                    context.settingsLoad()
                 }
             }
         }
