@@ -56,23 +56,7 @@ class BannerLazyInitializer(val target: Any?, val kind: Int) :
             // 1080 px * 0.287 = 309.96, which truncates to 309, not 310.
             17 -> ((target as DramaAdapter).activity.resources.displayMetrics.widthPixels * 0.287f).toInt()
             18 -> Http2Connection.n(target as Http2Connection)
-            19 -> {
-                val sharedPreferences: SharedPreferences =
-                    AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, 0)
-                // The flag is written before the task is torn down; apply only queues the disk
-                // write, so it is not yet on disk when the restart begins.
-                sharedPreferences.edit().putBoolean("language_choose_show", true).apply()
-                val v1 = target as LanguageActivity
-                // Clears every activity in this task so the new Splash instance starts with the
-                // new language.
-                v1.finishAffinity()
-                v1.startActivity(
-                    Intent(v1, SplashActivity::class.java).apply {
-                        // Lets SplashActivity tell a language restart from a normal launch.
-                        putExtra("restart_by_language_set", true)
-                    }
-                )
-            }
+            19 -> LanguageRestart(target as LanguageActivity)()
             20 -> (target as ListMedia3PlayViewPage).context.resources.displayMetrics.widthPixels
             21 -> CollectionListAdapter((target as DramaListFragment).mContext)
             22 -> {

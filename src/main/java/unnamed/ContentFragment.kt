@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,14 +9,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import com.zenvovia.happy.look.ui.language.LanguageActivity
 
-class ContentFragment(private val keepAlive: Boolean = false) :
+class ContentFragment(val keepAlive: Boolean = false) :
     Fragment(),
     CoroutineScope {
 
-    private var tabIndex: Int = 0
-
-    private var context: Context? = null
+    /** The chosen row of the language list (switchFunction sets it; TaskThunk kind 5 applies it). */
+    var tabIndex: Int = 0
 
     /**
      * MainScope backs this fragment's CoroutineScope, so launch runs on the main thread.
@@ -29,15 +28,11 @@ class ContentFragment(private val keepAlive: Boolean = false) :
 
     val initialized = true
 
-    private var items = mutableListOf<Fragment>()
+    var items = mutableListOf<SelectableItem>()
 
-    private lateinit var binding: GuideLanguageChooseBinding
-    private var pagerAdapter: BannerLazyInitializer? = null
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        this.context = context
-    }
+    lateinit var binding: GuideLanguageChooseBinding
+    /** Run once a language is applied (TaskThunk kind 5): the restart in it. */
+    var pagerAdapter: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -53,10 +48,19 @@ class ContentFragment(private val keepAlive: Boolean = false) :
         super.onViewCreated(view, savedInstanceState)
 
         AdDataBuilder.prepare()
-        // Launch posts to the main dispatcher, so pagerAdapter is still null when onViewCreated
-        // returns.
-        launch {
-            pagerAdapter = BannerLazyInitializer(this@ContentFragment, items)
-        }
+        // BannerLazyInitializer's kind 19 on the host, LanguageActivity (the merged class was built
+        // here with the wrong arguments).
+        pagerAdapter = LanguageRestart(requireActivity() as LanguageActivity)
+        // The list, its back and OK buttons (RecyclerSetupCoroutine; nothing ran it).
+        launch { RecyclerSetupCoroutine(this@ContentFragment)() }
     }
+
+    /** A row was picked in the list. */
+    fun switchFunction(index: Int) {
+        tabIndex = index
+    }
+
+    fun backButtonAction() = ClickActionListener(this, 0).onClick(binding.backButton)
+
+    fun chooseButtonAction() = ClickActionListener(this, 1).onClick(binding.chooseButton)
 }

@@ -15,7 +15,7 @@ class LanguageAdapter(
     val context: Context,
     val languageList: MutableList<SelectableItem>,
     val selectable: Boolean,
-    val itemClick: SwitchFunction
+    val itemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The starting value comes from AppUtils2.getLanguageIndex for this context and is read once,
@@ -62,14 +62,7 @@ class LanguageAdapter(
 
         // The listener is replaced on every bind so it carries this row's current item and
         // position.
-        holder.itemView.setOnClickListener(
-            DramaItemClickListener(
-                this,
-                item,
-                position,
-                8
-            )
-        )
+        holder.itemView.setOnClickListener(LanguageItemClickListener(this, item, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -78,7 +71,6 @@ class LanguageAdapter(
             parent,
             false
         )
-        val itemView = binding.root
-        return DramaViewHolder(itemView)
+        return DramaViewHolder(binding)
     }
 }
