@@ -2,11 +2,13 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.gyf.immersionbar.ImmersionBar
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,8 +17,8 @@ class BestTabFragment : BaseBindingFragment<FragmentBestTabBinding>() {
 
     var attachedContext: Context? = null
 
-    val items = ArrayList<Any>()
-    val adapter by lazy { HomeVerticalAdapter() }
+    val items = ArrayList<DramaInfoItem>()
+    val adapter by lazy { DramaListAdapter2(attachedContext as FragmentActivity) }
     var pageIndex = 1
 
     override fun onBindingCreated(binding: FragmentBestTabBinding) {
@@ -30,49 +32,24 @@ class BestTabFragment : BaseBindingFragment<FragmentBestTabBinding>() {
         }
         this.binding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         this.binding?.recyclerView?.adapter = adapter
-        adapter.onItemClick = { item, position ->
-            Application2.get().reportEvent("new_best_item_click")
-            var dataUrl = ""
-            when (item) {
-                is BannerInfoBean -> {
-                    // Banner clicks pass pageIndex as the first argument, while the two drama item
-                    // types pass the adapter position.
-                    dataUrl = WatchHistoryStore.buildDetailUrl(pageIndex, 3, item.data_url)
-                }
-
-                is DramaChapterInfoBean -> {
-                    dataUrl = WatchHistoryStore.buildDetailUrl(
-                        position, 1,
-                        item.dramaId.toString() + ""
-                    )
-                }
-
-                is DramaInfoItem -> {
-                    dataUrl = WatchHistoryStore.buildDetailUrl(
-                        position, 1,
-                        item.drama_id.toString() + ""
-                    )
-                }
-            }
-
-            if (dataUrl.isNotEmpty()) {
-                QSOLHelper.goTo(dataUrl)
-            }
+        adapter.listener = { item, position ->
+            EventTracker.getInstance().logEvent("new_best_item_click")
+            ItemClickAction(this, 1).invoke(item, position)
         }
 
         this.binding?.refreshLayout?.setOnLoadMoreListener {
-            // Load-more stores the page number handed to the callback in pageIndex, then requests
-            // that page.
-            refreshData { i, i2 ->
-                this@BestTabFragment.pageIndex = i
-                return@refreshData sRepo.get3Home(pageIndex)
+            // Load-more asks for the page after pageIndex and appends it.
+            pageIndex++
+            lifecycleScope.launch(Dispatchers.Main) {
+                refreshDataCoroutine {
+                    items.addAll(it)
+                    adapter.submitList(items.toList())
+                }
             }
         }
 
         this.binding?.refreshLayout?.setOnRefreshListener {
-            refreshData { i, i2 ->
-                return@refreshData sRepo.get3Home(i.toInt())
-            }
+            refreshData(::showFirstPage)
         }
         // Content is disabled while a refresh or a page load is running.
         this.binding?.refreshLayout?.setDisableContentWhenRefresh(true)
@@ -83,18 +60,10 @@ class BestTabFragment : BaseBindingFragment<FragmentBestTabBinding>() {
 
         this.binding?.refreshLayout?.setEnableScrollContentWhenLoaded(true)
 
-        // The first load stores the given page and then requests the next one. For example, a
-        // callback argument of 1 requests page 2.
-        refreshData { i, i2 ->
-            pageIndex = i.toInt()
-            return@refreshData sRepo.get3Home(pageIndex + 1)
-        }
+        refreshData(::showFirstPage)
         this.binding?.loadState?.retryButton?.let {
-            AppConfig.onSingleClick(it) {
-                refreshData { i, i2 ->
-                    pageIndex = i
-                    return@refreshData sRepo.get3Home(pageIndex)
-                }
+            it.setClickAction {
+                refreshData(::showFirstPage)
             }
         }
     }
@@ -103,16 +72,22 @@ class BestTabFragment : BaseBindingFragment<FragmentBestTabBinding>() {
     }
 
     /**
-     * pageIndex is reset to 1 right away, before the loader coroutine runs. Callbacks that assign
-     * pageIndex replace that value when they are invoked.
+     * pageIndex is reset to 1 right away, before the loader coroutine runs.
      */
-    fun refreshData(pageFun: (Int, Int) -> Any?) {
+    fun refreshData(success: (List<DramaInfoItem>) -> Unit) {
         pageIndex = 1
         // The loader runs on the main thread in the fragment's lifecycleScope, so it is cancelled
         // when the fragment is destroyed.
         lifecycleScope.launch(Dispatchers.Main) {
-            ListLoadCoroutine(this@BestTabFragment, pageFun)
+            refreshDataCoroutine(success)
         }
+    }
+
+    /** The first page replaces the shown list. */
+    fun showFirstPage(list: List<DramaInfoItem>) {
+        items.clear()
+        items.addAll(list)
+        adapter.submitList(items.toList())
     }
 
     override fun onAttach(context: Context) {
@@ -122,18 +97,18 @@ class BestTabFragment : BaseBindingFragment<FragmentBestTabBinding>() {
 
     override fun onResume() {
         super.onResume()
-        Application2.get().reportEvent("new_best_tab_show")
-        com.gyf.immersionbar.a.o(this).run {
-            f()
-            j(true)
-            d()
+        EventTracker.getInstance().logEvent("new_best_tab_show")
+        ImmersionBar.with(this).run {
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
     }
 
     // Copies the locally stored watch position and progress onto each drama
     fun applyWatchHistory(list: List<DramaInfoItem>) {
         for (drama in list) {
-            val chapterCount = WatchHistoryStore.records?.get(drama.drama_id)
+            val chapterCount = EpisodeWatchedHelper.watchedMap?.get(drama.drama_id)
             // A drama with no stored record keeps its current values.
             if (chapterCount != null) {
                 drama.watchedIndex = chapterCount.latestChapterIndex

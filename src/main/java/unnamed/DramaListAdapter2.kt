@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 
@@ -16,7 +18,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 class DramaListAdapter2(private val mActivity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: ArrayList<DramaInfoItem> = arrayListOf()
-    var listener: ActionDispatcher? = null
+    var listener: ((DramaInfoItem, Int) -> Unit)? = null
 
     val activity: FragmentActivity = mActivity
 
@@ -24,8 +26,8 @@ class DramaListAdapter2(private val mActivity: FragmentActivity) : RecyclerView.
      * Computed once, on first bind. Example: a 1080 px screen at density 3 gives 1080 - 246 = 834
      * px.
      */
-    private val coverWidth by lazyDefault {
-        AppUtils4.getScreenWidth() - AppUtils4.dp2px(82f)
+    private val coverWidth by lazy {
+        activity.resources.displayMetrics.widthPixels - AppConfig.dpToPx(82).toInt()
     }
 
     override fun getItemCount(): Int {
@@ -41,26 +43,30 @@ class DramaListAdapter2(private val mActivity: FragmentActivity) : RecyclerView.
 
             if (data.drama_cover.isNotEmpty()) {
                 Glide.with(coverImage).load(data.drama_cover)
-                    .placeholder(R.drawable.video_place_holder_bg).diskCacheStrategy(
-                        b70.b
-                    ).into(coverImage)
+                    .placeholder(R.drawable.video_place_holder_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(coverImage)
             }
 
             tagView.text = data.drama_title
             titleView.text = data.description
 
-            // 设置点击监听
-            rootLayout.setOnClickListener(DramaItemClickListener(data, this@DramaListAdapter2, position, 4))
+            // The click logs home_drama_click, then hands the drama and position to listener.
+            rootLayout.setOnClickListener {
+                EventTracker.getInstance().logEventWithParams(
+                    "home_drama_click",
+                    mapOf("drama_name" to data.drama_title, "drama_int_id" to data.drama_intid.toString(), "drama_place" to "home_new_type_fragment")
+                )
+                listener?.invoke(data, position)
+            }
 
             // Posted so the runnable runs after infoLayout has been laid out.
-            infoLayout.post(DispatchRunnable3(data, viewholder, 15, this@DramaListAdapter2))
+            infoLayout.post { showSubTags(data, this) }
 
             // first "play_total" label whose value parses; broken labels are skipped
             val playCount = data.stats_info?.takeIf { it.isNotEmpty() }?.let { statsInfo ->
                 statsInfo.firstNotNullOfOrNull { label ->
                     runCatching {
                         if (label.type == "play_total") {
-                            2 to DataUtils.formatCount(label.value.toInt())
+                            2 to formatCount(label.value.toInt())
                         } else {
                             null
                         }
@@ -84,13 +90,37 @@ class DramaListAdapter2(private val mActivity: FragmentActivity) : RecyclerView.
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
         val binding = ItemHomeDubbedBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        return DramaViewHolder(binding.root)
+        return DramaViewHolder(binding)
+    }
+
+    /**
+     * One sub-tag label per tag, placed in tag order while they fit the row's measured width;
+     * placing stops at the first that does not fit. No sub-tags hide the row.
+     */
+    private fun showSubTags(data: DramaInfoItem, binding: ItemHomeDubbedBinding) {
+        val tags = data.sub_tags
+        if (tags.isNullOrEmpty()) {
+            binding.infoLayout.visibility = View.GONE
+            return
+        }
+        binding.infoLayout.removeAllViews()
+        var room = binding.infoLayout.measuredWidth.toFloat()
+        for (tag in tags) {
+            val label = SubTagLabelBinding.inflate(LayoutInflater.from(activity), null, false)
+            label.labelView.setTextColor(Color.parseColor("#B4BAC1"))
+            label.labelView.text = tag.title
+            // max(text + 20dp, 40dp) + 8dp
+            val width = maxOf(AppConfig.dpToPx(20) + label.labelView.paint.measureText(tag.title), AppConfig.dpToPx(40)) + AppConfig.dpToPx(8)
+            if (width > room) break
+            binding.infoLayout.addView(label.root)
+            room -= width
+        }
     }
 
     fun submitList(newDataList: List<DramaInfoItem>) {
         // The diff is calculated while items still holds the old list; items is replaced only
         // after the updates are dispatched.
-        DiffUtil.calculateDiff(DramaDiffCallback2(this, newDataList)).let {
+        DiffUtil.calculateDiff(DramaInfoDiffCallback(items, newDataList)).let {
             it.dispatchUpdatesTo(this)
             items.clear()
             items.addAll(newDataList)

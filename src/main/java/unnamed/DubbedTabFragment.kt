@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.View
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 class DubbedTabFragment : BaseBindingFragment<DubbedTabBinding>() {
     var page = 1
     var mContext: Context? = null
-    val adapter: DramaListAdapter2 by lazy { DramaListAdapter2() }
+    val adapter: DramaListAdapter2 by lazy { DramaListAdapter2(mContext as FragmentActivity) }
     val items = ArrayList<DramaInfoItem>()
 
     override fun onAttach(context: Context) {
@@ -31,9 +32,9 @@ class DubbedTabFragment : BaseBindingFragment<DubbedTabBinding>() {
         // Logged on every resume, not only the first show.
         EventTracker.getInstance().logEvent("dubbed_tab_show")
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.f()
-        immersionBar.j(true)
-        immersionBar.d()
+        immersionBar.transparentStatusBar()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 
     override fun onBindingCreated(mBinding: DubbedTabBinding) {
@@ -42,12 +43,14 @@ class DubbedTabFragment : BaseBindingFragment<DubbedTabBinding>() {
         (this.binding)?.recyclerView?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         (this.binding)?.recyclerView?.adapter = adapter
         (this.binding)?.refreshLayout?.setOnLoadMoreListener {
-            // Load-more and refresh pass an empty callback, so only the first load and the retry
-            // button hand results to submitList here.
-            loadData(false) {}
+            loadData(false) {
+                adapter.submitList(it.toList())
+            }
         }
         (this.binding)?.refreshLayout?.setOnRefreshListener {
-            loadData(true) {}
+            loadData(true) {
+                adapter.submitList(it.toList())
+            }
         }
         (this.binding)?.refreshLayout?.setDisableContentWhenRefresh(true)
         (this.binding)?.refreshLayout?.setDisableContentWhenLoading(true)
@@ -66,7 +69,7 @@ class DubbedTabFragment : BaseBindingFragment<DubbedTabBinding>() {
             }
         }
 
-        lifecycleScope.launch(block = DubbedStateCollector(this))
+        lifecycleScope.launch { ObserveOnLifecycleCoroutine(this@DubbedTabFragment, mBinding).run() }
     }
 
     override fun onBindingDestroyed(mBinding: DubbedTabBinding?) {

@@ -9,18 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.teltavik.estory.free.reader.dreame.gp.us.R;
 
 /**
- * Binding for item_home_dubbed_layout. Instances come only from inflateInternal through the
- * inflate methods, which use the default binding component.
+ * Binding for item_home_dubbed_layout, a drama row of the Dubbed and New channels.
  */
-public abstract class ItemHomeDubbedBinding extends ViewDataBinding {
+public final class ItemHomeDubbedBinding implements ViewBinding {
     public final RoundedImageView coverImage;
 
     public final AppCompatTextView durationView;
@@ -37,12 +35,7 @@ public abstract class ItemHomeDubbedBinding extends ViewDataBinding {
 
     public final AppCompatTextView titleView;
 
-    /**
-     * Parameter order differs from field order, so pass views in parameter order.
-     */
-    public ItemHomeDubbedBinding(DataBindingComponent component, View view, AppCompatTextView durationView, AppCompatTextView subtitleView, LinearLayout infoLayout, AppCompatTextView tagView, ConstraintLayout rootLayout, RoundedImageView coverImage, AppCompatTextView titleView, LinearLayout contentLayout) {
-        // Local field count 0: this binding observes no observable variables.
-        super((Object) component, view, 0);
+    private ItemHomeDubbedBinding(ConstraintLayout rootLayout, AppCompatTextView durationView, AppCompatTextView subtitleView, LinearLayout infoLayout, AppCompatTextView tagView, RoundedImageView coverImage, AppCompatTextView titleView, LinearLayout contentLayout) {
         this.durationView = durationView;
         this.subtitleView = subtitleView;
         this.infoLayout = infoLayout;
@@ -53,16 +46,63 @@ public abstract class ItemHomeDubbedBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
     }
 
+    @Override
     @NonNull
-    public static ItemHomeDubbedBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        // Inflates with no parent and without attaching, so no parent layout params apply.
-        return (ItemHomeDubbedBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_dubbed_layout, null, false, DataBindingUtil.getDefaultComponent());
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 
     @NonNull
     public static ItemHomeDubbedBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean root) {
-        // When root is true and viewGroup is non-null, the inflated view is added to viewGroup. A
-        // null viewGroup attaches nothing.
-        return (ItemHomeDubbedBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_home_dubbed_layout, viewGroup, root, DataBindingUtil.getDefaultComponent());
+        View view = layoutInflater.inflate(R.layout.item_home_dubbed_layout, viewGroup, false);
+        if (root) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static ItemHomeDubbedBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.duration_view;
+            AppCompatTextView durationView = ViewBindings.findChildViewById(rootView, id);
+            if (durationView == null) {
+                break missingId;
+            }
+            id = R.id.subtitle_view;
+            AppCompatTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleView == null) {
+                break missingId;
+            }
+            id = R.id.info_layout;
+            LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+            if (infoLayout == null) {
+                break missingId;
+            }
+            id = R.id.tag_view;
+            AppCompatTextView tagView = ViewBindings.findChildViewById(rootView, id);
+            if (tagView == null) {
+                break missingId;
+            }
+            id = R.id.cover_image;
+            RoundedImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+            id = R.id.title_view;
+            AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.content_layout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            return new ItemHomeDubbedBinding((ConstraintLayout) rootView, durationView, subtitleView, infoLayout, tagView, coverImage, titleView, contentLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

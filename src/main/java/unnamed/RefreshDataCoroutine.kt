@@ -11,9 +11,9 @@ import com.zenvovia.happy.look.net.entity.DramaInfoItem
         ) as AppComponent).netServiceProvider.get() as NetService
         // Fetches page pageIndex with a fixed page size of 30.
         val httpResponse = service.getAllDramas(pageIndex, 30)
-        (binding as RefreshBinding?)?.refreshLayout?.finishRefresh()
-        (binding as RefreshBinding?)?.refreshLayout?.finishLoadMore()
-        (binding as RefreshBinding?)?.loadingLayout?.view?.visibility = View.GONE
+        binding?.refreshLayout?.finishRefresh()
+        binding?.refreshLayout?.finishLoadMore()
+        binding?.loadState?.loadingView?.visibility = View.GONE
 
         // Data is used only when code is 0; null data or any other code leaves success uncalled.
         httpResponse.data?.takeIf { httpResponse.code == 0 }?.let { data ->

@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import com.zenvovia.happy.look.net.entity.DramaInfoItem
+import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
+
+/**
+ * A drama picked in a channel list (ActionDispatcher's kind 1 on its own): logs new_tab_item_click
+ * and opens the drama's detail from new_tab.
+ */
+class ItemClickAction(val owner: Fragment, val kind: Int) : (DramaInfoItem, Int) -> Unit {
+    override fun invoke(drama: DramaInfoItem, pos: Int) {
+        // pos is zero-based but logged one-based, so the first item is sent as "1".
+        EventTracker.getInstance().logEventWithParams(
+            "new_tab_item_click",
+            hashMapOf("drama_name" to drama.drama_title, "pos" to "${pos + 1}")
+        )
+        // The click event is logged even when the fragment has no activity; only the navigation
+        // is skipped.
+        val activity = owner.activity ?: return
+        // first_frame is used as the image when non-empty, otherwise drama_cover.
+        DramaDetailNavigator.openDetail(
+            activity,
+            DetailItemForPlay(
+                drama.drama_id,
+                drama.drama_title,
+                if (drama.first_frame.isEmpty()) drama.drama_cover else drama.first_frame,
+                drama.chapter_id,
+                "",
+                drama.chapters,
+                drama.chapter_index,
+                drama.play_url
+            ),
+            "new_tab"
+        )
+    }
+}
