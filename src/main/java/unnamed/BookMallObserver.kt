@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 
 import com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService
+import io.reactivex.disposables.Disposable
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.BookMallEntity
 
 class BookMallObserver(private val fragment: BookMallFragment) : EntityAdapterBase(fragment, false, 0) {
@@ -15,14 +16,16 @@ class BookMallObserver(private val fragment: BookMallFragment) : EntityAdapterBa
         fragment.emptyView?.visibility = View.VISIBLE
     }
 
-    override fun onNext(bookMallEntities: List<BookMallEntity?>?) {
+    override fun onSuccess(list: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val bookMallEntities = list as List<BookMallEntity?>
 
         fragment.refreshHolder?.refreshLayout?.finishRefresh()
         fragment.refreshHolder?.refreshLayout?.finishLoadMore()
         fragment.onDataLoaded()
         // A null or empty page turns off load-more; the refresh and load indicators are already
         // finished.
-        if (bookMallEntities.isNullOrEmpty()) {
+        if (bookMallEntities.isEmpty()) {
             fragment.refreshHolder?.refreshLayout?.setEnableLoadMore(false)
             return
         }
@@ -51,7 +54,7 @@ class BookMallObserver(private val fragment: BookMallFragment) : EntityAdapterBa
             }
         }
         fragment.adapter!!.addItems(bookMallEntities)
-        CollectionUtils.addAll(fragment.dataList, bookMallEntities)
+        fragment.dataList!!.addAll(bookMallEntities)
         fragment.refreshHolder?.refreshLayout?.setEnableLoadMore(true)
         if (fragment.page == 1 && "Discover" == fragment.tab) {
             // Discover tab: load the tag cards on the first page
@@ -65,9 +68,8 @@ class BookMallObserver(private val fragment: BookMallFragment) : EntityAdapterBa
                 }
             }
             val tagCards = RetrofitManager.instance!!.apiRetrofit.create(BookService::class.java).getTagCards(1, 18)
-            val transformer = RxTransformer.instance()
             // Tag cards are fetched only after the page items are added.
-            RxCompose.apply(transformer, transformer, tagCards).subscribe(RecommendListAppender(fragment))
+            tagCards.compose(RxTransformer.instance()).subscribe(RecommendListAppender(fragment))
         }
     }
 

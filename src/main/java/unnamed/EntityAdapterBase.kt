@@ -6,8 +6,8 @@ import io.reactivex.disposables.Disposable
 
 /**
  * Observes a BookService answer: code 0 hands BaseEntity.data to onSuccess (the entity classes
- * carry themselves as data; data that is not an entity, such as EmptyListEntity's list, arrives as
- * null), any other code goes to onError with the server's msg, and a failed request to
+ * carry themselves as data; a list, as the book-mall calls declare, goes to onSuccess(list); other
+ * data that is not an entity, such as EmptyListEntity's list, arrives as null), any other code goes to onError with the server's msg, and a failed request to
  * onError(-1, its message). owner, showLoading and kind name the caller's screen and variant.
  */
 abstract class EntityAdapterBase(kind: Int) : Observer<BaseEntity<*>> {
@@ -23,8 +23,11 @@ abstract class EntityAdapterBase(kind: Int) : Observer<BaseEntity<*>> {
     }
 
     override fun onNext(t: BaseEntity<*>) {
-        if (t.code == 0) {
-            onSuccess(t.data as? BaseEntity<*>)
+        val data = t.data
+        if (t.code == 0 && data is List<*>) {
+            onSuccess(data)
+        } else if (t.code == 0) {
+            onSuccess(data as? BaseEntity<*>)
         } else {
             onError(t.code, t.msg ?: "")
         }
@@ -35,5 +38,8 @@ abstract class EntityAdapterBase(kind: Int) : Observer<BaseEntity<*>> {
     }
 
     override fun onComplete() {
+    }
+
+    open fun onSuccess(list: List<*>) {
     }
 }

@@ -8,14 +8,14 @@ import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.Home
  * empty or the request fails. Tabs are appended, so a second callback adds them again.
  */
 class HomeTabsCallback// 通过外部类的实例来访问外部类的fields和method
-(private val owner: HomeFragment2) : EntityAdapterBase<List<HomeTabEntity?>?>(
+(private val owner: HomeFragment2) : EntityAdapterBase(
     owner, false, 0
 ) {
-    override fun onSuccess(list: List<HomeTabEntity?>?) {
-        if (list != null && list.size > 0) {
+    override fun onSuccess(list: List<*>) {
+        if (list.size > 0) {
             val size = list.size
             for (i in 0 until size) {
-                val tab = list[i]
+                val tab = list[i] as HomeTabEntity?
                 // Null entries are skipped, so fragments, titles and tabTypes each gain one entry
                 // per non-null tab.
                 if (tab != null) {

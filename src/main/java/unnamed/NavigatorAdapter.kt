@@ -24,7 +24,7 @@ class NavigatorAdapter constructor(
      * read the same source, so index i stays in range.
      */
     override fun getCount(): Int = when (kind) {
-        0 -> (host as HomeFragment2).pages.size
+        0 -> (host as HomeFragment2).fragments!!.size
         else -> (host as HomeTabFragment).items.size
     }
 
@@ -59,7 +59,7 @@ class NavigatorAdapter constructor(
             textSize = 18f
             minScale = 0.77f
             // Each kind casts binding to a different type, so the binding must match kind.
-            setOnClickListener(DramaItemClickListener(host, i, binding as RecyclerHolder, 2))
+            setOnClickListener { (binding as HomeFragmentBinding).viewPager.currentItem = i }
 
         }
 

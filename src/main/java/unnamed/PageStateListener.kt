@@ -1,19 +1,20 @@
 package unnamed
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+
 /**
  * A refresh restarts at page 1, while load-more advances one page before loading.
  */
-class PageStateListener(val bookMallFragment: BookMallFragment) :
-    ResultCallback3,
-    OnResultListener {
+class PageStateListener(val bookMallFragment: BookMallFragment) : OnRefreshLoadMoreListener {
 
-    override fun onResult2(refreshLayout: RefreshLayoutEvent) {
-        bookMallFragment.pageNumber = 1
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        bookMallFragment.page = 1
         bookMallFragment.loadPage()
     }
 
-    override fun onResult(refreshLayout: RefreshLayoutEvent) {
-        bookMallFragment.pageNumber++
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        bookMallFragment.page++
         bookMallFragment.loadPage()
     }
 }

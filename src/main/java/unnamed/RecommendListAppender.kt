@@ -9,8 +9,10 @@ class RecommendListAppender(val host: BookMallFragment) : EntityAdapterBase(0) {
     /**
      * Appends only when the adapter already holds items, so index 1 below is always valid.
      */
-    override fun appendPage(recommendItems: List<BookMallEntity?>?) {
-        if (recommendItems != null && host.adapter!!.items != null && host.adapter!!.items!!
+    override fun onSuccess(list: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val recommendItems = list as List<BookMallEntity?>
+        if (host.adapter!!.items != null && host.adapter!!.items!!
                 .size > 0
         ) {
             val userTagEntity = recommendItems[0]
@@ -33,8 +35,8 @@ class RecommendListAppender(val host: BookMallFragment) : EntityAdapterBase(0) {
             if ((host.adapter!!.items?.size ?: 0) == size) {
                 host.adapter!!.notifyDataSetChanged()
             }
-            // cachedList gets the same insertion so it stays in step with the adapter items.
-            host.cachedList!!.addAll(1, recommendItems)
+            // dataList gets the same insertion so it stays in step with the adapter items.
+            host.dataList!!.addAll(1, recommendItems)
         }
     }
 

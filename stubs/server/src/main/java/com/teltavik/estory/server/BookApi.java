@@ -54,6 +54,9 @@ final class BookApi {
         server.route("POST", "/user/book_shelf", Who.BOOK, this::addToShelf);
         server.route("GET", "/v1/card/shelf/country/{country}", Who.BOOK, this::shelfSuggestions);
         server.route("GET", "/user/guess_by_tag", Who.BOOK, this::guessByTag);
+        server.route("GET", "/v1/card_groups", Who.BOOK, this::cardGroups);
+        server.route("GET", "/v1/card_list/country/{country}/card_group/{group}/with_rank/{rank}", Who.BOOK,
+                this::cardList);
         server.route("GET", "/content/{book}/{chapter}", Who.NONE, this::content);
     }
 
@@ -286,6 +289,39 @@ final class BookApi {
             if (budget <= 0) {
                 break;
             }
+        }
+        c.ok(cards);
+    }
+
+    // ---- the reader's home tabs ----
+
+    /** HomeTabEntity list: the home tabs and the card group each lists. */
+    private void cardGroups(Call c) throws IOException {
+        JsonArray a = new JsonArray();
+        a.add(obj("name", "Discover", "value", 50));
+        a.add(obj("name", "New", "value", 52));
+        c.ok(a);
+    }
+
+    /**
+     * BookMallEntity cards of a card group, a page at a time: Discover (50) one card per tag, most
+     * read first, four cards a page; New (52) one card of every book, latest id first, on page 1.
+     * Other groups and later pages are empty.
+     */
+    private void cardList(Call c) throws IOException {
+        int group = Integer.parseInt(c.seg(2));
+        int page = Math.max(1, c.qi("page", 1));
+        JsonArray cards = new JsonArray();
+        if (group == 50) {
+            List<String> tags = new ArrayList<>(new LinkedHashSet<>(popular().stream().flatMap(b -> b.tags.stream()).toList()));
+            for (String tag : tags.subList(Math.min(tags.size(), (page - 1) * 4), Math.min(tags.size(), page * 4))) {
+                cards.add(obj("type", 52, "title", tag, "detail",
+                        books(popular().stream().filter(b -> b.tags.contains(tag)).toList())));
+            }
+        } else if (group == 52 && page == 1) {
+            List<Book> list = new ArrayList<>(cat.books.values());
+            list.sort(Comparator.comparing((Book b) -> b.id).reversed());
+            cards.add(obj("type", 52, "title", "New", "detail", books(list)));
         }
         c.ok(cards);
     }

@@ -195,7 +195,7 @@ interface BookService {
      */
     @GET("v1/card_groups?os=android")
     @Headers("Cache-Control:private,max-age=21600")
-    fun getTab(): Observable<HomeTabEntity>
+    fun getTab(): Observable<BaseEntity<List<HomeTabEntity>>>
 
       @GET("/v1/leaderboard/gender/{gender}")
       fun getLeaderBoard(
@@ -211,7 +211,7 @@ interface BookService {
     fun getTabCards(
             @Path("country") country: String?, @Path("card_group") card_group: Int, @Path("with_rank") with_rank: Int, @Query("page") page: Int,
             @Query("book_page") book_page: Int
-    ): Observable<BookMallEntity>
+    ): Observable<BaseEntity<List<BookMallEntity>>>
 
     @GET("v1/card_list/country/{country}/with_rank/{with_rank}")
     @Headers("Cache-Control:private,max-age=900")
@@ -240,7 +240,7 @@ interface BookService {
      */
     @GET("/user/guess_by_tag")
     @Headers("Cache-Control:private,max-age=120")
-    fun getTagCards(@Query("page") page: Int, @Query("page_size") page_size: Int): Observable<BookMallEntity>
+    fun getTagCards(@Query("page") page: Int, @Query("page_size") page_size: Int): Observable<BaseEntity<List<BookMallEntity>>>
 
     @GET("/user/recommend_by_rank")
     @Headers("Cache-Control:private,max-age=60")

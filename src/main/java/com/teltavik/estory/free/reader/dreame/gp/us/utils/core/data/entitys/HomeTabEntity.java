@@ -2,6 +2,8 @@ package com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys;
 
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.bean.BaseEntity;
 
-/** The answer BookService names for its endpoint; no job reads its fields yet. */
+/** One of the reader's home tabs (v1/card_groups): its title and the card group it lists. */
 public class HomeTabEntity extends BaseEntity<HomeTabEntity> {
+    public String name;
+    public int value;
 }

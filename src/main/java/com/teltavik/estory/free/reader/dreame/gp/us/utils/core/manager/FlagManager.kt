@@ -1,0 +1,17 @@
+package com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager
+
+import unnamed.PrefsUtils
+
+/** The reader's saved flags; least_state is 1 once the home tab panel was opened. */
+class FlagManager private constructor() {
+    fun setLeast_state(state: Int) {
+        PrefsUtils.getPreferences().edit().putInt("least_state", state).apply()
+    }
+
+    companion object {
+        private val INSTANCE = FlagManager()
+
+        @JvmStatic
+        fun get(): FlagManager = INSTANCE
+    }
+}
