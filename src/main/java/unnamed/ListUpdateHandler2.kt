@@ -1,18 +1,17 @@
 package unnamed
 
 import android.view.View
-import kotlin.jvm.functions.Function2
 
 internal class ListUpdateHandler2(
-    private val binding: ListBinding,
+    private val binding: RankBinding,
     private val presenter: RankFragment,
     private val kind: Int
-) : Function2<List<String>?, List<*>?, Unit> {
-    override operator fun invoke(p0: List<String>?, p1: List<*>?) {
+) : (List<String>?, List<Place>?) -> Unit {
+    override operator fun invoke(p0: List<String>?, p1: List<Place>?) {
         val list = p0
         val dramaList = p1
 
-        val holder = binding.holder
+        val holder = binding.stub
         holder.loadingView.visibility = View.GONE
         // Null means no data: the empty view is shown and the tabs stay as they were.
         if (list != null) {
@@ -20,13 +19,13 @@ internal class ListUpdateHandler2(
 
             val p = presenter
             val tabsAdapter = p.tabsAdapter
-            val items = tabsAdapter.dataList
+            val items = tabsAdapter.list
             items.clear()
             items.addAll(list)
             tabsAdapter.notifyDataSetChanged()
 
-            val contentAdapter = p.adapterLazy.value as RankContentAdapter
-            val place = p.viewModel.value.placeGroups[0] as Place
+            val contentAdapter = p.adapterLazy.value
+            val place = p.viewModel.places[0]
             // list[0] throws on an empty list; only the first tab's content is filled, capped at
             // 20 places.
             contentAdapter.updateItems(0, list[0], place.list.take(20))

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import kotlin.Pair
 
@@ -37,15 +38,15 @@ class RankContentAdapter(val activity: Activity) :
      */
     val itemWidth by lazy {
         val screenWidth = activity.resources.displayMetrics.widthPixels
-        val padding = DimensUtils.dp(24)
+        val padding = AppConfig.dpToPx(24)
         val spanCount = 2
-        val spacing = DimensUtils.dp(12)
+        val spacing = AppConfig.dpToPx(12)
         (screenWidth - padding - (spacing * (spanCount - 1))) / spanCount
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RankContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DramaViewHolder(binding.root)
+        return DramaViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -71,17 +72,17 @@ class RankContentAdapter(val activity: Activity) :
 
         Glide.with(binding.root.context)
             .load(itemData.dramaCover)
-            .f(R.drawable.video_place_holder_bg)
-            .k(R.drawable.video_place_holder_bg)
-            .b()
-            .e(CacheStrategyOption.DEFAULT)
+            .placeholder(R.drawable.video_place_holder_bg)
+            .error(R.drawable.video_place_holder_bg)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(binding.coverImage)
 
         binding.titleText.text = itemData.dramaTitle
 
         binding.descriptionText.text = itemData.description
 
-        val formattedValue = DimensUtils.formatCount(itemData.trending)
+        val formattedValue = formatCount(itemData.trending)
         binding.trendingText.text = formattedValue
 
         // Inflate and measure each tag label so the container can lay them out
@@ -90,19 +91,18 @@ class RankContentAdapter(val activity: Activity) :
             val tagViews = itemData.subTags.map { tag ->
                 val title = tag.title
 
-                val view = LayoutInflater.from(activity).inflate(R.layout.sub_tag_label_with_icon_layout, null, false)
+                val view = LayoutInflater.from(activity).inflate(R.layout.sub_tag_label_layout, null, false)
                 val bindingLabel = SubTagLabelBinding.bind(view)
 
-                bindingLabel.titleText.text = title
-                bindingLabel.iconView.visibility = View.GONE
+                bindingLabel.labelView.text = title
 
-                val textWidth = bindingLabel.titleText.paint.measureText(title)
-                val verticalPadding = DimensUtils.dp(33)
-                val minWidth = DimensUtils.dp(40)
+                val textWidth = bindingLabel.labelView.paint.measureText(title)
+                val verticalPadding = AppConfig.dpToPx(33)
+                val minWidth = AppConfig.dpToPx(40)
                 // Label width is text width plus dp(33), never below dp(40). dp(8) is then added
                 // as spacing between labels.
-                val totalWidth = maxOf(textWidth + verticalPadding, minWidth.toFloat())
-                val horizontalPadding = DimensUtils.dp(8)
+                val totalWidth = maxOf(textWidth + verticalPadding, minWidth)
+                val horizontalPadding = AppConfig.dpToPx(8)
 
                 Pair(view, totalWidth + horizontalPadding)
             }
@@ -111,11 +111,10 @@ class RankContentAdapter(val activity: Activity) :
 
         // Posted to the container's queue, so it runs after this bind returns. It is posted even
         // when tags is empty.
-        val task = ShowTagsRunnable(21, holder, tags)
-        binding.tagContainer.post(task)
+        binding.tagContainer.post { binding.tagContainer.setSubTags(tags) }
 
         // Captures the position at bind time. It goes stale if items move without rebinding.
-        val listener = DramaItemClickListener(itemData, this, position, 9)
+        val listener = RankItemClickListener(itemData, this, position)
 
         binding.root.setOnClickListener(listener)
     }

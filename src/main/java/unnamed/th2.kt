@@ -14,16 +14,16 @@ class RankFragment : BaseBindingFragment<RankBinding>() {
      * selectTab records this even when the index has no tab, and later reselects reuse it.
      */
     var selectedTab = 0
-    private val viewModel: PlaceListState by viewModels()
+    val viewModel: PlaceListState by viewModels()
     /**
      * Created without locking on first access.
      */
     private val tabsLazy = lazy(LazyThreadSafetyMode.NONE) {
-        // Reads selectedTab through a lambda, so the holder always sees the current value.
-        SubTabHolder({ selectedTab }, { selectTab(it) })
+        SubTabHolder()
     }
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) {
-        RankContentAdapter()
+    val adapterLazy = lazy(LazyThreadSafetyMode.NONE) {
+        // The host activity kept in onAttach.
+        RankContentAdapter(activity!!)
     }
     val tabsAdapter: SubTabHolder get() = tabsLazy.value
 
@@ -38,16 +38,18 @@ class RankFragment : BaseBindingFragment<RankBinding>() {
         // 设置子分类标签列表适配器
         binding.tabList.adapter = this.tabsAdapter
         // 设置子分类标签列表点击时的行为
-        this.tabsAdapter.listener = ActionDispatcher(this, 7)
+        this.tabsAdapter.listener = { index, _ -> selectTab(index) }
         // 在 ViewModel 作用域中加载榜单数据
         val viewModel = this.viewModel
-        val onLoaded = RankLoadCallback(binding, this, 0)
+        val onLoaded = ListUpdateHandler2(binding, this, 0)
         // Runs in the ViewModel scope, so the load is not tied to this view's lifecycle.
         viewModel.viewModelScope.launch {
             viewModel.populate(onLoaded)
         }
         // 点击重试视图时的行为
-        stub.retryButton.setOnClickListener(ClickAction(17, this, binding))
+        stub.retryButton.setOnClickListener {
+            viewModel.viewModelScope.launch { viewModel.populate(ListUpdateHandler2(binding, this@RankFragment, 1)) }
+        }
         // 网络可用时重新选中当前子分类
         lifecycleScope.launch {
             // Reapplies the current tab whenever the network becomes available again.
@@ -57,6 +59,8 @@ class RankFragment : BaseBindingFragment<RankBinding>() {
                 }
             }
         }
+        // A Rank sub tab asked for elsewhere (MainViewModel's refreshFlow) is selected here.
+        lifecycleScope.launch { ShelfFlowCollector(this@RankFragment).collectRefresh() }
     }
 
     override fun onBindingDestroyed(binding: RankBinding?) {
@@ -77,16 +81,18 @@ class RankFragment : BaseBindingFragment<RankBinding>() {
             // 通知 UI 数据集已改变(这将触发包含的 RecyclerView 或 ListView 更新其整个显示)
             tabsAdapter.notifyDataSetChanged()
             // 使用选中的项 Item 和该分类的前 20 条数据更新当前内容列表
-            adapterLazy.value.updateItems(h, item, viewModel.state[h].list.take(20))
+            adapterLazy.value.updateItems(h, item, viewModel.places[h].list.take(20))
             // binding may be null once the view is gone, and then the posted steps are skipped.
             binding?.apply {
-                contentList.post(FragmentTask(this@RankFragment, 29))
+                // The new tab's list starts from its top.
+                contentList.post { contentList.scrollToPosition(0) }
             }
             // 上报“榜单子分类标签选中”事件
             EventTracker.getInstance().logEventWithParams("rank_sub_tab_view",
                 mapOf(Pair("position", selectedTab.toString())))
             // Posting defers the action until after the current main-thread work.
-            binding?.tabList?.post(DeferredAction(this@RankFragment, h, 1))
+            // Brings the selected tab into view (DeferredAction's kind 1).
+            binding?.tabList?.let { tabList -> tabList.post { tabList.scrollToPosition(h) } }
         }
     }
 

@@ -317,11 +317,18 @@ final class DramaApi {
         c.ok(obj("list", items(top, c.user), "label_list", labels));
     }
 
-    /** RankResponse: one place per rank of placements.json, ten dramas each. */
+    /** RankResponse: one place per rank of placements.json, ten dramas each, with favs and plays (trending). */
     private void ranks(Call c) throws IOException {
         JsonArray places = new JsonArray();
         for (Catalog.Rank r : cat.placements.ranks) {
-            places.add(obj("name", r.name, "type", r.type, "list", items(top(r.sort, 10), c.user)));
+            JsonArray list = new JsonArray();
+            for (Drama d : top(r.sort, 10)) {
+                JsonObject item = item(d, c.user);
+                item.addProperty("fav_count", favs(d));
+                item.addProperty("trending", plays(d));
+                list.add(item);
+            }
+            places.add(obj("name", r.name, "type", r.type, "list", list));
         }
         c.ok(obj("place_list", places));
     }
