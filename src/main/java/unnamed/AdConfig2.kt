@@ -119,7 +119,7 @@ object AdConfig2 {
                 if (optJSONObject != null) {
                     val optString = optJSONObject.optString("new_pid", "")
                     if (!TextUtils.isEmpty(optString)) {
-                        val adHelper = AdListenerRegistry.getInstance(AppContextHolder.getContext())
+                        val adHelper = AppRegistry.getInstance(AppContextHolder.getContext())
                         adHelper.ensureInit()
                         val instance: AdConfigManager = AdConfigManager.getInstance((adHelper.context as Context))
                         val c2: PlacementConfig? = instance.placementConfig
