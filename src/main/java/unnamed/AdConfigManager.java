@@ -22,9 +22,9 @@ public final class AdConfigManager {
 
     public Context appContext;
 
-    public AppHelper configParser;
+    public MpConfigParser configParser;
 
-    public LottieAppProvider configStore;
+    public ConfigStore configStore;
 
     public PlacementConfig placementConfig;
 
@@ -36,7 +36,8 @@ public final class AdConfigManager {
             if (instance == null) {
                 AdConfigManager manager = new AdConfigManager();
                 manager.appContext = context;
-                manager.configParser = new AppHelper(3);
+                manager.configParser = MpConfigParser.INSTANCE;
+                manager.configStore = new ConfigStore(context);
                 instance = manager;
             }
         }
@@ -56,14 +57,14 @@ public final class AdConfigManager {
      */
     public final long getFirstActiveTime() {
         try {
-            return AppUtils.getSavedLong(appContext, "pref_first_active_time");
+            return AdConfigUtils.getSavedLong(appContext, "pref_first_active_time");
         } catch (Exception e) {
             return 0;
         }
     }
 
     public final String getConfigValue(String key) {
-        LottieAppProvider appProvider = configStore;
+        ConfigStore appProvider = configStore;
         if (appProvider != null) {
             return appProvider.getConfigValue(key);
         }
@@ -80,11 +81,11 @@ public final class AdConfigManager {
             // Asset name is "mp" plus the first 8 lowercase hex digits of the MD5 of the package
             // name, plus ".cfg", for example "mp1a2b3c4d.cfg". If hashing throws, the name stays
             // null.
-            cfg = "mp" + AppUtils.md5Hex(mContext.getPackageName()).toLowerCase(Locale.ENGLISH).substring(0, 8) + ".cfg";
+            cfg = "mp" + AdConfigUtils.md5Hex(mContext.getPackageName()).toLowerCase(Locale.ENGLISH).substring(0, 8) + ".cfg";
         } catch (Exception e) {
             Logger2.logWithTag("simple", "error : " + e);
         }
-        LogUtils.logConcat("cfg : ", cfg, " , def : app_mp_data.json", "simple");
+        Logger2.log("simple", "cfg : " + cfg + " , def : app_mp_data.json");
 
         // Returns once a config is held. A load that produced null leaves the field null, so the
         // next call parses again.
@@ -92,10 +93,10 @@ public final class AdConfigManager {
             return;
         }
 
-        String data = AppUtils.readAsset(mContext, cfg);
+        String data = AdConfigUtils.readAsset(mContext, cfg);
         // An empty or missing per-package asset falls back to the bundled default JSON.
-        data = TextUtils.isEmpty(data) ? AppUtils.readAsset(mContext, "app_mp_data.json") : data;
-        data = AppHelper.transform(data);
+        data = TextUtils.isEmpty(data) ? AdConfigUtils.readAsset(mContext, "app_mp_data.json") : data;
+        data = MpConfigParser.decryptPayload(data);
 
         PlacementConfig max = null;
 
@@ -114,7 +115,7 @@ public final class AdConfigManager {
                     if (jsonSize > 0) {
                         cfgs = new ArrayList<>(jsonSize);
                         for (int i = 0; i < jsonSize; i++) {
-                            cfgs.add(AppHelper.parse(array.getString(i)));
+                            cfgs.add(MpConfigParser.parseMpPlace(array.getString(i)));
                         }
                     }
                 } catch (Exception e) {
@@ -124,12 +125,12 @@ public final class AdConfigManager {
             //获取mopub本身平台的配置
             HashMap networkCfg = null;
             if (jsonArray.has("mopub_network_cfg")) {
-                networkCfg = AppHelper.parseNetworkConfig(jsonArray.getString("mopub_network_cfg"));
+                networkCfg = MpConfigParser.parseNetworkConfig(jsonArray.getString("mopub_network_cfg"));
             }
             //获取mediation广告聚合平台的配置
             HashMap mediationCfg = null;
             if (jsonArray.has("mediation_network_cfg")) {
-                mediationCfg = AppHelper.parseNetworkConfig(jsonArray.getString("mediation_network_cfg"));
+                mediationCfg = MpConfigParser.parseNetworkConfig(jsonArray.getString("mediation_network_cfg"));
             }
 
             // Network and mediation maps are kept only when placements parsed.

@@ -1,15 +1,9 @@
 package unnamed
 
 /*
- * AppRegistry's preload and init (AdLoadRunnable and AdConfig2 reach them under the names
- * AdPreloader, AdLoad and AdListenerRegistry), kept beside AppRegistry so that the placement config
- * and the network providers they need stay out of AdManager's way.
+ * AppRegistry's preload (AdLoadRunnable reaches it under the names AdPreloader and AdLoad), kept
+ * beside AppRegistry so that the network providers it needs stay out of AdManager's way.
  */
-
-/** Reads the mp config of the ad placements once. */
-fun AppRegistry.ensureInit() {
-    AdConfigManager.getInstance(context).loadConfig()
-}
 
 /**
  * Loads the ad of each pid of that format ("splash", "interstitial", "reward", "native") through

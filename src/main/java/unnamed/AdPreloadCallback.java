@@ -63,7 +63,7 @@ public final class AdPreloadCallback extends PreloadCallbackV2 {
 		if (adMobProvider.getListener() != null) {
 			adMobProvider.getListener().onAdLoaded();
 		}
-		AdReporter adReporter = adMobProvider.sdk;
+		AdLoadReporter adReporter = adMobProvider.sdk;
 		if (adReporter != null) {
 			adReporter.reportLoaded(adMobProvider.context, adMobProvider.getName(), "admob", adMobProvider.getAdType());
 		}

@@ -629,8 +629,8 @@ class AdReporter {
         try {
             val key =
                 AdMobConstants.PREF_REPLACE_CFG_PREFIX + adName + AdMobConstants.PREF_REPLACE_CFG_SUFFIX
-            val times = AppUtils.getSavedLong(pref, key)
-            AppUtils.putSavedLong(times + 1L, key, pref)
+            val times = AdConfigUtils.getSavedLong(pref, key)
+            AdConfigUtils.putSavedLong(times + 1L, key, pref)
         } catch (ignored: Exception) {
         }
 
@@ -727,7 +727,7 @@ class AdReporter {
         }
         try {
             val last_update_report_time: Long =
-                AppUtils.getSavedLong(context, AdMobConstants.LAST_UPDATE_REPORT_TIME)
+                AdConfigUtils.getSavedLong(context, AdMobConstants.LAST_UPDATE_REPORT_TIME)
             val current_time: Long = System.currentTimeMillis()
             // A reload happens only when strictly more than updateIntervalMillis has passed. If
             // the clock moves backwards, the difference is negative, and no reload happens until
@@ -736,7 +736,7 @@ class AdReporter {
                 loadConfig(context)
                 // Saved even when the reload failed, because loadConfig swallows its own
                 // exceptions. A failure therefore waits a full interval before retrying.
-                AppUtils.putSavedLong(
+                AdConfigUtils.putSavedLong(
                     current_time,
                     AdMobConstants.LAST_UPDATE_REPORT_TIME,
                     context

@@ -23,7 +23,7 @@ public abstract class BaseAdLoader2 implements AdProvider {
     public Context context;
     public Handler handler;
     public AdPlacement placement;
-    public AdReporter sdk;
+    public AdLoadReporter sdk;
     /** 0 idle, 1 loading, 2 loaded, 3 failed. */
     public int state;
     private AdLoadListener2 wrapper;
