@@ -396,25 +396,6 @@ fun floorMod(x: Int, y: Int): Int {
     return (x + y) % y
 }
 
-fun getLabelIcon(list: List<Label>?): Int? {
-    if (list.isNullOrEmpty()) {
-        return null
-    }
-
-    // The first matching label in list order decides the icon.
-    list.forEach {
-        if (it.type == "play_hot_v2") {
-            return R.drawable.ic_label_hot_home
-        } else if (it.type == "play_new") {
-            return R.drawable.ic_label_new_home
-        } else if (it.type == "play_following") {
-            return R.drawable.ic_label_dubbed_home
-        }
-    }
-
-    return null
-}
-
 /**
  * One private preferences file, named after the package, backs every getter and setter here.
  */

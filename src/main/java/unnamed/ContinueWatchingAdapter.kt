@@ -5,7 +5,6 @@ import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.media3.common.Player
-import androidx.viewbinding.ViewBinding
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.utils.recommend.PopularRecommend
 import com.teltavik.estory.free.reader.dreame.gp.us.R
@@ -16,52 +15,57 @@ import kotlin.math.max
  * Continue-watching prompt with a carousel of recommended drama covers.
  */
 class ContinueWatchingAdapter(
-    @JvmField val mActivity: Activity,
+    mActivity: Activity,
     @JvmField val mRecommendTopNList: List<PopularRecommend?>,
-) : BaseBindingDialog(mActivity) {
+) : BaseBindingDialog<RecommendItemBinding>(mActivity) {
     @JvmField
     val cacheMap = hashMapOf<String, Boolean?>()
 
     @JvmField
     var currentPage = 0
 
+    /** Told the shown drama's play item on close (or null). */
     @JvmField
-    var insideListener: QueryDispatcher? = null
+    var pageListener: ((Any?) -> Unit)? = null
 
+    /** Told each drama the carousel comes to rest on. */
     @JvmField
-    var mPagerHelper: RecommendClickHandler? = null
+    var pagerHelper: ((Any?) -> Unit)? = null
 
+    /** Told the shown drama's play item on play (or null). */
     @JvmField
-    var mPagerController: PageController? = null
+    var pagerController: ((Any?) -> Unit)? = null
 
+    /** The recommend player's tap on the playing cover. */
     @JvmField
-    var mPlayerManager: QueryDispatcher? = null
+    var playerManager: ItemActionListener? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): RecommendItemBinding {
         return RecommendItemBinding.inflate(mActivity.layoutInflater)
     }
 
-    override fun onBindingReady(binding: ViewBinding) {
-        val itemBinding = binding as RecommendItemBinding
+    override fun onBindingReady(binding: RecommendItemBinding) {
+        val itemBinding = binding
+        PlaybackFlows.getDefaultInstance().playCallback = playerManager
 
         // Locale.ROOT keeps the capitalization of the first letter the same on every device
         // locale.
         val capitalizeTitle = mActivity.getString(R.string.continue_watching).replaceFirstChar { it.uppercase(Locale.ROOT) }
-        if (!AppConfig.isTitleHidden()) {
-            (requireBinding() as RecommendItemBinding).titleText.text = capitalizeTitle
+        if (capitalizeTitle.isNotEmpty()) {
+            itemBinding.titleText.text = capitalizeTitle
         }
 
-        (requireBinding() as RecommendItemBinding).carousel.refreshData(mRecommendTopNList.map { PlayItem(it?.dramaCover.orEmpty(), null) })
-        (requireBinding() as RecommendItemBinding).carousel.setonPageSelectedListener(PolymorphicHolder(26, this, false, itemBinding))
+        itemBinding.carousel.refreshData(mRecommendTopNList.map { PlayItem(it?.dramaCover.orEmpty(), null) })
+        itemBinding.carousel.setonPageSelectedListener(ContinueWatchingPageListener(this, itemBinding))
 
         try {
             // Starts the carousel near the middle. Three items open at index 1, and other sizes at
             // size / 2 - 1, clamped to 0. For example, 6 items open at 2 and 1 item at 0. A
             // failing skip still leaves the dialog shown.
             if (mRecommendTopNList.size == 3) {
-                (requireBinding() as RecommendItemBinding).carousel.skip(1)
+                itemBinding.carousel.skip(1)
             } else {
-                (requireBinding() as RecommendItemBinding).carousel.skip(max(mRecommendTopNList.size / 2 - 1, 0))
+                itemBinding.carousel.skip(max(mRecommendTopNList.size / 2 - 1, 0))
             }
         } catch (ignore: Exception) {
         }
@@ -71,28 +75,21 @@ class ContinueWatchingAdapter(
                 this, 0
             )
         )
-        itemBinding.favoriteArea.setOnClickListener(
+        itemBinding.closeArea.setOnClickListener(
             ContinueClickListener(
                 this, 1
             )
         )
-        itemBinding.moreArea.setOnClickListener(
-            ItemClickListener(
-                this,
-                RateUsFlag(0),
-                4,
-                itemBinding
-            )
-        )
+        itemBinding.favoriteArea.setOnClickListener(ContinueWatchingFavoriteListener(this, itemBinding))
     }
 
     override fun onShowing() {
         // Playback pauses while the dialog covers the player.
-        PlaybackFlows.getInstance().pause()
+        PlaybackFlows.getDefaultInstance().pausePlayback()
     }
 
     override fun onHidden() {
-        val playbackFlows = PlaybackFlows.getInstance()
+        val playbackFlows = PlaybackFlows.getDefaultInstance()
         val player = playbackFlows.player
         // Resumes only a player that exists and is READY, so an idle or ended player is not
         // started.
@@ -104,17 +101,17 @@ class ContinueWatchingAdapter(
     override fun onBackPressed() {
     }
 
-    override fun dismissIfAlive(activity: Activity) {
+    override fun dismissIfAlive(activity: Activity?) {
         // The player is released before dismissal, so it is not left holding resources after the
         // dialog goes.
-        PlaybackFlows.getInstance().releasePlayer()
+        PlaybackFlows.getDefaultInstance().releaseResources()
         super.dismissIfAlive(activity)
     }
 
     companion object {
         @JvmStatic
         suspend fun loadRecordStatus(adapter: ContinueWatchingAdapter, dramaId: String): Int {
-            val item = AppDatabase.getInstance(adapter.mActivity).historyDao().queryHistoryItem(dramaId)
+            val item = AppDatabase.getInstance(adapter.mActivity).historyDao().getAll().firstOrNull { it.dramaId == dramaId }
             // Returns 1 when the drama has no history record.
             return item?.chapterIndex ?: 1
         }

@@ -21,7 +21,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R;
  * Data binding for item_recommend_exoplay_layout. It keeps direct references to its views, each
  * set once in the constructor.
  */
-public abstract class ItemRecommendExoplayBinding extends ViewDataBinding {
+public class ItemRecommendExoplayBinding extends ViewDataBinding {
     public final SubtitleView subtitleView;
     public final ShapeableImageView cover;
     public final AppCompatImageView icon;
@@ -41,12 +41,45 @@ public abstract class ItemRecommendExoplayBinding extends ViewDataBinding {
     @NonNull
     public static ItemRecommendExoplayBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Uses the default DataBindingComponent with no parent, so the root is left unattached.
-        return (ItemRecommendExoplayBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_recommend_exoplay_layout, null, false, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
     public static ItemRecommendExoplayBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // When z is true, the inflated root is attached to viewGroup.
-        return (ItemRecommendExoplayBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_recommend_exoplay_layout, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        View view = layoutInflater.inflate(R.layout.item_recommend_exoplay_layout, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        // Views found by id, as the mapper's mapBindings would (no DataBinderMapperImpl is built).
+        ItemRecommendExoplayBinding binding = new ItemRecommendExoplayBinding(null, view, view.findViewById(R.id.subtitle_view),
+                view.findViewById(R.id.cover), view.findViewById(R.id.icon), view.findViewById(R.id.player_container),
+                (ConstraintLayout) view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object value) {
+        return true;
     }
 }

@@ -116,10 +116,10 @@ object PopularRecommendManager {
         }
         val popupWindow = ContinueWatchingAdapter(activity, loadedList)
         popupWindow.pagerController = RecommendClickHandler(activity, 0)
-        popupWindow.playerManager = PlayerBase(2)
-        popupWindow.pageListener = QueryDispatcher(22)
+        popupWindow.playerManager = ContinueClickListener(popupWindow, 0)
+        popupWindow.pageListener = RecommendCloseHandler()
         popupWindow.pagerHelper = RecommendClickHandler(activity, 1)
-        popupWindow.initialzlize(activity)
+        popupWindow.showIfAlive(activity)
         // The flag and the daily count change only on the path where the window was initialised.
         isNewDramaShown = true
         DailyPrefs.putDailyInt(1, "new_drama_recommend_today_show")

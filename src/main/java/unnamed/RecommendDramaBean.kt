@@ -26,6 +26,6 @@ class RecommendDramaBean(@get:JvmName("getRecommend_drama_date") val recommendDa
         val sb = StringBuilder("NewRecommendDramaBean(recommend_drama_date=")
         sb.append(this.recommendDate)
         sb.append(", drama_id=")
-        return StringHelper.appendWith(')', this.dramaId, sb)
+        return sb.append(this.dramaId).append(')').toString()
     }
 }

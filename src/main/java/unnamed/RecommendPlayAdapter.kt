@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 
 /**
@@ -35,13 +36,13 @@ class RecommendPlayAdapter(private val context: Context) : RecyclerView.Adapter<
             Glide.with(context).load(item.coverUrl)
                 .centerCrop()
                 .placeholder(R.drawable.video_place_holder_bg)
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(cover)
 
             // Holders are recycled, so the icon stays hidden unless getLabelIcon returns a
             // resource for this item's label.
             icon.visibility = View.INVISIBLE
-            val labelIcon = AppUtils4.getLabelIcon(item.label)
+            val labelIcon = getLabelIcon(item.label)
             labelIcon?.let { resId ->
                 icon.visibility = View.VISIBLE
                 icon.setImageResource(resId)

@@ -18,4 +18,7 @@ interface CollectDao {
 
     /** The notify_recommend row at [offset], null past the end. */
     fun findCachedItem(offset: Int): unnamed.NotifyRecommend?
+
+    /** Marks the bean's drama as recommended on its date (new_recommend_drama). */
+    fun insertRecommendDrama(bean: unnamed.RecommendDramaBean)
 }

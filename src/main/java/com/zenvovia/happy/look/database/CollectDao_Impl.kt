@@ -109,4 +109,17 @@ class CollectDao_Impl(private val __db: RoomDatabase) : CollectDao {
                 _stmt.close()
             }
         }
+
+    override fun insertRecommendDrama(bean: unnamed.RecommendDramaBean) {
+        performBlocking(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare("INSERT OR REPLACE INTO `new_recommend_drama` (`recommend_drama_date`,`drama_id`) VALUES (?,?)")
+            try {
+                _stmt.bindText(1, bean.recommendDate)
+                _stmt.bindText(2, bean.dramaId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
 }
