@@ -201,26 +201,7 @@ object AppUtils2 {
         return parsedValue ?: defaultValue
     }
 
-    fun getLanguageIndex(context: Context): Int {
-        val languageList: List<String>
-        // The first call stores the device locale's language, so later reads return that stored
-        // value.
-        if (TextUtils.isEmpty(AppUtils5.getString("locale_language", ""))) {
-            AppUtils5.putString(
-                "locale_language",
-                ApiConfig.getLocale(context).getLanguage()
-            )
-        }
-        val languageValue: String? = AppUtils5.getString(
-            "locale_language",
-            DramaApplication.instance.getResources().getStringArray(R.array.language_name)[0]
-        )
-        languageList =
-            context.getResources().getStringArray(R.array.languages_key)
-                .toList()
-        // A value not in languages_key gives -1, which is clamped to index 0.
-        return Math.max(languageList.indexOf(languageValue), 0)
-    }
+    fun getLanguageIndex(context: Context): Int = LanguageSettings.getLanguageIndex(context)
 
     fun getTotalChapters(item: DramaInfoItem): Int {
         // When min_chapter_index is 0 the count is one less, e.g. 20 chapters gives 19.

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * kind 0 closes the host activity. Any other value shows an ad, passing a TaskThunk hook as the
- * follow-up.
+ * kind 0 closes the host activity. Any other value shows an interstitial, passing the language's
+ * LanguageApply as the follow-up.
  */
 class ClickActionListener(
     val owner: ContentFragment,
@@ -18,26 +18,25 @@ class ClickActionListener(
                 val currentActivity = fragment.activity
                 // Does nothing if the fragment has no activity.
                 if (currentActivity != null) {
-                    val hook = TaskThunk(5, fragment, currentActivity)
+                    val hook = LanguageApply(fragment, currentActivity)
                     // Takes the first back-scene id, in config order, whose ad is already ready.
-                    // If none is ready, showAd is called without an id. Both paths get the same
-                    // hook.
-                    val backScenePids = RemoteConfigManager2.getBackScenePids() as Iterable<*>
-                    val readyPid = backScenePids.firstOrNull { pid ->
-                        AdManager.isAdReady(currentActivity, pid as String)
-                    } as String?
+                    // If none is ready, the interstitial is shown without an id. Both paths get
+                    // the same hook.
+                    val readyPid = RemoteConfigManager2.getBackScenePids().firstOrNull { pid ->
+                        AdManager.isAdReady(currentActivity, pid)
+                    }
                     if (readyPid != null) {
-                        AdManager.showAdWithCallback(
+                        AdManager.showInterstitialAd(
                             currentActivity,
                             readyPid,
                             "language_select",
-                            AdEventRelay(hook, 16)
+                            LanguageAdCloseListener(hook)
                         )
                     } else {
-                        AdManager.showAd(
+                        AdManager.showInterstitialAd(
                             currentActivity,
                             "language_select",
-                            MultiTypeHolder(hook, 16)
+                            LanguageAdCloseListener(hook)
                         )
                     }
                 }

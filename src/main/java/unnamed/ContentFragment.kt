@@ -47,7 +47,8 @@ class ContentFragment(val keepAlive: Boolean = false) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AdDataBuilder.prepare()
+        // The interstitials the OK button shows (AdLoadRunnable's kind 3, the interstitial preload).
+        AdLoadRunnable(3).run()
         // BannerLazyInitializer's kind 19 on the host, LanguageActivity (the merged class was built
         // here with the wrong arguments).
         pagerAdapter = LanguageRestart(requireActivity() as LanguageActivity)

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.teltavik.estory.free.reader.dreame.gp.us.R;
@@ -40,12 +39,21 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
 
 	@NonNull
 	public static LanguageItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-		return (LanguageItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.language_list_item_layout, null, false, DataBindingUtil.getDefaultComponent());
+		return inflate(layoutInflater, null, false);
 	}
 
 	@NonNull
 	public static LanguageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-		return (LanguageItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.language_list_item_layout, viewGroup, z, DataBindingUtil.getDefaultComponent());
+		View view = layoutInflater.inflate(R.layout.language_list_item_layout, viewGroup, false);
+		if (z) {
+			viewGroup.addView(view);
+		}
+		// Views found by id, as the mapper's mapBindings would (no DataBinderMapperImpl is built).
+		LanguageListItemLayoutBindingImpl binding = new LanguageListItemLayoutBindingImpl(null, view,
+				view.findViewById(R.id.check_view), view.findViewById(R.id.name_text),
+				(RelativeLayout) view, view.findViewById(R.id.icon_view));
+		binding.invalidateAll();
+		return binding;
 	}
 
 }

@@ -8,7 +8,7 @@ import com.zenvovia.happy.look.ui.language.LanguageActivity
 import kotlinx.coroutines.launch
 
 /**
- * Action 0 starts an upload tagged "setting", 1 opens the language screen with back allowed, and 2
+ * Action 0 uploads the app's logs, tagged "setting", 1 opens the language screen with back allowed, and 2
  * opens About. Any other value runs the settings coroutine in the activity's lifecycle scope.
  */
 class SettingAction(val activity: SettingActivity, val action: Int) : () -> Unit {
@@ -16,7 +16,7 @@ class SettingAction(val activity: SettingActivity, val action: Int) : () -> Unit
         val context = activity
         when (action) {
             0 -> {
-                ConfigSeed.startUpload(context, "setting") {
+                LogUploader.startUpload(context, "setting") {
 
                 }
             }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.zenvovia.happy.look.database.HistoryBean
-import android.text.TextUtils
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -11,7 +10,6 @@ import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.ui.activity.DramaHistoryActivity
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 
-import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -88,29 +86,7 @@ internal class TaskThunk(private val kind: Int, private val arg1: Any?, private 
                 return if (result.isEmpty()) emptyMap<String, Int>() else result
             }
 
-            5 -> {
-                val contentFragment = arg1 as ContentFragment
-                val language =
-                    (contentFragment.items[contentFragment.tabIndex] as SelectableItem).language
-                val country =
-                    (contentFragment.items[contentFragment.tabIndex] as SelectableItem).country
-                // With both language and country empty, the locale preferences are cleared and no
-                // locale is applied.
-                if (TextUtils.isEmpty(language) && TextUtils.isEmpty(country)) {
-                    AppUtils5.putStringPreference("locale_language", "")
-                    AppUtils5.putStringPreference("locale_country", "")
-                } else {
-
-                    val locale = Locale(language, country)
-                    ArrayIterators.setLocale(
-                        arg2 as FragmentActivity,
-                        locale
-                    )
-                }
-                // Runs in either branch; skipped when pagerAdapter is null.
-                contentFragment.pagerAdapter?.invoke()
-
-            }
+            5 -> LanguageApply(arg1 as ContentFragment, arg2 as FragmentActivity)()
 
             6 -> {
                 val bean = arg1 as HistoryBean

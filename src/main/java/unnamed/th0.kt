@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.room.util.performBlocking
 import com.zenvovia.happy.look.database.AppDatabase
 
 /**
@@ -14,8 +13,7 @@ class EpisodeWatchedRefresh(private val did: String) {
     fun refresh() {
         val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()
         // 查询该剧集的观看进度
-        val chapterCountBean =
-            performBlocking(dao.db, true, false, DramaIdBlock(did, 5)) as DramaChapterCountBean?
+        val chapterCountBean = dao.getDramaChapterCount(did)
         Logger.log("EpisodeWatchedHelper", "chapterCountBean : $chapterCountBean")
 
         if (chapterCountBean != null) {
@@ -25,7 +23,7 @@ class EpisodeWatchedRefresh(private val did: String) {
                 // Removes any earlier entry for this drama first, so the list keeps one entry per
                 // dramaId.
                 if (EpisodeWatchedHelper.watchedChapters.mapNotNull { it?.dramaId }.toSet().contains(index)) {
-                    CollectionUtils2.removeAll(EpisodeWatchedHelper.watchedChapters, DramaIdBlock(index, 4))
+                    EpisodeWatchedHelper.watchedChapters.removeAll { it?.dramaId == index }
                 }
 
                 EpisodeWatchedHelper.watchedChapters.add(chapterCountBean)

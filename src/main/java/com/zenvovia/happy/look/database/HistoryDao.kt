@@ -20,4 +20,7 @@ interface HistoryDao {
     fun queryContinueWatching(): List<HistoryBean>
     /** How far the history's episodes were watched: progress over length, averaged over the rows with a length (0 when none). */
     fun getCompletionRate(): Float
+
+    /** One drama's watch record: episodes watched, the newest history row's chapter and time, its length. */
+    fun getDramaChapterCount(dramaId: String): unnamed.DramaChapterCountBean?
 }

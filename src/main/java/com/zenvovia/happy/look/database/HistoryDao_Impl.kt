@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 class HistoryDao_Impl(private val __db: RoomDatabase) : HistoryDao {
@@ -108,6 +109,62 @@ class HistoryDao_Impl(private val __db: RoomDatabase) : HistoryDao {
             val _stmt = _connection.prepare(_sql)
             try {
                 if (_stmt.step() && !_stmt.isNull(0)) _stmt.getDouble(0).toFloat() else 0f
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override fun getDramaChapterCount(dramaId: String): unnamed.DramaChapterCountBean? =
+        performBlocking(__db, true, false) { _connection -> readDramaChapterCount(_connection, dramaId) }
+
+    companion object {
+        /** getDramaChapterCount's statement on an open connection (RoomQueryLambda's kind 5 too). */
+        @JvmStatic
+        fun readDramaChapterCount(_connection: SQLiteConnection, dramaId: String): unnamed.DramaChapterCountBean? {
+            // The LEFT JOIN keeps a drama that has history but no watched rows, and COUNT(DISTINCT) of
+            // the NULL chapter ids then gives 0. Both subqueries take the chapter of the newest
+            // history row. A drama with no history rows yields no group.
+            val _sql = "\n" +
+                "        SELECT \n" +
+                "            h.drama_id,\n" +
+                "            COUNT(DISTINCT w.chapter_id) AS watched_chapter_count,\n" +
+                "            MAX(h.last_play_time) AS latest_play_time,\n" +
+                "            (\n" +
+                "                SELECT h2.chapter_id\n" +
+                "                FROM history h2\n" +
+                "                WHERE h2.drama_id = h.drama_id\n" +
+                "                ORDER BY h2.last_play_time DESC\n" +
+                "                LIMIT 1\n" +
+                "            ) AS latest_chapter_id,\n" +
+                "            (\n" +
+                "                SELECT h2.chapter_index\n" +
+                "                FROM history h2\n" +
+                "                WHERE h2.drama_id = h.drama_id\n" +
+                "                ORDER BY h2.last_play_time DESC\n" +
+                "                LIMIT 1\n" +
+                "            ) AS latest_chapter_index,\n" +
+                "            MAX(h.chapters) AS latest_chapters\n" +
+                "        FROM history h\n" +
+                "        LEFT JOIN watched w ON h.drama_id = w.drama_id\n" +
+                "        WHERE h.drama_id = ?\n" +
+                "        GROUP BY h.drama_id\n" +
+                "    "
+            val _stmt = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, dramaId)
+                return if (_stmt.step()) {
+                    unnamed.DramaChapterCountBean(
+                        dramaId = _stmt.getText(0),
+                        watchedChapterCount = _stmt.getLong(1).toInt(),
+                        latestPlayTime = _stmt.getLong(2),
+                        latestChapterId = _stmt.getText(3),
+                        latestChapterIndex = _stmt.getLong(4).toInt(),
+                        latestChapters = _stmt.getLong(5).toInt()
+                    )
+                } else {
+                    null
+                }
             } finally {
                 _stmt.close()
             }
