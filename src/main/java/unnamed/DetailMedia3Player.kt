@@ -298,4 +298,16 @@ class DetailMedia3Player {
 
     }
 
+    /** Once playing or ready the spinner goes and, while playing, the video replaces the cover. */
+    fun showLoadingView() {
+        playViews?.loadingView?.visibility = View.GONE
+        if (exoPlayer?.isPlaying == true) showVideo()
+    }
+
+    /** Idle or failed: no spinner, the cover shows again. */
+    fun resetViewVisibility() {
+        playViews?.loadingView?.visibility = View.GONE
+        showPlayer()
+    }
+
 }

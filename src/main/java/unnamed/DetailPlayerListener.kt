@@ -48,7 +48,7 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
                     val chapterIndex = item.chapter_index
                     val playTime = current.toInt()
                     val playPosition = position / 1000
-                    val chapterDuration = item.chapter_durtion
+                    val chapterDuration = item.chapter_duration
                     val subTagIds = item.drama_sub_tags.map { it.id }
                     // Any Exception thrown while building or sending the event is dropped, so
                     // reporting cannot break this player callback.
@@ -109,11 +109,9 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
 
 
                 // 转到非 UI 线程上报
-                detailMedia3Player.mScope.launch(Dispatchers.Default) {
-                    // Runs on Dispatchers.Default. It is reached even when mediaItem is null or
-                    // the user is not logged in.
-                    WatchTimeReporter(current, detailMedia3Player)
-                }
+                // Runs on Dispatchers.Default. It is reached even when mediaItem is null or the
+                // user is not logged in.
+                detailMedia3Player.mScope.launch(Dispatchers.Default, block = WatchTimeReporter(current, detailMedia3Player))
 
             }
 
@@ -133,7 +131,7 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
              }
 
             Player.STATE_BUFFERING -> {//2
-                detailMedia3Player.binding?.loadingView?.visibility=View.VISIBLE
+                detailMedia3Player.playViews?.loadingView?.visibility=View.VISIBLE
                 Logger.log(TAG, "onPlaybackStateChanged() called with: playbackState = STATE_BUFFERING")
 
             }
@@ -208,8 +206,6 @@ class DetailPlayerListener(val detailMedia3Player: DetailMedia3Player) : Player.
                     "reason" to "${error.errorCode}",
                     )
             )
-        detailMedia3Player.mScope.launch(Dispatchers.Main) {
-            PlayerErrorAction(detailMedia3Player)
-        }
+        detailMedia3Player.mScope.launch(Dispatchers.Main, block = PlayerErrorAction(detailMedia3Player))
     }
 }

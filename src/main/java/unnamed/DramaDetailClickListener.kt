@@ -35,11 +35,11 @@ class DramaDetailClickListener(
 
                 3/*前往 StarMobi 任务*/ -> {
                     EventTracker.getInstance().logEvent("drama_play_go_starmobi")
-                    val starMobiTask = rewardUnlockHelper.starMobiTask
+                    val starMobiTask = rewardUnlockHelper.worker
                     val scope = lifecycleScope
                     // Opening the task runs in lifecycleScope, so it stops if the activity is
                     // destroyed.
-                    scope.launch { starMobiTask.open(activity) }
+                    scope.launch { launchStarMobiTask(activity, starMobiTask) }
                 }
 
                 4/*打开奖励解锁弹窗*/ -> {

@@ -59,7 +59,8 @@ fun DramaDetailActivityForB.saveUnlock(chapter: DramaChapterInfo) {
 /** The chapter as the players take it. */
 fun DramaChapterInfo.toPlayMediaItem(): PlayMediaItem = PlayMediaItem(
     drama_id, drama_title, drama_cover, first_frame, chapter_id, chapter_name, chapters, chapter_index,
-    play_url, sublist, drama_intid, drama_sub_tags, min_chapter_index = min_chapter_index
+    play_url, sublist, drama_intid, drama_sub_tags, min_chapter_index = min_chapter_index,
+    chapter_duration = chapter_duration
 )
 
 /** Plays item from startPosition; it starts by itself only when autoPlay is set. */
@@ -73,4 +74,10 @@ suspend fun DetailMedia3Player.playChapter(item: PlayMediaItem, autoPlay: Boolea
             it.playWhenReady = autoPlay
         }
     }
+}
+
+/** The queued next chapter is stored as unlocked; nothing happens while none is queued. */
+suspend fun DramaDetailActivityForB.unlockNextChapter() {
+    val next = preloadedChapter ?: return
+    withContext(Dispatchers.IO) { saveUnlock(next) }
 }

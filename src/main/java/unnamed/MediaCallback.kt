@@ -84,26 +84,26 @@ class MediaCallback: BaseBindingDialog<ViewBinding> {
                 // The notification prompt can close only through its close or enable buttons.
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
-                (getBinding() as DialogNotifyOpenBinding).closeButton.setOnClickListener(NotifyClickListener(this, 0))
-                (getBinding() as DialogNotifyOpenBinding).enableNowView.setOnClickListener(NotifyClickListener(this, 1))
+                (mBinding as DialogNotifyOpenBinding).closeButton.setOnClickListener(NotifyClickListener(this, 0))
+                (mBinding as DialogNotifyOpenBinding).enableNowView.setOnClickListener(NotifyClickListener(this, 1))
                 // Any other "from" value keeps the layout's default text.
                 when (data as String) {
-                    "shorts" -> (getBinding() as DialogNotifyOpenBinding).contentText.text = activity.getString(
+                    "shorts" -> (mBinding as DialogNotifyOpenBinding).contentText.text = activity.getString(
                         R.string.notify_tip_shorts_content
                     )
-                    "recommend", "home" -> (getBinding() as DialogNotifyOpenBinding).contentText.text = activity.getString(
+                    "recommend", "home" -> (mBinding as DialogNotifyOpenBinding).contentText.text = activity.getString(
                         R.string.notify_tip_recommend_and_home_content
                     )
                 }
                 EventTracker.getInstance().logEventWithParams(
                     "notify_retention_popup_show",
-                    MapUtils.mapOf("from" to (data as String))
+                    mapOf("from" to (data as String))
                 )
             }
             else -> {
                 val vb = binding as WidgetShortcutBinding
-                vb.actionButton.setOnClickListener(WidgetClickListener(this, 0))
-                vb.secondaryButton.setOnClickListener(WidgetClickListener(this, 1))
+                vb.actionButton.setOnClickListener(NotifyClickListener(this, 1))
+                vb.secondaryButton.setOnClickListener(NotifyClickListener(this, 0))
                 // A null or unmatched data value shows the history icon.
                 if ((data as String?) == "mylist") {
                     vb.iconView.setImageResource(R.drawable.ic_widget_mylist)
@@ -120,7 +120,7 @@ class MediaCallback: BaseBindingDialog<ViewBinding> {
     override fun onHidden() {
     }
 
-    override fun dismissIfAlive(activity: Activity) {
+    override fun dismissIfAlive(activity: Activity?) {
         when (kind) {
             2 -> throw NullPointerException()
             else -> super.dismissIfAlive(activity)

@@ -31,4 +31,16 @@ object NotificationRetention {
             })
             .request()
     }
+
+    /**
+     * Asks for notifications from the scene `from` when they are off and not denied for good;
+     * onClose gets the answer. False when nothing was asked.
+     */
+    @JvmStatic
+    fun showIfNeeded(activity: android.app.Activity, from: String, onClose: (Boolean) -> Unit): Boolean {
+        if (isNotificationEnabled(activity) ||
+            PrefsUtils.getPreferences().getBoolean("notify_permission_deny_forever", false)) return false
+        requestPermission(from, onClose)
+        return true
+    }
 }

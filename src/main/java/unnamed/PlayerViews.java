@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R;
 /**
  * Typed references to the views of one detail player page, detail_play_page_item: the container
  * the shared player view moves into, the cover shown before it plays, the placeholder, the
- * content group, the subtitles and the play/pause (collect) button.
+ * content group, the subtitles, the play/pause (collect) button and the buffering spinner.
  */
 public final class PlayerViews implements ViewBinding {
   @NonNull
@@ -41,9 +42,13 @@ public final class PlayerViews implements ViewBinding {
   @NonNull
   public final AppCompatImageView collectButton;
 
+  @NonNull
+  public final ProgressBar loadingView;
+
   private PlayerViews(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
       @NonNull AppCompatImageView cover, @NonNull View placeholder, @NonNull FrameLayout content,
-      @NonNull SubtitleView subtitle, @NonNull AppCompatImageView collectButton) {
+      @NonNull SubtitleView subtitle, @NonNull AppCompatImageView collectButton,
+      @NonNull ProgressBar loadingView) {
     this.rootView = rootView;
     this.container = container;
     this.cover = cover;
@@ -51,6 +56,7 @@ public final class PlayerViews implements ViewBinding {
     this.content = content;
     this.subtitle = subtitle;
     this.collectButton = collectButton;
+    this.loadingView = loadingView;
   }
 
   @Override
@@ -109,8 +115,14 @@ public final class PlayerViews implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.loading_view;
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
       return new PlayerViews((FrameLayout) rootView, container, cover, placeholder, content,
-          subtitle, collectButton);
+          subtitle, collectButton, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

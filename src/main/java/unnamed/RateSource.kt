@@ -5,5 +5,9 @@ class RateSource {
     companion object {
         @JvmField
         var source = -1
+
+        /** The drama the last rate check looked at. */
+        @JvmField
+        var dramaInfo: DramaInfo? = null
     }
 }

@@ -1,12 +1,11 @@
 package unnamed
 
-import androidx.room.util.DBUtil
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import java.util.HashMap
 
 /**
- * Evaluates the criteria for showing the Rate Us dialog and stores the result in [RateSource.condition].
+ * Evaluates the criteria for showing the Rate Us dialog and stores the result in [RateSource.source].
  *
  * Checks in order: five consecutive fully watched episodes, watch history of 80% or more,
  * watch history of 10% or more, then the given flags.
@@ -27,35 +26,35 @@ internal class RateUsCheckCoroutine(
 
     fun run() {
         // If no criterion matches, condition stays -1.
-        RateSource.condition = -1
+        RateSource.source = -1
         RateSource.dramaInfo = DramaInfo(detailItem.drama_id, detailItem.drama_title)
 
         // The first match wins, so the order of these checks is their priority.
         if (checkFiveConsecutive()) {
-            RateSource.condition = 0
+            RateSource.source = 0
             return
         }
         val percent = checkHistoryPercent(detailItem.drama_id)
         if (percent >= 80) {
-            RateSource.condition = 2
+            RateSource.source = 2
             return
         } else if (percent >= 10) {
-            RateSource.condition = 1
+            RateSource.source = 1
             return
         } else if (firstEpisode) {
-            RateSource.condition = 3
+            RateSource.source = 3
             return
         } else if (autoPlay) {
-            RateSource.condition = 4
+            RateSource.source = 4
             return
         } else if (noHistory) {
-            RateSource.condition = 5
+            RateSource.source = 5
             return
         } else if (lastEpisode) {
-            RateSource.condition = 6
+            RateSource.source = 6
             return
         } else if (reachedEnd) {
-            RateSource.condition = 7
+            RateSource.source = 7
             return
         }
     }
@@ -100,7 +99,7 @@ internal class RateUsCheckCoroutine(
         try {
             val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()
             // This runs the query blocking on the calling thread.
-            val item = DBUtil.performBlocking(dao.db, true, false, DramaIdQuery(dramaId, 5)) as DramaProgress?
+            val item = dao.getChapterCount(dramaId)
             if (item != null) {
                 // Integer division truncates, so 7 of 9 gives 77. A zero latestChapters throws,
                 // and that is caught as 0.

@@ -9,7 +9,7 @@ class RecommendRemindCheck(val activity: DramaDetailActivityForB) : suspend (Cor
      * the prompt.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val handled = NotificationRetention.showIfNeeded(activity, "recommend", DetailActivityAction(activity, 11))
+        val handled = NotificationRetention.showIfNeeded(activity, "recommend", DramaDetailLambda(activity, 11))
         // Fall back to the keep-remind dialog when nothing was shown
         if (!handled) {
             activity.showKeepRemindCollectDramaDialog()

@@ -6,6 +6,8 @@ import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
 import androidx.room.util.performSuspending
 
+import com.google.gson.Gson
+import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.reward.AdFreeConfig
 import com.zenvovia.happy.look.reward.PrizeConfig
@@ -24,7 +26,7 @@ class RewardActivityManager() {
     private var renewTask: ActionCountDownTimer? = null
     private val tag = "RewardActivityManager"
     private val scope = CoroutineScope(Dispatchers.Main + Job())
-    private val worker = unnamed.PolymorphicHolder(1)
+    val worker = unnamed.PolymorphicHolder(1)
 
     constructor(lifecycle: Lifecycle) : this() {
         lifecycle.addObserver(unnamed.MultiLifecycleObserver(this, 3))
@@ -69,7 +71,7 @@ class RewardActivityManager() {
 
     suspend fun refreshTodayCoin() {
         // With debug set, the database is skipped and the current count is left as is.
-        if (ResultUtils.debug) {
+        if (DramaApplication.debug) {
             Logger.log(tag, "refreshTodayCoinNum modifiedTime")
             return
         }
@@ -82,7 +84,7 @@ class RewardActivityManager() {
     }
 
     fun isFreeTime(): Boolean {
-        val modifiedTime = ResultUtils.debug
+        val modifiedTime = DramaApplication.debug
         if (modifiedTime) {
             Logger.log(tag, "isFreeTime modifiedTime")
             return false
@@ -126,7 +128,7 @@ class RewardActivityManager() {
         ).edit().putLong("reward_free_time",time).apply()
 
         scope.launch {
-            if (ResultUtils.debug) {
+            if (DramaApplication.debug) {
                 Logger.log(tag, "addFreeMinutes modifiedTime")
             } else {
                 endTime.time = timeMinutes * 60 * 1000L + endTime.time
@@ -148,7 +150,7 @@ class RewardActivityManager() {
                 configString
             }
 
-            AppUtils.fromJsonClass(AdFreeConfig::class.java,config)
+            Gson().fromJson(config, AdFreeConfig::class.java)
         }catch (e: Exception){
             null
         }
@@ -163,12 +165,12 @@ class RewardActivityManager() {
             task_ex_unit = configBean?.drama_play_ex_unit ?: 5;
         }else{
             // 检测是否需要归零
-            val todayRenewDuration =  AppUtils5.getDailyInt("today_renew_duration")
+            val todayRenewDuration =  DailyPrefs.getDailyInt("today_renew_duration")
             if(todayRenewDuration > 0){
                 // Converts the day's renewal count into minutes before zeroing the count.
-                AppUtils5.putDailyInt(todayRenewDuration * task_ex_unit,"today_renew_duration_time")
+                DailyPrefs.putDailyInt(todayRenewDuration * task_ex_unit,"today_renew_duration_time")
                 // 清零
-                AppUtils5.putDailyInt(0,"today_renew_duration")
+                DailyPrefs.putDailyInt(0,"today_renew_duration")
             }
         }
 
@@ -177,7 +179,7 @@ class RewardActivityManager() {
         if(canUsedTime <= 0){
             return 0
         }
-        val hasUsedExTime = AppUtils5.getDailyInt("today_renew_duration_time")
+        val hasUsedExTime = DailyPrefs.getDailyInt("today_renew_duration_time")
         // -1 means the daily cap is used up; 0 above means there are too few coins.
         if(hasUsedExTime >= ex_max_time){
             return -1
@@ -192,7 +194,7 @@ class RewardActivityManager() {
         grantPrize(AppContextHolder.getContext(), PrizeConfig("renew_duration","coin", 0),"renew_duration",nextCostNum)
         addFreeMinutes(finallyNum)
 
-        AppUtils5.putDailyInt(hasUsedExTime + finallyNum,"today_renew_duration_time")
+        DailyPrefs.putDailyInt(hasUsedExTime + finallyNum,"today_renew_duration_time")
 
         return finallyNum;
     }

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class WatchTimeReporter(private val watchTime: Long, private val manager: PlayProgressUpdateCoroutine) :
+class WatchTimeReporter(private val watchTime: Long, private val manager: DetailMedia3Player) :
     suspend (CoroutineScope) -> Unit {
 
     /**

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.room.util.performBlocking
 import com.zenvovia.happy.look.database.AppDatabase
 
 /**
@@ -9,13 +8,12 @@ import com.zenvovia.happy.look.database.AppDatabase
  */
 class EpisodeWatchedRefresh(private val did: String) {
     /**
-     * Blocks the caller on a read-only query outside a transaction.
+     * Blocks the caller on a read-only query.
      */
     fun refresh() {
         val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()
         // 查询该剧集的观看进度
-        val chapterCountBean =
-            performBlocking(dao.db, true, false, DramaIdBlock(did, 5)) as DramaChapterCountBean?
+        val chapterCountBean = dao.getChapterCount(did)
         Logger.log("EpisodeWatchedHelper", "chapterCountBean : $chapterCountBean")
 
         if (chapterCountBean != null) {
@@ -25,7 +23,7 @@ class EpisodeWatchedRefresh(private val did: String) {
                 // Removes any earlier entry for this drama first, so the list keeps one entry per
                 // dramaId.
                 if (EpisodeWatchedHelper.watchedChapters.mapNotNull { it?.dramaId }.toSet().contains(index)) {
-                    CollectionUtils2.removeAll(EpisodeWatchedHelper.watchedChapters, DramaIdBlock(index, 4))
+                    EpisodeWatchedHelper.watchedChapters.removeAll { it?.dramaId == index }
                 }
 
                 EpisodeWatchedHelper.watchedChapters.add(chapterCountBean)

@@ -20,4 +20,6 @@ interface HistoryDao {
     fun queryContinueWatching(): List<HistoryBean>
     /** How far the history's episodes were watched: progress over length, averaged over the rows with a length (0 when none). */
     fun getCompletionRate(): Float
+    /** One drama's watched chapters, with its latest row's chapter (null when none). */
+    fun getChapterCount(dramaId: String): unnamed.DramaChapterCountBean?
 }

@@ -113,4 +113,20 @@ class HistoryDao_Impl(private val __db: RoomDatabase) : HistoryDao {
             }
         }
     }
+
+    override fun getChapterCount(dramaId: String): unnamed.DramaChapterCountBean? {
+        val _sql = "SELECT drama_id, COUNT(*), MAX(last_play_time), chapter_id, chapter_index, chapters FROM history WHERE drama_id = ? GROUP BY drama_id"
+        return performBlocking(__db, true, false) { _connection ->
+            val _stmt = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, dramaId)
+                if (_stmt.step()) unnamed.DramaChapterCountBean(
+                    _stmt.getText(0), _stmt.getLong(1).toInt(), _stmt.getLong(2), _stmt.getText(3),
+                    _stmt.getLong(4).toInt(), _stmt.getLong(5).toInt()
+                ) else null
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
 }

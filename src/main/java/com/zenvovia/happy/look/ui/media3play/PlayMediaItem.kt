@@ -24,7 +24,8 @@ data class PlayMediaItem(
     val min_chapter_index: Int = 1,
     var progress: Long = 0L,
     var preview_end_time: Long = 0L,
-    var from: String = ""
+    var from: String = "",
+    val chapter_duration: Int = 0
 ) {
     /** The same episode from the same url with the same subtitles: the player keeps it and seeks. */
     fun isSameMedia(other: PlayMediaItem): Boolean {
