@@ -8,7 +8,7 @@ import com.zenvovia.happy.look.database.AppDatabase
  */
 class EpisodeWatchedRefresh(private val did: String) {
     /**
-     * Blocks the caller on a read-only query outside a transaction.
+     * Blocks the caller on a read-only query.
      */
     fun refresh() {
         val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()

@@ -165,9 +165,4 @@ class HistoryDao_Impl(private val __db: RoomDatabase) : HistoryDao {
                 } else {
                     null
                 }
-            } finally {
-                _stmt.close()
-            }
-        }
-    }
 }
