@@ -19,6 +19,9 @@ class AdManager(val kind: Int) : ValueFunction, LogSink, ErrorSink {
 
     companion object {
 
+        /** The placement id AppRegistry.load is loading now; null when no load is under way. */
+        var currentPid: String? = null
+
         var context: Context? = null
 
         var adSdkName = ""

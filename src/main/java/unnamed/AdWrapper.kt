@@ -8,6 +8,9 @@ class AdWrapper : AdLoadListener2 {
     var ad: AdProvider? = null
     var listener: AdWrapperListener? = null
 
+    /** Hears how the load that AppRegistry.load asked for ends. */
+    var loadListener: AdLoadListener2? = null
+
     fun isInterstitialLoaded() = ad?.isInterstitialLoaded() == true
 
     fun isBannerLoaded() = ad?.isBannerLoaded() == true
@@ -18,9 +21,13 @@ class AdWrapper : AdLoadListener2 {
 
     fun isRewardLoaded() = ad?.isRewardedLoaded() == true
 
-    override fun onLoaded() {}
+    override fun onLoaded() {
+        loadListener?.onLoaded()
+    }
 
-    override fun onLoadFailed(code: Int) {}
+    override fun onLoadFailed(code: Int) {
+        loadListener?.onLoadFailed(code)
+    }
 
     override fun onShown() {
         listener?.onAdShown()

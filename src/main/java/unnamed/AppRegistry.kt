@@ -32,4 +32,21 @@ class AppRegistry private constructor(val context: Context) {
     @Synchronized
     fun getPlacementId(type: String): String =
         wrappers.entries.first { it.value.ad?.placement?.type == type }.key
+
+    /**
+     * Asks the provider that placement's wrapper holds (preload builds it) for a new ad of its
+     * format; the listener hears how the load ends. AdManager.currentPid names the pid meanwhile.
+     */
+    fun load(placementId: String?, listener: AdLoadListener2) {
+        val wrapper = getAdWrapper(placementId, false) ?: return
+        val ad = wrapper.ad ?: return
+        AdManager.currentPid = placementId
+        wrapper.loadListener = listener
+        when (ad.placementType) {
+            "interstitial" -> ad.preloadInterstitialDefault()
+            "reward" -> ad.preloadRewardedDefault()
+            "splash" -> ad.preloadAppOpenDefault()
+            "native" -> ad.loadNative(wrapper)
+        }
+    }
 }

@@ -165,4 +165,9 @@ class HistoryDao_Impl(private val __db: RoomDatabase) : HistoryDao {
                 } else {
                     null
                 }
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
 }
