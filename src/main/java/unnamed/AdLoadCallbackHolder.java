@@ -19,7 +19,7 @@ public final class AdLoadCallbackHolder implements Runnable {
     private final FullScreenAd ad;
 
     public AdLoadCallbackHolder(AdMobProvider provider) {
-        this.callback = new PreloadListener(provider);
+        this.callback = new AdPreloadCallback(provider);
         this.kind = 0;
         this.owner = provider;
         this.ad = null;

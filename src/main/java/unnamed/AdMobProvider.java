@@ -379,7 +379,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					// The buffer size is asyncCount. For example, 2 asks the preloader to keep up
 					// to two interstitials ready for this placement id.
 					PreloadConfiguration conf = (new PreloadConfiguration.Builder(getPlacementId())).setBufferSize(asyncCount).build();
-					InterstitialAdPreloader.start(getPlacementId(), conf, (PreloadListener) holder.callback);
+					InterstitialAdPreloader.start(getPlacementId(), conf, (AdPreloadCallback) holder.callback);
 				} else {
 					AdMobLoadTracker impressionTracker = new AdMobLoadTracker(this, 1);
 					InterstitialLoadCallback loadCallback = (InterstitialLoadCallback) impressionTracker.loadCallback;
@@ -608,7 +608,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 				if (asyncCount > 0) {
 					AdLoadCallbackHolder holder = new AdLoadCallbackHolder(this);
 					PreloadConfiguration conf = (new PreloadConfiguration.Builder(getPlacementId())).setBufferSize(asyncCount).build();
-					RewardedAdPreloader.start(getPlacementId(), conf, (PreloadListener) holder.callback);
+					RewardedAdPreloader.start(getPlacementId(), conf, (AdPreloadCallback) holder.callback);
 				} else {
 					AdMobLoadTracker impressionTracker = new AdMobLoadTracker(this, 2);
 					RewardedLoadCallback loadCallback = (RewardedLoadCallback) impressionTracker.loadCallback;
@@ -812,7 +812,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 				if (asyncCount > 0) {
 					AdLoadCallbackHolder holder = new AdLoadCallbackHolder(this);
 					PreloadConfiguration conf = (new PreloadConfiguration.Builder(getPlacementId())).setBufferSize(asyncCount).build();
-					AppOpenAdPreloader.start(getPlacementId(), conf, (PreloadListener) holder.callback);
+					AppOpenAdPreloader.start(getPlacementId(), conf, (AdPreloadCallback) holder.callback);
 				} else {
 					AppOpenLoadCallback loadCallback = this.appOpenCallback.loadCallback;
 					AppOpenAd.load(getContext(), getPlacementId(), new AdRequest.Builder().build(), loadCallback);
