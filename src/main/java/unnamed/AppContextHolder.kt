@@ -28,4 +28,8 @@ object AppContextHolder {
     /** The Shorts feed player (SplashActivity releases it before a language restart opens MainActivity). */
     @JvmStatic
     fun getRuntime(): PlayerController = PlayerController.instance
+
+    /** The reward figures the screens share (today's coins won). */
+    @JvmStatic
+    fun rewardState(): RewardState = RewardState
 }

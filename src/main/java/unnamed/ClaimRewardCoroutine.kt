@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.text.TextUtils
 import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.database.AwardBean
 import com.zenvovia.happy.look.reward.PrizeConfig
 import kotlinx.coroutines.launch
 
@@ -28,19 +29,14 @@ suspend fun RewardActivityManager.claimReward(
         // A spend is stored with type -1. Claims use 1 for coin prizes and 0 for all others.
         AppDatabase.getInstance(context).historyRepository()
             .saveHistory(
-                AwardRecord(
-                    costCoin,
-                    -1,
-                    System.currentTimeMillis(),
-                    currentScene
-                )
+                AwardBean(0, currentScene, System.currentTimeMillis(), costCoin, -1, false)
             )
         EventTracker.getInstance().logEventWithParams(
             "coins_cost_spin",
             mapOf("coin_value" to "2000", "coin_scene" to currentScene)
         )
         scope.launch {
-            spinEffect()
+            refreshTodayCoin()
         }
     }
     // Only "coin" prizes change the stored balance and lastSeenCount. Other types are only
@@ -57,21 +53,23 @@ suspend fun RewardActivityManager.claimReward(
             AppContextHolder.getMainViewModel().lastSeenCount += v
         }
     }
-    scope.launch { refreshEffect() }
+    scope.launch { refreshTodayCoin() }
     // A value of zero or below leaves createTime unchanged and writes no history or claim event.
     if (config.value > 0) {
         config.createTime = System.currentTimeMillis()
         AppDatabase.getInstance(context).historyRepository()
             .saveHistory(
-                AwardRecord(
+                AwardBean(
+                    0,
+                    config.name,
+                    config.createTime,
                     config.value,
                     if (TextUtils.equals(
                             config.type,
                             "coin"
                         )
                     ) 1 else 0,
-                    config.createTime,
-                    config.name
+                    false
                 )
             )
         EventTracker.getInstance().logEventWithParams(
@@ -84,7 +82,7 @@ suspend fun RewardActivityManager.claimReward(
     }
     // The drama-play renewal scene never triggers autoRenew.
     if (!TextUtils.equals(currentScene, "renew_duration_drama_play")) {
-        RewardActivityManager.autoRenew(this, currentScene)
+        autoRenew(currentScene)
     }
     return config
 }

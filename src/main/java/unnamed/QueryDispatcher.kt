@@ -31,24 +31,8 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
         0 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(p1 as SupportSQLiteDatabase)
-        // The window runs from midnight to one second before the next midnight, both in seconds
-        // and scaled to milliseconds, and without a 'localtime' modifier SQLite takes "start of
-        // day" in UTC. If midnight is 86400 s, rows with getMs from 86,400,000 to 172,799,000
-        // count, so a getMs of 172,799,500 in the day's last second is left out.
-        1 -> {
-            (p1 as SQLiteConnection).prepare("""
-    SELECT SUM(coin) 
-    FROM award 
-    WHERE type = 1
-    AND getMs BETWEEN strftime('%s', 'now', 'start of day') * 1000
-            AND (strftime('%s', 'now', 'start of day', '+1 day') - 1) * 1000
-    """).use {
-                // SUM over no matching rows gives one row holding NULL rather than zero rows, so a
-                // day without awards returns null and not 0. A total beyond the Int range wraps
-                // when narrowed by toInt.
-                if (it.step() && !it.isNull(0)) it.getLong(0).toInt() else null
-            }
-        }
+        // Today's coins won: the statement stands in AwardDao_Impl (getTodayCoin).
+        1 -> com.zenvovia.happy.look.database.AwardDao_Impl.readTodayCoin(p1 as SQLiteConnection)
 
         // Returns up to the 4 most recently played collect rows, newest first. The limit comes
         // from the bound parameter, not from the SQL text.

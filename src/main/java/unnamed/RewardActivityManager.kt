@@ -1,10 +1,10 @@
 package unnamed
 
 import android.content.Context
+import android.os.CountDownTimer
 import android.text.TextUtils
 
 import androidx.lifecycle.Lifecycle
-import androidx.room.util.performSuspending
 
 import com.google.gson.Gson
 import com.zenvovia.happy.look.DramaApplication
@@ -23,10 +23,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Free time runs until the epoch millis stored under reward_free_time in the app's preferences.
  */
 class RewardActivityManager() {
-    private var renewTask: ActionCountDownTimer? = null
+    var renewTask: CountDownTimer? = null
     private val tag = "RewardActivityManager"
-    private val scope = CoroutineScope(Dispatchers.Main + Job())
-    val worker = unnamed.PolymorphicHolder(1)
+    val scope = CoroutineScope(Dispatchers.Main + Job())
+    val worker = StarMobiTaskHolder()
 
     constructor(lifecycle: Lifecycle) : this() {
         lifecycle.addObserver(unnamed.MultiLifecycleObserver(this, 3))
@@ -49,20 +49,10 @@ class RewardActivityManager() {
     }
 
     suspend fun grantPrize(context: Context, config: PrizeConfig, source: String, num: Int) {
-        // The row is written on IO, and then today's coin count is refreshed so it includes the
-        // new row.
+        // The rows are written on IO, and then today's coin count is refreshed so it includes the
+        // new rows. num is the coins spent (none when 0 or less), as claimReward takes it.
         withContext(Dispatchers.IO) {
-            val id = unnamed.Snowflake().nextId()
-            context.rewardDao().save(
-                unnamed.RewardEntity(
-                    id,
-                    source,
-                    config.type,
-                    num,
-                    config.startTime,
-                    config.endTime,
-                )
-            )
+            claimReward(config, source, num, context)
             refreshTodayCoin()
 
         }
@@ -77,7 +67,7 @@ class RewardActivityManager() {
         }
         val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyRepository()
         // A null query result counts as 0.
-        val num = performSuspending(dao.db, true, false, QueryBlock(1)) as Int? ?: 0
+        val num = dao.getTodayCoin() ?: 0
 
         AppContextHolder.rewardState().coinCount = num
 

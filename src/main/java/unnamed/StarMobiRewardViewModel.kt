@@ -108,4 +108,10 @@ class StarMobiRewardViewModel(application: Application) : AndroidViewModel(appli
         lastRefreshTime = -1
         dialogState.emit(RewardDialogState.DISMISS)
     }
+
+    /** Starts the task on the server; the refresh on the next DISMISS fetches what it earned. */
+    suspend fun getRewardFetcher(taskId: String) {
+        val result = (netService.value as NetService).startIndependentTask(TaskStartRequest(taskId, "sm"))
+        Log.d("jdoe", "starMobiRewardStart: ${result.code} ${result.msg}")
+    }
 }

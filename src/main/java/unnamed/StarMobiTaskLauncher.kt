@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * 加载星空任务并打开其任务链接
  * */
-suspend fun launchStarMobiTask(hostActivity: Activity, cachedHolder: PolymorphicHolder) {
+suspend fun launchStarMobiTask(hostActivity: Activity, cachedHolder: StarMobiTaskHolder) {
     Log.d("jdoe", "showStarMobiAd")
     //预加载星空任务
     if (cachedHolder.item == null) {

@@ -33,4 +33,7 @@ abstract class AppDatabase : RoomDatabase() {
                     .also { db = it }
             }
     }
+
+    /** The award table: the coins and prizes won and spent. */
+    abstract fun historyRepository(): AwardDao
 }

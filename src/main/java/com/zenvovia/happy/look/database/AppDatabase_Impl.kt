@@ -37,4 +37,8 @@ class AppDatabase_Impl : AppDatabase() {
     override fun cacheDao(): CollectDao = _collectDao.value
 
     override fun watchedDao(): WatchedDao = _watchedDao.value
+
+    private val _awardDao: Lazy<AwardDao> = lazy { AwardDao_Impl(this) }
+
+    override fun historyRepository(): AwardDao = _awardDao.value
 }

@@ -1,0 +1,13 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * The StarMobi task the detail screen opens (RewardActivityManager.worker): the task fetched once,
+ * and the view model that refreshes its reward.
+ */
+class StarMobiTaskHolder {
+    var item: TaskItem? = null
+
+    val viewModel by lazy { StarMobiRewardViewModel(AppContextHolder.getContext() as Application) }
+}
