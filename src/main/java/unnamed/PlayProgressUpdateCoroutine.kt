@@ -2,8 +2,6 @@ package unnamed
 
 import android.content.Context
 
-import androidx.room.util.DBUtil
-
 import com.zenvovia.happy.look.database.AppDatabase
 
 /**
@@ -12,18 +10,10 @@ import com.zenvovia.happy.look.database.AppDatabase
  */
 suspend fun playProgressUpdate(playerImpl: DetailMedia3Player, second: Long): Context? {
     val context = playerImpl.context ?: return null
-    val item = playerImpl.mediaItem ?: return context
-    val dao = AppDatabase.getInstance(context).watchHistoryDao()
-    val dramaId = item.drama_id
-    val chapterId = item.chapter_id
-    val record = DBUtil.performSuspending(
-        dao.database,
-        true,
-        false,
-        WatchRecordQuery(dramaId, chapterId, 1)
-    ) as WatchRecord?
+    val item = playerImpl.mDrama ?: return context
+    val record = AppDatabase.getInstance(context).watchedDao().queryByChapter(item.drama_id, item.chapter_id)
     record
         ?.apply { watchedTime += second * 1000 }
-        ?.let { bean -> AppDatabase.getInstance(context).watchHistoryDao().update(bean) }
+        ?.let { bean -> AppDatabase.getInstance(context).watchedDao().saveHistory(bean) }
     return context
 }

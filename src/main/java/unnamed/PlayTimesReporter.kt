@@ -1,15 +1,12 @@
 package unnamed
 
 import android.content.Context
-import android.text.TextUtils
-import androidx.room.util.performSuspending
 import com.zenvovia.happy.look.database.AppDatabase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
-import org.json.JSONObject
 
 /**
  * Reports each configured play milestone event at most once, when today's watch time and the
@@ -17,28 +14,12 @@ import org.json.JSONObject
  */
 class PlayTimesReporter : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result: Any?
+        val result: WatchStats
         try {
-            val watchRecordDao = AppDatabase.getInstance(AppContextHolder.getContext()).watchRecordDao()
-            // 从SpManager中获取配置，如果没有则使用默认值
-            val DEFAULT_SECONDS: Long = 30000L;
-            val watchedDramaTimeThreshold =
-                try {
-                    val config = SpManager.getString("effective_viewing_time_config")
-                    val eventsStr = if (TextUtils.isEmpty(config)) "{\"watched_time\":30000}" else config
-                    // An empty config falls back to 30000, and a parse error also gives 30000, but
-                    // valid JSON without "watched_time" gives 0.
-                    JSONObject(eventsStr).optLong("watched_time")
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    DEFAULT_SECONDS
-                }
-            result = performSuspending(
-                watchRecordDao.database,
-                true,
-                false,
-                QueryBlock(watchedDramaTimeThreshold, 4)
-            )
+            val watchedDao = AppDatabase.getInstance(AppContextHolder.getContext()).watchedDao()
+            // An empty config falls back to 30000, and a parse error also gives 30000, but valid
+            // JSON without "watched_time" gives 0.
+            result = watchedDao.getWatchStats(effectiveViewingTime())
         } catch (e: Exception) {
             // Any failure reading the config or running the query ends the run without reporting.
             return
@@ -48,15 +29,15 @@ class PlayTimesReporter : suspend (CoroutineScope) -> Unit {
         val eventsArray: JSONArray
         val eventsCount: Int
         try {
-            watchStats = result as WatchStats
-            val dailyWatchDao = AppDatabase.getInstance(AppContextHolder.getContext()).dailyWatchDao()
+            watchStats = result
+            val dailyWatchDao = AppDatabase.getInstance(AppContextHolder.getContext()).userBehaviorDao()
             val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
             // With no row for today's yyyy-MM-dd key, watchDramaTime stays 0.
-            val dramaDate = dailyWatchDao.getByDate(today)
+            val dramaDate = dailyWatchDao.findByDate(today)
             if (dramaDate != null) {
                 watchDramaTime = dramaDate.watchTime
             }
-            val eventsStr = SpManager.getString("play_times_and_episodes")
+            val eventsStr = RemoteConfigManager2.getStringValue("play_times_and_episodes")
             eventsArray = JSONArray(eventsStr)
             eventsCount = eventsArray.length()
         } catch (e: Exception) {
@@ -71,7 +52,7 @@ class PlayTimesReporter : suspend (CoroutineScope) -> Unit {
                 val convertedEpisodes = jsonObject.optInt("episodes")
                 jsonObject.optString("adjust_token")
                 val eventName = jsonObject.optString("event_name")
-                LogUtil.log(
+                Logger.log(
                     "UserBehaviorManager",
                     "reportPlayTimesAndEps: watchDramaTime: $watchDramaTime  watchedAndUnlockCounts: ${watchStats.watchedAndUnlockCounts}"
                 )
@@ -84,7 +65,7 @@ class PlayTimesReporter : suspend (CoroutineScope) -> Unit {
                         )
                             .getBoolean(eventName, false)
                     ) {
-                        EventReporter.getInstance().logEvent(eventName)
+                        EventTracker.getInstance().logEvent(eventName)
                         // The flag is written after logEvent, keyed by event name in the
                         // package-named preferences.
                         AppContextHolder.getContext().getSharedPreferences(

@@ -104,9 +104,9 @@ class RoomInsertAdapter(private val tableId: Int): EntityInsertAdapter<Any>() {
         }
         8 -> {
             entity as UserBehaviorEntity
-            statement.bindText(1, entity.userBehaviorDate)
-            statement.bindLong(2, entity.appEnterTime)
-            statement.bindLong(3, entity.watchTime)
+            statement.bindText(1, entity.date)
+            statement.bindLong(2, entity.count.toLong())
+            statement.bindLong(3, entity.watchTime.toLong())
         }
         else -> {
             entity as WatchedBean

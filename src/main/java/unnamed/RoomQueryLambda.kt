@@ -213,29 +213,7 @@ class RoomQueryLambda(
                 }
             }
 
-            9 -> {
-                val connection = param1 as SQLiteConnection
-                // There is no LIMIT, but only the first row is stepped to. Null comes back when no
-                // row has this date.
-                val statement = connection.prepare("SELECT * FROM user_behavior WHERE user_behavior_date = ?")
-                try {
-                    statement.bindText(1, key)
-                    val indexBase = getColumnIndexOrThrow(statement, "user_behavior_date")
-                    val indexBase2 = getColumnIndexOrThrow(statement, "app_enter_time")
-                    val indexBase3 = getColumnIndexOrThrow(statement, "watch_time")
-                    return if (statement.step()) {
-                        UserBehaviorEntity(
-                            userBehaviorDate = statement.getText(indexBase),
-                            appEnterTime = statement.getLong(indexBase2).toInt(),
-                            watchTime = statement.getLong(indexBase3).toInt()
-                        )
-                    } else {
-                        null
-                    }
-                } finally {
-                    statement.close()
-                }
-            }
+            9 -> return UserBehaviorDao.readByDate(param1 as SQLiteConnection, key)
 
             else -> {
                 val connection = param1 as SQLiteConnection

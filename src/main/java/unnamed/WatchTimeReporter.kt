@@ -113,8 +113,7 @@ class WatchTimeReporter(private val watchTime: Long, private val manager: Detail
         dao2.insert(behaviorEntity)
         val scope2 = CoroutineScope(Dispatchers.IO)
         // Play-times reporting runs on its own IO scope, so this method does not wait for it.
-        scope2.launch(block = PlayTimesReporter(2, null))
-        PlayProgressUpdateCoroutine.progressFlow
-        withContext(Dispatchers.IO, WatchTimeUpdater(watchTime, null, manager))
+        scope2.launch(block = PlayTimesReporter())
+        withContext(Dispatchers.IO) { playProgressUpdate(manager, watchTime) }
     }
 }

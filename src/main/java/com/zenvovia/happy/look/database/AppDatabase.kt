@@ -33,4 +33,7 @@ abstract class AppDatabase : RoomDatabase() {
                     .also { db = it }
             }
     }
+
+    /** The user_behavior table: per day, the app's opens and the watch time. */
+    abstract fun userBehaviorDao(): unnamed.UserBehaviorDao
 }

@@ -37,4 +37,8 @@ class AppDatabase_Impl : AppDatabase() {
     override fun cacheDao(): CollectDao = _collectDao.value
 
     override fun watchedDao(): WatchedDao = _watchedDao.value
+
+    private val _userBehaviorDao: Lazy<unnamed.UserBehaviorDao> = lazy { unnamed.UserBehaviorDao(this) }
+
+    override fun userBehaviorDao(): unnamed.UserBehaviorDao = _userBehaviorDao.value
 }

@@ -9,4 +9,10 @@ interface WatchedDao {
 
     /** Every row of the drama. */
     fun queryByDrama(dramaId: String): List<WatchedBean>
+
+    /** The drama's chapter row, null when none. */
+    fun queryByChapter(dramaId: String, chapterId: String): WatchedBean?
+
+    /** Rows watched for at least watchedTime ms, and rows unlocked. */
+    fun getWatchStats(watchedTime: Long): unnamed.WatchStats
 }

@@ -49,4 +49,38 @@ class WatchedDao_Impl(private val __db: RoomDatabase) : WatchedDao {
                 _stmt.close()
             }
         }
+
+    override fun queryByChapter(dramaId: String, chapterId: String): WatchedBean? =
+        performBlocking(__db, true, false) { _connection ->
+            val _stmt = _connection.prepare("SELECT * FROM watched WHERE drama_id = ? AND chapter_id = ?")
+            try {
+                _stmt.bindText(1, dramaId)
+                _stmt.bindText(2, chapterId)
+                // Only the first matching row is read; no match returns null.
+                if (_stmt.step()) WatchedBean(
+                    _stmt.getText(getColumnIndexOrThrow(_stmt, "drama_id")),
+                    _stmt.getText(getColumnIndexOrThrow(_stmt, "chapter_id")),
+                    _stmt.getLong(getColumnIndexOrThrow(_stmt, "isWatch")) != 0L,
+                    _stmt.getLong(getColumnIndexOrThrow(_stmt, "isUnLock")) != 0L,
+                    _stmt.getLong(getColumnIndexOrThrow(_stmt, "watchedTime")),
+                ) else null
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    override fun getWatchStats(watchedTime: Long): unnamed.WatchStats =
+        performBlocking(__db, true, false) { _connection ->
+            val _stmt = _connection.prepare(
+                "SELECT SUM(CASE WHEN watchedTime >= ? THEN 1 ELSE 0 END) AS total, SUM(CASE WHEN isUnLock = 1 THEN 1 ELSE 0 END) AS unlocked FROM watched"
+            )
+            try {
+                _stmt.bindLong(1, watchedTime)
+                // One row always comes back; both sums are narrowed from Long to Int.
+                _stmt.step()
+                unnamed.WatchStats(_stmt.getLong(0).toInt(), _stmt.getLong(1).toInt())
+            } finally {
+                _stmt.close()
+            }
+        }
 }
