@@ -36,4 +36,6 @@ abstract class AppDatabase : RoomDatabase() {
 
     /** The award table: the coins and prizes won and spent. */
     abstract fun historyRepository(): AwardDao
+    /** The user_behavior table: per day, the app's opens and the watch time. */
+    abstract fun userBehaviorDao(): unnamed.UserBehaviorDao
 }

@@ -41,4 +41,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val _awardDao: Lazy<AwardDao> = lazy { AwardDao_Impl(this) }
 
     override fun historyRepository(): AwardDao = _awardDao.value
+    private val _userBehaviorDao: Lazy<unnamed.UserBehaviorDao> = lazy { unnamed.UserBehaviorDao(this) }
+
+    override fun userBehaviorDao(): unnamed.UserBehaviorDao = _userBehaviorDao.value
 }
