@@ -6,20 +6,26 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
+import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponse
 import com.zenvovia.happy.look.ui.views.LabelLayout
 import com.teltavik.estory.free.reader.dreame.gp.us.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Dialog with a banner of recommended dramas. Play, close and back all run backAction and then log
  * the click with the rotating title index.
  */
 class BackRecommendDialog(
-    private val mActivity: DramaDetailActivityForB,
+    mActivity: DramaDetailActivityForB,
     mRecommendTopNList: List<TopNResponse?>,
     mCurShowDramaId: String,
 ) : BaseBindingDialog<ViewBinding>(mActivity) {
@@ -29,26 +35,24 @@ class BackRecommendDialog(
 
         /**
          * Each tag is its text width plus 20dp, at least 40dp, plus 8dp spacing. For example, 30dp
-         * of text gives 50dp, then 58dp. Tags are paired into rows of two.
+         * of text gives 50dp, then 58dp. The label lays them out in lines as wide as it is.
          */
         fun fillTagLabels(dialog: BackRecommendDialog, response: TopNResponse, label: LabelLayout) {
             val subTags = response.tags
             val tagViews = subTags.map {
                 val view = LayoutInflater.from(dialog.mActivity)
-                    .inflate(R.layout.recomm_back_sub_tag_label_layout, null, false)
-                val subBinding = RecommSubTagLabelBinding.bind(view)
-                subBinding.tvTag.text = it
-                val paint = subBinding.tvTag.paint
-                val width = (paint.measureText(it) + AppConfig.dp2px(20)).coerceAtLeast(AppConfig.dp2px(40))
-                val newWidth = width + AppConfig.dp2px(8)
+                    .inflate(R.layout.sub_tag_label_layout, null, false)
+                val subBinding = SubTagLabelBinding.bind(view)
+                subBinding.labelView.text = it
+                val paint = subBinding.labelView.paint
+                val width = (paint.measureText(it) + AppConfig.dpToPx(20)).coerceAtLeast(AppConfig.dpToPx(40))
+                val newWidth = width + AppConfig.dpToPx(8)
                 view to newWidth.toFloat()
-            }.chunked(2)
+            }
 
-            // Posted so the tag rows are set after the current UI pass.
+            // Posted so the tags are set after the current UI pass, when the label has its width.
             label.post {
-                tagViews.forEachIndexed { index, list ->
-                    label.setTags(index, list)
-                }
+                label.setSubTags(tagViews)
             }
         }
 
@@ -57,9 +61,9 @@ class BackRecommendDialog(
          */
         suspend fun loadDramaIndex(dialog: BackRecommendDialog,
                                    dramaId: String): Int {
-            val index = AppDatabase.getInstance(dialog.mActivity).dramaHistoryDao()
-            val episode = index.findByDramaId(dramaId)
-            return episode?.lastEpisode ?: 1
+            val index = AppDatabase.getInstance(dialog.mActivity).historyDao()
+            val episode = withContext(Dispatchers.IO) { index.getDramaChapterCount(dramaId) }
+            return episode?.latestChapterIndex ?: 1
         }
 
         fun updateCollectState(dialog: BackRecommendDialog, binding: BackRecommendBinding, collected: Boolean) {
@@ -75,9 +79,11 @@ class BackRecommendDialog(
 
     }
 
-    private val recommendList = mRecommendTopNList
+    val recommendList = mRecommendTopNList
 
     private val curDramaId = mCurShowDramaId
+
+    val activity = mActivity
 
     var backAction: DramaDetailAction? = null
 
@@ -86,7 +92,7 @@ class BackRecommendDialog(
     /**
      * Stays -1 until a banner page is selected; getOrNull then yields null and no event is logged.
      */
-    private var currentIndex = -1
+    var currentIndex = -1
 
     private var titleIndex = 0
 
@@ -94,11 +100,14 @@ class BackRecommendDialog(
 
     private var rotateAnimation: Animation? = null
 
+    /** The favourite button's state before the shown drama's state is read. */
+    private val favorState = MutableStateFlow(false)
+
     /**
      * Prefers the currently playing drama and falls back to the selected banner item.
      */
-    private fun reportClick(clickType: String) {
-        val play = AppUtils2.getDefaultInstance().getCurrentPlay()
+    fun reportClick(clickType: String) {
+        val play = PlaybackFlows.getDefaultInstance().mediaItem
         if (play != null) {
             EventTracker.getInstance().logEventWithParams(
                 "back_recommend_dialog", mapOf(
@@ -135,18 +144,25 @@ class BackRecommendDialog(
         return BackRecommendBinding.inflate(mActivity.layoutInflater)
     }
 
-    private val tagCache = hashMapOf<String, List<String>>()
+    /** Whether the drama at each position is a favourite, once read. */
+    val tagCache = hashMapOf<Int, Boolean>()
 
     override fun onBindingReady(_binding: ViewBinding) {
         val binding = _binding as BackRecommendBinding
         rotateAnimation = AnimationUtils.loadAnimation(mActivity, R.anim.rotate_infinite)
-        (requireBinding() as BackRecommendBinding).banner.refreshData(recommendList.map {
+        binding.banner.refreshData(recommendList.map {
             PlayItem(it?.dramaCover ?: "", it?.label)
         })
-        (requireBinding() as BackRecommendBinding).banner.setonPageSelectedListener(
-            PageSelectedListener(this, recommendList, 23, binding)
-        )
-        (requireBinding() as BackRecommendBinding).banner.skip((recommendList.size / 2 - 1).coerceAtLeast(0))
+        binding.banner.setonPageSelectedListener(BackRecommendPageListener(this, binding))
+        // A tap on the playing cover plays that drama on the detail screen.
+        PlaybackFlows.getDefaultInstance().playCallback = object : ItemActionListener {
+            override fun onItemClick(info: DetailItemForPlay) {
+                info.from = "back_recommend_dialog"
+                detailCallback?.invoke(info)
+                reportClick("play_img")
+            }
+        }
+        binding.banner.skip((recommendList.size / 2 - 1).coerceAtLeast(0))
 
         bindClickListeners(binding)
         // 按展示次数轮换标题
@@ -174,9 +190,9 @@ class BackRecommendDialog(
         }
     }
 
-    override fun dismissIfAlive(activity: Activity) {
+    override fun dismissIfAlive(activity: Activity?) {
         // 关闭
-        AppUtils2.getDefaultInstance().notifyDialogDismissed()
+        PlaybackFlows.getDefaultInstance().releaseResources()
         super.dismissIfAlive(activity)
     }
 
@@ -195,7 +211,10 @@ class BackRecommendDialog(
             reportClick("close")
         }
 
-        binding.layoutCollect.setOnClickListener(ItemClickListener(this, CollectStateCallback(0), 6, binding))
+        binding.layoutCollect.setOnClickListener {
+            val item = PlaybackFlows.getDefaultInstance().mediaItem ?: return@setOnClickListener
+            activity.lifecycleScope.launch(block = FavoriteToggleCoroutine(item, favorState, this, binding))
+        }
 
         binding.btnExpand.visibility = View.VISIBLE
         binding.btnCollapse.visibility = View.INVISIBLE

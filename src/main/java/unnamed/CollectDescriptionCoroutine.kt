@@ -10,15 +10,15 @@ internal class CollectDescriptionCoroutine(private val presenter: BackRecommendD
                                            private val chapterResponse: TopNResponse) {
     suspend fun run() {
         val dramaId = response.dramaId
-        val saveIndex = presenter.loadDramaIndex(dramaId)
-        val msgFormat = presenter.activity3.resources.getString(R.string.collect_description_new)
+        val saveIndex = BackRecommendDialog.loadDramaIndex(presenter, dramaId)
+        val msgFormat = presenter.activity.resources.getString(R.string.collect_description_new)
         // With chapters indexed from 0, one is subtracted. For example, chapters 30 with
         // min_chapter_index 0 gives total 29.
         val total = if (chapterResponse.min_chapter_index == 0) chapterResponse.chapters - 1 else chapterResponse.chapters
         val msg = String.format(msgFormat, saveIndex, total)
         // The formatted text is parsed as HTML, so markup in the string resource is rendered.
         val span = HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        presenter.getBinding().descriptionView.text = span
-        presenter.getBinding().descriptionView.visibility = View.VISIBLE
+        (presenter.mBinding as BackRecommendBinding).descriptionView.text = span
+        (presenter.mBinding as BackRecommendBinding).descriptionView.visibility = View.VISIBLE
     }
 }

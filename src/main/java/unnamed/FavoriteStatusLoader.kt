@@ -3,12 +3,14 @@ package unnamed
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class FavoriteStatusLoader(
     private val viewModel: BackRecommendDialog,
     private val position: Int,
     private val response: TopNResponse,
-    private val callback: CollectStateCallback
+    private val callback: BackRecommendBinding
 ) {
     /**
      * Only the first load for a position queries the database, and later loads reuse tagCache.
@@ -20,7 +22,7 @@ class FavoriteStatusLoader(
             val isDebug = DramaApplication.sdkFlag
             val db = AppDatabase.getInstance(AppContextHolder.getContext())
             // A drama counts as collected when a cache row exists for its dramaId.
-            db.cacheDao().getCollect(response.dramaId) != null
+            withContext(Dispatchers.IO) { db.cacheDao().getCollect(response.dramaId) } != null
         }.also { viewModel.tagCache[position] = it }
         BackRecommendDialog.updateCollectState(viewModel, callback, isCollected)
     }
