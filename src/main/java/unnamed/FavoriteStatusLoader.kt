@@ -22,7 +22,9 @@ class FavoriteStatusLoader(
             val isDebug = DramaApplication.sdkFlag
             val db = AppDatabase.getInstance(AppContextHolder.getContext())
             // A drama counts as collected when a cache row exists for its dramaId.
-            withContext(Dispatchers.IO) { db.cacheDao().getCollect(response.dramaId) } != null
+            val stored = withContext(Dispatchers.IO) { db.cacheDao().getCollect(response.dramaId) } != null
+            // A tap on the button while the row was read wins over what the read found.
+            viewModel.tagCache[position] ?: stored
         }.also { viewModel.tagCache[position] = it }
         BackRecommendDialog.updateCollectState(viewModel, callback, isCollected)
     }

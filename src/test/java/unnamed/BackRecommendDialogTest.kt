@@ -19,7 +19,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,8 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Leaving the drama detail screen offers other top dramas in the back-recommend dialog: its
- * favourite button stores the shown drama on the backend, close leaves the screen. Skipped (not
- * passed) while the detail screen is still on the README's left-out list.
+ * favourite button stores the shown drama on the backend, close leaves the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackRecommendDialogTest {
@@ -55,7 +53,6 @@ class BackRecommendDialogTest {
     @Suppress("UNCHECKED_CAST")
     fun backOffersTopDramasWhoseFavouriteIsStoredAndCloseLeaves() {
         val name = "com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB"
-        assumeTrue("the detail screen is not in the build yet", runCatching { Class.forName(name) }.isSuccess)
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer(port, 3600).also { it.start() }
         System.setProperty("backend_url", "http://127.0.0.1:$port/")

@@ -9,7 +9,6 @@ import com.zenvovia.happy.look.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,12 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The Me tab, reached through MainActivity's bottom bar. Skipped while the tab is on the README's left-out list. */
+/** The Me tab, reached through MainActivity's bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
     @Suppress("UNCHECKED_CAST")
     private fun meTab(): FragmentActivity {
-        assumeTrue("Me tab not in the build yet", StartPath.inBuild(StartPath.MAIN) && StartPath.inBuild("unnamed.MineFragment2"))
         val main = Robolectric.buildActivity(Class.forName(StartPath.MAIN) as Class<Activity>).setup().get() as FragmentActivity
         StartPath.tabs(main)[3].performClick()
         shadowOf(Looper.getMainLooper()).idle()

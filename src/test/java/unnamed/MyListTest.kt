@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The My List tab (DramaListFragment) against the backend stand-in. Skipped (not passed) while the
- * fragment is still on the README's left-out list.
+ * The My List tab (DramaListFragment) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyListTest {
@@ -53,12 +51,13 @@ class MyListTest {
     @Suppress("UNCHECKED_CAST")
     fun myLikeShowsTheBackendsFavouritesAndHistoryTheWatchedDramas() {
         val name = "unnamed.DramaListFragment"
-        assumeTrue("DramaListFragment not in the build yet", runCatching { Class.forName(name) }.isSuccess)
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer(port, 3600).also { it.start() }
         System.setProperty("backend_url", "http://127.0.0.1:$port/")
         val net = ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java).netService()
         runBlocking(Dispatchers.IO) {
+            // The database is the process's one: other tests' rows would show in the lists.
+            AppDatabase.getInstance(AppContextHolder.getContext()).clearAllTables()
             net.addFavorite(NetService.CollectBean("d1002", 3, 0))
             AppDatabase.getInstance(AppContextHolder.getContext()).historyDao().insert(
                 HistoryBean("d1001", "c1", "Watched drama", "", "Ep 2", 20, 2, 5000L, 60000L, 1L, "", 0L, 1)

@@ -13,7 +13,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The Home tab's Rank channel (RankFragment) against the backend stand-in. Skipped (not passed)
- * while the fragment is still on the README's left-out list.
+ * The Home tab's Rank channel (RankFragment) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RankChannelTest {
@@ -49,7 +47,6 @@ class RankChannelTest {
     @Test
     fun rankShowsTheBackendsRanksAndATappedSubTabsDramas() {
         val name = "unnamed.RankFragment"
-        assumeTrue("RankFragment not in the build yet", runCatching { Class.forName(name) }.isSuccess)
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer(port, 3600).also { it.start() }
         System.setProperty("backend_url", "http://127.0.0.1:$port/")

@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.AppContextHolder
 import unnamed.EventTracker
 import unnamed.ServiceLocator
+import unnamed.SplashAdManager
 
 class DramaApplication : Application() {
 
@@ -16,6 +17,7 @@ class DramaApplication : Application() {
         AppContextHolder.init(this)
         ServiceLocator.init(this)
         EventTracker.getInstance().firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        registerActivityLifecycleCallbacks(SplashAdManager.getInstance(this))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.zenvovia.happy.look.database
 
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -15,7 +16,9 @@ class HistoryDaoTest {
 
     @Test
     fun historyKeepsTheLatestEpisodeOfEachDramaNewestFirst() = runBlocking(Dispatchers.IO) {
-        val dao = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).historyDao()
+        // Its own in-memory database: the app's one is a process-wide singleton that later tests read.
+        val dao = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)
+            .build().historyDao()
         dao.insert(row("d1", "c1", 1, 100L))
         dao.insert(row("d2", "c7", 7, 200L))
         dao.insert(row("d1", "c2", 2, 300L))

@@ -32,8 +32,6 @@ object StartPath {
         return info.activityInfo.name
     }
 
-    fun inBuild(name: String): Boolean = runCatching { Class.forName(name) }.isSuccess
-
     /** Launches the launcher and steps the main looper, following started activities (and agreeing in the first start's permission dialog), until MainActivity is resumed. */
     @Suppress("UNCHECKED_CAST")
     fun startToMain(maxMillis: Long = 60_000, log: (String) -> Unit = {}): Activity {

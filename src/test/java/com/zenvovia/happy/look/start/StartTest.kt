@@ -7,22 +7,17 @@ import androidx.viewpager2.widget.ViewPager2
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The start path. Each test is skipped (not passed) while the activity it starts is still on the
- * README's left-out list.
- */
+/** The start path: the launcher through to MainActivity and its four tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
     fun launcherReachesMainActivityWithFourTabs() {
-        assumeTrue("launcher not in the build yet", StartPath.inBuild(StartPath.launcherName()))
         val main = StartPath.startToMain()
         assertEquals(StartPath.MAIN, main.javaClass.name)
         assertEquals(listOf("Home", "Shorts", "My List", "Me"), StartPath.tabTitles(main))
@@ -31,7 +26,6 @@ class StartTest {
     @Test
     @Suppress("UNCHECKED_CAST")
     fun choosingEachTabShowsThatTabsFragment() {
-        assumeTrue("MainActivity not in the build yet", StartPath.inBuild(StartPath.MAIN))
         val main = Robolectric.buildActivity(Class.forName(StartPath.MAIN) as Class<Activity>).setup().get() as FragmentActivity
         val pager = main.findViewById<ViewPager2>(R.id.view_pager)!!
         val expected = listOf("HomeTabFragment", "ShortVideoFragment", "DramaListFragment", "MineFragment2")

@@ -52,7 +52,7 @@ class ChannelPagesTest {
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 1920)
         shadowOf(Looper.getMainLooper()).idle()
-        return recycler.layoutManager!!.findViewByPosition(0)!!.findViewById<TextView>(R.id.tag_view).text.toString()
+        return recycler.layoutManager!!.findViewByPosition(0)!!.findViewById<TextView>(R.id.tag_view)!!.text.toString()
     }
 
     @Test
