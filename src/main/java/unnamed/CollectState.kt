@@ -20,8 +20,11 @@ object CollectState {
         changes.observe(owner, LiveDataObserver(onChange))
     }
 
-    /** Adds [item] to My List or takes it off: the backend first, then the local table; observers hear of it. */
-    suspend fun updateCollect(item: PlayMediaItem, collected: Boolean) {
+    /**
+     * Adds [item] to My List or takes it off: the backend first, then the local table; observers hear
+     * of it. False when the backend refused (nothing changed).
+     */
+    suspend fun updateCollect(item: PlayMediaItem, collected: Boolean): Boolean {
         val context = AppContextHolder.getContext()
         val ok = withContext(Dispatchers.IO) {
             val net = ServiceLocator.getEntryPoint(context, NetServiceEntryPoint::class.java).netService()
@@ -46,5 +49,6 @@ object CollectState {
             response.code == 0
         }
         if (ok) changes.value = item.drama_id
+        return ok
     }
 }

@@ -3,17 +3,12 @@ package unnamed
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.zenvovia.happy.look.database.AppDatabase
-import com.zenvovia.happy.look.database.CollectBean
-import com.zenvovia.happy.look.net.NetService
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
- * The continue-watching dialog's favourite button: tells the backend (fav / unfav) for the shown
- * drama, then keeps the local collect table and the button in step. A refused request changes
- * nothing.
+ * The continue-watching dialog's favourite button: adds the shown drama to My List or takes it off
+ * (CollectState.updateCollect: the backend, then the local collect table), then keeps the button in
+ * step. A refused request changes nothing.
  */
 class ContinueWatchingFavoriteListener(
     private val dialog: ContinueWatchingAdapter,
@@ -25,30 +20,8 @@ class ContinueWatchingFavoriteListener(
         val activity = dialog.mActivity as? AppCompatActivity ?: return
         val newState = dialog.cacheMap[item.dramaId] != true
         activity.lifecycleScope.launch {
-            val net = ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java).netService()
-            val dao = AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao()
             val ok = try {
-                withContext(Dispatchers.IO) {
-                    val response = if (newState) {
-                        net.addFavorite(NetService.CollectBean(item.dramaId, item.chapterIndex, 0))
-                    } else {
-                        net.removeFavorite(NetService.AddCollectBean(item.dramaId))
-                    }
-                    if (response.code == 0) {
-                        if (newState) {
-                            dao.upsertCollect(
-                                CollectBean(
-                                    item.dramaId, item.chapterId, item.dramaTitle, item.dramaCover, "",
-                                    item.chapters, item.chapterIndex, 0L, System.currentTimeMillis(),
-                                    item.min_chapter_index,
-                                )
-                            )
-                        } else {
-                            dao.deleteCollect(item.dramaId)
-                        }
-                    }
-                    response.code == 0
-                }
+                CollectState.updateCollect(item.toPlayMediaItem(), newState)
             } catch (e: Exception) {
                 false
             }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
+import com.zenvovia.happy.look.utils.recommend.PopularRecommend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,21 +21,7 @@ class ContinueWatchingPageListener(
         binding.tvRecommendDramaTitle.text = recommend.dramaTitle
         val flows = PlaybackFlows.getDefaultInstance()
         holder.binding?.let { flows.bindItemView(it) }
-        flows.playItem(
-            PlayMediaItem(
-                recommend.dramaId,
-                recommend.dramaTitle,
-                recommend.dramaCover,
-                recommend.firstFrame,
-                recommend.chapterId,
-                "",
-                recommend.chapters,
-                recommend.chapterIndex,
-                recommend.playUrl,
-                recommend.subList,
-                min_chapter_index = recommend.min_chapter_index,
-            )
-        )
+        flows.playItem(recommend.toPlayMediaItem())
         // Read once per drama; the favourite button keeps the cached value current.
         val isFavorite = dialog.cacheMap[recommend.dramaId] ?: withContext(Dispatchers.IO) {
             AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao().getCollect(recommend.dramaId) != null
@@ -44,3 +31,9 @@ class ContinueWatchingPageListener(
         dialog.pagerHelper?.invoke(recommend)
     }
 }
+
+/** The recommended drama as the players (and My List) take it. */
+fun PopularRecommend.toPlayMediaItem(): PlayMediaItem = PlayMediaItem(
+    dramaId, dramaTitle, dramaCover, firstFrame, chapterId, "", chapters, chapterIndex, playUrl, subList,
+    min_chapter_index = min_chapter_index,
+)
