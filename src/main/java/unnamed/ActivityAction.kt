@@ -3,9 +3,9 @@ package unnamed
 import android.content.Intent
 
 import com.zenvovia.happy.look.ui.activity.DramaHistoryActivity
-import com.wang.avi.R
+import com.teltavik.estory.free.reader.dreame.gp.us.R
 
-class ActivityAction(private val owner: ActivityHost, private val action:Int) :
+class ActivityAction(private val owner: DramaHistoryActivity, private val action:Int) :
     () -> Unit {
     override fun invoke() {
         // Action 0 opens the rating dialog, 1 composes a support mail, anything else opens
@@ -29,11 +29,11 @@ class ActivityAction(private val owner: ActivityHost, private val action:Int) :
                     )
                     intent.putExtra(
                         Intent.EXTRA_TEXT,
-                        AppUtils5.getSystemInfo(owner._activity)
+                        SupportMail.getSystemInfo(owner._activity)
                     )
                     // When the check passes, the package pin sends the mail straight to that app;
                     // the chooser still wraps the intent.
-                    if (AppUtils5.isGmailInstalled(owner._activity)) {
+                    if (SupportMail.isGmailInstalled(owner._activity)) {
                         intent.setPackage("com.google.android.gm")
                     }
                     owner._activity.startActivity(

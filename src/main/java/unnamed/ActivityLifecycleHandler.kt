@@ -135,7 +135,7 @@ class ActivityLifecycleHandler(val mode: Int):
             // 仅处理首页和短剧详情页
             if (activity is MainActivity || activity is DramaDetailActivityForB) {
                 // The notify_open_enable flag makes the success event fire at most once.
-                if (NotificationRetention.shouldShowPopup(activity)) {
+                if (NotificationRetention.isNotificationEnabled(activity)) {
                     if (!TextUtils.isEmpty(NotificationRetention.notifyFrom)) {
                         val sp = AppContextHolder.getContext().getSharedPreferences(
                             AppContextHolder.getContext().packageName, Context.MODE_PRIVATE

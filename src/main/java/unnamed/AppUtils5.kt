@@ -203,20 +203,6 @@ abstract class AppUtils5 {
             return ts
         }
 
-        fun getEventLabel(type: Int): String {
-            return when (type) {
-                0 -> "5_watch"
-                1 -> "10%_watch"
-                2 -> "80%_watch"
-                3 -> "recommend_popup"
-                4 -> "new_popup"
-                5 -> "history"
-                6 -> "favorite"
-                7 -> "fovorite_list"
-                else -> "other"
-            }
-        }
-
         fun getPreviewId(payload: JSONObject): String? {
             val customObj: JSONObject
             try {
@@ -315,58 +301,6 @@ abstract class AppUtils5 {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }
-
-        fun isGmailInstalled(context: Context): Boolean {
-            val packageName = "com.google.android.gm"
-            if (!TextUtils.isEmpty(packageName)) {
-                val packageManager = context.packageManager
-                try {
-                    // An app that is not installed gives false, not an exception.
-                    val packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
-                    if (packageInfo != null) return true
-                } catch (ignore: PackageManager.NameNotFoundException) {
-                    return false
-                }
-            }
-            return false
-        }
-
-        fun getSystemInfo(context: Context): String {
-            val sb = StringBuilder()
-            try {
-                val packageManager = context.packageManager
-                val packageInfo: PackageInfo?
-                var appVersion: String?
-                try {
-                    packageInfo = packageManager.getPackageInfo(context.packageName, 0)
-                    appVersion = packageInfo.versionName
-                } catch (e: Exception) {
-                    appVersion = null
-                }
-                // The result reads "System info(App v, Model m, OS r, Screen WxH)". An unreadable
-                // version prints as "null".
-                sb.append("System info(")
-                    .append("App ")
-                    .append(appVersion)
-                    .append(", ")
-                    .append("Model ")
-                    .append(Build.MODEL)
-                    .append(", ")
-                    .append("OS ")
-                    .append(Build.VERSION.RELEASE)
-                    .append(", ")
-                    .append("Screen ")
-                sb.append(
-                    context.resources.displayMetrics.widthPixels
-                ).append("x").append(
-                    context.resources.displayMetrics.heightPixels
-                ).append(")")
-                return sb.toString()
-            } catch (e: Exception) {
-            }
-            // Any failure while building the string returns the literal "null".
-            return "null"
         }
 
         fun isInterfaceClass(kc: KClass<*>): Boolean {

@@ -29,17 +29,25 @@ object LanguageSettings {
         return Math.max(languageList.indexOf(languageValue), 0)
     }
 
-    /** Saves the chosen locale and applies it to the app's and the activity's resources. */
+    /** Saves the chosen locale and applies it (applyLocale). */
     fun setLocale(activity: Activity, locale: Locale) {
         PrefsUtils.getPreferences().edit()
             .putString("locale_language", locale.language)
             .putString("locale_country", locale.country)
             .apply()
-        Locale.setDefault(locale)
-        for (resources in listOf(activity.applicationContext.resources, activity.resources)) {
-            val config = Configuration(resources.configuration)
-            config.setLocale(locale)
-            resources.updateConfiguration(config, resources.displayMetrics)
-        }
+        activity.applyLocale(locale)
+    }
+}
+
+/** The locale this activity's resources show. */
+fun Activity.currentLocale(): Locale? = resources.configuration.locales[0]
+
+/** Applies [locale] to the app's and this activity's resources and as the default; saves nothing. */
+fun Activity.applyLocale(locale: Locale) {
+    Locale.setDefault(locale)
+    for (resources in listOf(applicationContext.resources, this.resources)) {
+        val config = Configuration(resources.configuration)
+        config.setLocale(locale)
+        resources.updateConfiguration(config, resources.displayMetrics)
     }
 }

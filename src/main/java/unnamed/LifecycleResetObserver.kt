@@ -29,9 +29,9 @@ class LifecycleResetObserver : DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // Resets RateSource's shared last position to -1 and its item to null, so a later owner
+        // Resets RateSource's shared source to -1 and its drama to null, so a later owner
         // sees no values left by a destroyed one.
-        RateSource.lastPosition = -1
-        RateSource.lastItem = null
+        RateSource.source = -1
+        RateSource.dramaInfo = null
     }
 }

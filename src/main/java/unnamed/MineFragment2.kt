@@ -158,6 +158,8 @@ class MineFragment2 : BaseBindingFragment<Mine2Binding>(), View.OnClickListener 
     override fun onResume() {
         super.onResume()
         trackShow()
+        // The signed-in user's id, which a long press on it copies.
+        binding?.copyableText?.text = ServiceLocator.currentUser()?.id
         // The immersion bar is set up only below API 35. On newer versions this step is skipped.
         if (Build.VERSION.SDK_INT < 35) {
             ImmersionBar.with(this).apply {

@@ -6,6 +6,10 @@ import androidx.core.app.NotificationManagerCompat
 
 /** Whether the app may post notifications, as the splash and the notification prompts check it. */
 object NotificationRetention {
+    /** The scene whose retention prompt sent the user to turn notifications on; "" when none. */
+    @JvmField
+    var notifyFrom: String = ""
+
     @JvmStatic
     fun isNotificationEnabled(context: Context): Boolean =
         NotificationManagerCompat.from(context).areNotificationsEnabled()

@@ -10,7 +10,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
  * back to string resources there.
  */
 class RateUsDialog(mActivity: Activity) : BaseBindingDialog<DialogRateUsBinding>(mActivity) {
-    private var activity = mActivity
+    var activity = mActivity
     var title = ""
     var content = ""
     var buttonText= ""

@@ -11,6 +11,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.server.BackendServer
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
+import com.zenvovia.happy.look.start.StartPath.until
 import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -38,15 +39,6 @@ class BackRecommendDialogTest {
     fun stop() {
         server?.stop()
         System.clearProperty("backend_url")
-    }
-
-    /** Steps the main looper (loads run off it) until [done], for at most 10 s. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     @Test

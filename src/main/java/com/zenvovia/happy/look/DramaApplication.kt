@@ -3,6 +3,7 @@ package com.zenvovia.happy.look
 import android.app.Application
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
+import unnamed.ActivityLifecycleHandler
 import unnamed.AppContextHolder
 import unnamed.EventTracker
 import unnamed.ServiceLocator
@@ -18,6 +19,9 @@ class DramaApplication : Application() {
         ServiceLocator.init(this)
         EventTracker.getInstance().firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         registerActivityLifecycleCallbacks(SplashAdManager.getInstance(this))
+        // Mode 0 applies the chosen language to each new screen; mode 1 reports notifications turned on.
+        registerActivityLifecycleCallbacks(ActivityLifecycleHandler(0))
+        registerActivityLifecycleCallbacks(ActivityLifecycleHandler(1))
     }
 
     companion object {

@@ -50,7 +50,7 @@ object StartPath {
                 continue
             }
             // The first start asks for agreement in a dialog; a user taps agree.
-            val agree = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.permission_agree)
+            val agree = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.agree_btn)
             if (agree != null) {
                 agree.performClick()
                 log("agreed in the permission dialog after $waited ms")
@@ -60,6 +60,15 @@ object StartPath {
             waited += 100
         }
         error("no MainActivity after $maxMillis ms; last: ${activity.javaClass.name}")
+    }
+
+    /** Steps the main looper (loads run off it) until [done], for at most 10 s. */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
     }
 
     fun views(root: View): List<View> =

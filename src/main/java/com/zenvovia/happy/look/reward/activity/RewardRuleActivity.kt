@@ -11,7 +11,7 @@ import com.zenvovia.happy.look.ui.base.BaseBindingActivity
 import com.gyf.immersionbar.a
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import unnamed.ActivityRewardRuleBinding
-import unnamed.AppUtils5
+import unnamed.SupportMail
 import unnamed.ClickDispatcher
 import unnamed.EmailClickableSpan
 
@@ -57,7 +57,7 @@ class RewardRuleActivity : BaseBindingActivity<ActivityRewardRuleBinding>() {
             // The rfc822 type limits the chooser to apps that handle email.
             emailIntent.type = "message/rfc822"
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
-            val systemInfo: String = AppUtils5.getSystemInfo(this)
+            val systemInfo: String = SupportMail.getSystemInfo(this)
             emailIntent.putExtra(Intent.EXTRA_TEXT, systemInfo)
             val packName = "com.google.android.gm"
             var isGmailInstalled = false

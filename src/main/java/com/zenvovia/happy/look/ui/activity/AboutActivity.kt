@@ -113,7 +113,7 @@ class AboutActivity : BaseActivity() {
                 text = R.string.private_policy,
                 iconTint = Color(0xFF1E2531),
                 onClick = {
-
+                    WebActivity.start(this@AboutActivity, getString(R.string.private_policy), "https://docs.example/privacy-policy")
                 }
             )
 
@@ -122,7 +122,7 @@ class AboutActivity : BaseActivity() {
                 text = R.string.terms_of_use,
                 iconTint = Color(0xFF1E2531),
                 onClick = {
-
+                    WebActivity.start(this@AboutActivity, getString(R.string.terms_of_use), "https://docs.example/terms-of-service")
                 },
                 isLast = false
             )

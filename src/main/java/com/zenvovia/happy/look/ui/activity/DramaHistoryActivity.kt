@@ -48,6 +48,10 @@ class DramaHistoryActivity : BaseActivity() {
 
     val mDramaHistoryViewModel: DramaHistoryViewModel by viewModels()
 
+    /** This screen as the activity that its actions (ActivityAction) start from. */
+    val _activity: DramaHistoryActivity
+        get() = this
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventTracker.getInstance().logEventWithParams("history_show", mapOf("FromPage" to intent.getStringExtra("from")))

@@ -511,9 +511,10 @@ final class DramaApi {
         c.ok(userJson(c.user, store.session(c.header("X-SESSION-TOKEN"))));
     }
 
+    /** Answers the deleted account's id: the app acts on a deletion only when data is there. */
     private void deleteUser(Call c) throws IOException {
         store.delete(c.user);
-        c.ok(null);
+        c.ok(obj("id", c.user.id));
     }
 
     /** AttrRes: a deep link to the drama that the install referrer names, else "". */

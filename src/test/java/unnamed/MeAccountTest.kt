@@ -1,0 +1,92 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Looper
+import android.text.Spanned
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.teltavik.estory.free.reader.dreame.gp.us.R
+import com.teltavik.estory.server.BackendServer
+import com.zenvovia.happy.look.start.StartPath
+import com.zenvovia.happy.look.start.StartPath.until
+import com.zenvovia.happy.look.ui.activity.SettingActivity
+import com.zenvovia.happy.look.ui.activity.WebActivity
+import java.net.ServerSocket
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The Me tab's account (its id, deleting it), the policy pages and the language kept across starts. */
+@RunWith(RobolectricTestRunner::class)
+class MeAccountTest {
+    private var server: BackendServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("backend_url")
+    }
+
+    private fun launcher(): Activity =
+        Robolectric.buildActivity(SplashActivityClass, StartPath.launcherIntent().setClassName(AppContextHolder.getContext(), StartPath.launcherName())).setup().get()
+
+    @Test
+    fun meTabShowsTheUsersIdAndDeletingTheAccountSignsInANewVisitor() {
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer(port, 3600).also { it.start() }
+        System.setProperty("backend_url", "http://127.0.0.1:$port/")
+        val main = StartPath.startToMain() as FragmentActivity
+        until { ServiceLocator.currentUser() != null }
+        val first = ServiceLocator.currentUser()!!.id
+        StartPath.tabs(main)[3].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(first, main.findViewById<TextView>(R.id.copyable_text)!!.text.toString())
+
+        main.findViewById<View>(R.id.iv_setting)!!.performClick()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // What the Delete account row runs, then the user confirms.
+        SettingAction(settings, 3)()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_button)!!.performClick()
+        until { settings.isFinishing }
+        assertEquals(StartPath.launcherName(), shadowOf(settings).nextStartedActivity.component!!.className)
+
+        // The app starts anew from its launcher and signs in; the server made a new account.
+        StartPath.startToMain()
+        until { ServiceLocator.currentUser() != null }
+        assertNotEquals(first, ServiceLocator.currentUser()!!.id)
+    }
+
+    @Test
+    fun theChosenLanguageIsAppliedAgainAtTheNextStart() {
+        // What choosing Español on the language page keeps.
+        PrefsUtils.getPreferences().edit().putString("locale_language", "es").putString("locale_country", "ES").apply()
+        val splash = launcher()
+        assertEquals(Locale("es", "ES"), splash.resources.configuration.locales[0])
+    }
+
+    @Test
+    fun thePrivacyLinkOfTheSplashDialogOpensWebActivityOnItsPage() {
+        val splash = launcher()
+        val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.content1)!!.text as Spanned
+        val privacy = text.getSpans(0, text.length, PolicyLinkSpan::class.java).single { it.linkType == 0 }
+        privacy.onClick(splash.window.decorView)
+
+        val page = Robolectric.buildActivity(WebActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = StartPath.views(page.window.decorView).filterIsInstance<WebView>().single()
+        assertEquals("https://docs.example/privacy-policy", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val SplashActivityClass get() = Class.forName(StartPath.launcherName()) as Class<Activity>
+}
