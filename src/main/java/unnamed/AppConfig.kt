@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.core.content.pm.PackageInfoCompat
 import java.util.Locale
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 /** The app's version and the language and region its requests name. */
 object AppConfig {
@@ -29,5 +31,11 @@ object AppConfig {
         org.json.JSONObject(if (config.isEmpty()) "{\"enable\":1}" else config).optInt("enable") == 1
     } catch (e: Exception) {
         false
+    }
+
+    /** Resumes [continuation] with [value] unless it was already resumed or cancelled. */
+    @JvmStatic
+    fun <T> resumeSafely(continuation: CancellableContinuation<T>, value: T) {
+        if (continuation.isActive) continuation.resume(value)
     }
 }

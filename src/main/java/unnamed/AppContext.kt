@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * App-wide state that screens share. [otherPageResumed] tells whether a page other than Home and
@@ -18,4 +19,9 @@ object AppContext {
     val flow = MutableSharedFlow<PlayMediaItem>()
 
     fun flowHolder(): AppContext = this
+
+    /** The search box's hint: the first trending title the search screen loaded. */
+    val searchHint = MutableStateFlow("")
+
+    fun appViewModel(): AppContext = this
 }

@@ -7,6 +7,7 @@ import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 
 object DramaDetailNavigator {
+    @JvmStatic
     fun openDetail(context: Activity, item: DetailItemForPlay, from: String) {
         // The source is set on the item and also as a separate "from" extra before the activity
         // starts.

@@ -18,48 +18,48 @@ class EyeToggleClickListener(private val holder: DramaViewHolder, private val ty
         if (type == 0) {
             // Type 0 assumes the holder was bound with a search-history item layout.
             val binding = holder.binding as SearchHistoryItemBinding
-            val visibility = binding.tagsViewLayout.visibility
+            val visibility = binding.flowLayout.visibility
             if (visibility == View.VISIBLE) {
-                binding.tagsViewLayout.visibility = View.GONE
+                binding.flowLayout.visibility = View.GONE
                 // Mode 0 is private mode, in a preferences file named after the package.
                 AppContextHolder.getContext()
                     .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
                     .edit()
                     .putBoolean("sp_history_eye_key", false)
                     .apply()
-                binding.eyeIcon.setImageResource(R.drawable.eye_close_ic)
+                binding.iconView.setImageResource(R.drawable.eye_close_ic)
 
             } else {
-                binding.tagsViewLayout.visibility = View.VISIBLE
+                binding.flowLayout.visibility = View.VISIBLE
                 AppContextHolder.getContext()
                     .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
                     .edit()
                     .putBoolean("sp_history_eye_key", true)
                     .apply()
-                binding.eyeIcon.setImageResource(R.drawable.eye_open_ic)
+                binding.iconView.setImageResource(R.drawable.eye_open_ic)
             }
         } else {
             // Any non-zero type expects a trending-header binding.
             val binding = holder.binding as ItemSearchHeadTrendingBinding
-            val visibility = binding.labelLayout.visibility
+            val visibility = binding.rootLayout.visibility
             if (visibility == View.VISIBLE) {
-                binding.labelLayout.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
                 AppContextHolder.getContext()
                     .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
                     .edit()
                     .putBoolean("sp_trending_eye_key", false)
                     .apply()
 
-                binding.iconView.setImageResource(R.drawable.eye_close_ic)
+                binding.closeIcon.setImageResource(R.drawable.eye_close_ic)
             } else {
-                binding.labelLayout.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.VISIBLE
                 AppContextHolder.getContext()
                     .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
                     .edit()
                     .putBoolean("sp_trending_eye_key", true)
                     .apply()
 
-                binding.iconView.setImageResource(R.drawable.eye_open_ic)
+                binding.closeIcon.setImageResource(R.drawable.eye_open_ic)
             }
         }
     }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.teltavik.estory.free.reader.dreame.gp.us.R;
@@ -52,13 +51,20 @@ public abstract class ItemSearchHeadTrendingBinding extends ViewDataBinding {
     @NonNull
     public static ItemSearchHeadTrendingBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent and without attaching, so no parent layout params apply.
-        return (ItemSearchHeadTrendingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_search_head_trending_layout, null, false, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
     public static ItemSearchHeadTrendingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean root) {
         // With root true and a non-null viewGroup, the view is added to it. A null viewGroup
         // attaches nothing.
-        return (ItemSearchHeadTrendingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_search_head_trending_layout, viewGroup, root, DataBindingUtil.getDefaultComponent());
+        View view = layoutInflater.inflate(R.layout.item_search_head_trending_layout, viewGroup, false);
+        if (root) {
+            viewGroup.addView(view);
+        }
+        // Views found by id, as the mapper's mapBindings would (no DataBinderMapperImpl is built).
+        return new TrendingItemBinding(null, view, view.findViewById(R.id.eyeIv), view.findViewById(R.id.labelLayout),
+                view.findViewById(R.id.labelTv_1), view.findViewById(R.id.labelTv_2), view.findViewById(R.id.labelTv_3),
+                view.findViewById(R.id.labelTv_4), view.findViewById(R.id.refreshIv));
     }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -42,8 +41,7 @@ public abstract class ItemSearchResultSuggestBinding extends ViewDataBinding {
    public static ItemSearchResultSuggestBinding inflate(@NonNull LayoutInflater inflater) {
       // No parent is given, so the layout_* attributes on the root are ignored and the caller must
       // add the view itself.
-      return (ItemSearchResultSuggestBinding) ViewDataBinding.inflateInternal(
-         inflater, R.layout.item_search_result_suggest_layout, null, false, DataBindingUtil.getDefaultComponent());
+      return inflate(inflater, null, false);
    }
 
    @NonNull
@@ -51,7 +49,12 @@ public abstract class ItemSearchResultSuggestBinding extends ViewDataBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot
    ) {
       // When attachToRoot is true, root must be non-null.
-      return (ItemSearchResultSuggestBinding) ViewDataBinding.inflateInternal(
-         inflater, R.layout.item_search_result_suggest_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      View view = inflater.inflate(R.layout.item_search_result_suggest_layout, root, false);
+      if (attachToRoot) {
+         root.addView(view);
+      }
+      // Views found by id, as the mapper's mapBindings would (no DataBinderMapperImpl is built).
+      return new ItemSearchResultSuggestLayoutBinding(null, view, view.findViewById(R.id.coverIv),
+         view.findViewById(R.id.title), (LinearLayout) view);
    }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenvovia.happy.look.ui.search.WrapFlowLayout;
@@ -31,11 +30,16 @@ public abstract class SearchHistoryItemBinding extends ViewDataBinding {
 
     @NonNull
     public static SearchHistoryItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return (SearchHistoryItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_search_history_layout, null, false, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull
     public static SearchHistoryItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        return (SearchHistoryItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_search_history_layout, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        View view = layoutInflater.inflate(R.layout.item_search_history_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        // The binding finds its views, as the mapper's would (no DataBinderMapperImpl is built).
+        return new ItemSearchHistoryLayoutBinding(view, null);
     }
 }

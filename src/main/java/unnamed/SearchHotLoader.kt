@@ -2,9 +2,9 @@ package unnamed
 
 import com.zenvovia.happy.look.DramaApplication
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
-class SearchHotLoader(private val continuation: CancellableContinuationImpl<List<String>?>) {
+class SearchHotLoader(private val continuation: CancellableContinuation<List<String>?>) {
     suspend fun load() {
         val sdkFlag = DramaApplication.sdkFlag
         val response = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).netServiceProvider.get().getHotPlaySearch()

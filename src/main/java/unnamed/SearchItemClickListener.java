@@ -6,6 +6,7 @@ import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
 import com.shorts.wave.drama.ui.search.bean.SearchBean;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Click handler for one search result row. Mode 0 opens the detail page with source "search" and
@@ -37,7 +38,7 @@ public final class SearchItemClickListener implements View.OnClickListener {
                 int chapterTotal = this.searchBean.getChapterTotal();
                 String cover = this.searchBean.getCover();
                 // Both branches build the same DetailItemForPlay arguments, so keep them in step.
-                DetailItemForPlay data = new DetailItemForPlay(dramaId, title, cover, chapterId, "", chapterTotal, 1, null, null, 0L, 0L, 1792, null);
+                DetailItemForPlay data = new DetailItemForPlay(dramaId, title, cover, chapterId, "", chapterTotal, 1, null, "", 0L, 0L);
                 DramaDetailNavigator.openDetail(adapter.activity, data, "search");
                 int i = EventReporter.reportCounter;
                 EventReporter.reportPay(String.valueOf(this.searchBean.getDramaIntId()));
@@ -49,13 +50,13 @@ public final class SearchItemClickListener implements View.OnClickListener {
                 if (label == 1) {
                     // The logged position is one less than the stored one: position 3 is reported
                     // as "2".
-                    EventTracker.getInstance().logEventWithParams("search_suggest_click", EmptyMapUtil.mapOf(new Pair("dramaId", this.searchBean.getDramaId()), new Pair("name", this.searchBean.getTitle()), new Pair("position", String.valueOf(this.position - 1)), new Pair("from", SearchResultAdapter.contentLabel(this.searchBean))));
+                    EventTracker.getInstance().logEventWithParams("search_suggest_click", MapsKt.mapOf(new Pair("dramaId", this.searchBean.getDramaId()), new Pair("name", this.searchBean.getTitle()), new Pair("position", String.valueOf(this.position - 1)), new Pair("from", SearchResultAdapter.contentLabel(this.searchBean))));
                 }else if (label == 2){
 
-                    EventTracker.getInstance().logEventWithParams("search_result_click", EmptyMapUtil.mapOf(new Pair("dramaId", this.searchBean.getDramaId()), new Pair("name", this.searchBean.getTitle()), new Pair("position", String.valueOf(this.position - 1)), new Pair("from", SearchResultAdapter.contentLabel(this.searchBean))));
+                    EventTracker.getInstance().logEventWithParams("search_result_click", MapsKt.mapOf(new Pair("dramaId", this.searchBean.getDramaId()), new Pair("name", this.searchBean.getTitle()), new Pair("position", String.valueOf(this.position - 1)), new Pair("from", SearchResultAdapter.contentLabel(this.searchBean))));
                 }
                 else{
-                    EventTracker.getInstance().logEventWithParams("search_treading_click", EmptyMapUtil.mapOf(new Pair("dramaId", this.searchBean.getDramaId()), new Pair("name", this.searchBean.getTitle()), new Pair("position", String.valueOf(this.position - 1)), new Pair("from", SearchResultAdapter.contentLabel(this.searchBean))));
+                    EventTracker.getInstance().logEventWithParams("search_treading_click", MapsKt.mapOf(new Pair("dramaId", this.searchBean.getDramaId()), new Pair("name", this.searchBean.getTitle()), new Pair("position", String.valueOf(this.position - 1)), new Pair("from", SearchResultAdapter.contentLabel(this.searchBean))));
 
                 }
 
@@ -69,11 +70,11 @@ public final class SearchItemClickListener implements View.OnClickListener {
                 String chapterId = this.searchBean.getChapterId();
                 int chapterTotal = this.searchBean.getChapterTotal();
                 String cover = this.searchBean.getCover();
-                DetailItemForPlay data = new DetailItemForPlay(dramaId, title, cover, chapterId, "", chapterTotal, 1, null, null, 0L, 0L, 1792, null);
+                DetailItemForPlay data = new DetailItemForPlay(dramaId, title, cover, chapterId, "", chapterTotal, 1, null, "", 0L, 0L);
                 DramaDetailNavigator.openDetail(adapter.activity, data, "search_suggest");
                 int i = EventReporter.reportCounter;
                 EventReporter.reportPay(String.valueOf(this.searchBean.getDramaIntId()));
-                EventTracker.getInstance().logEventWithParams("search_suggest_click", EmptyMapUtil.mapOf(new Pair("dramaId", this.searchBean.getDramaId()), new Pair("name", this.searchBean.getTitle()), new Pair("position", String.valueOf(this.position - 1))));
+                EventTracker.getInstance().logEventWithParams("search_suggest_click", MapsKt.mapOf(new Pair("dramaId", this.searchBean.getDramaId()), new Pair("name", this.searchBean.getTitle()), new Pair("position", String.valueOf(this.position - 1))));
 
                 return;
             }

@@ -28,7 +28,7 @@ class SearchLabelClickHandler(
         with(activity) {
             saveLabels = true
             searchMode = SearchMode.RESULT
-            mBinding.searchEt.setText(labelText)
+            mBinding.searchInput.setText(labelText)
             // Searches whatever getSearchKeyword() returns after setText, not labelText directly.
             performSearch(getSearchKeyword(), source)
         }

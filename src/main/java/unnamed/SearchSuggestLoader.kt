@@ -12,23 +12,23 @@ class SearchSuggestLoader(private val keyword: String, private val activity: Sea
         if (response.data != null && response.code == 0) {
             val beans = response.data!!
             if (beans.isNotEmpty()) {
-                EventTracker.getInstance().logEventWithParams("search_suggest_show", MapUtils.mapOfPair(Pair("content", keyword)))
-                activity.getMBinding().layoutEmpty.visibility = View.GONE
+                EventTracker.getInstance().logEventWithParams("search_suggest_show", mapOf(Pair("content", keyword)))
+                activity.mBinding.errorView.visibility = View.GONE
                 beans.forEach {
                     it.headType = 5
                     it.contentAttr = 5
                 }
                 // At most ten suggestions are shown, even if the response holds more.
-                activity.getMAdapter().showResults(beans.take(10), SearchMode.SUGGEST, this.keyword)
-                activity.getMBinding().rvSearch.post(SearchRunnable(activity, 1))
+                activity.mAdapter.setData(beans.take(10), SearchMode.SUGGEST, this.keyword)
+                activity.mBinding.recyclerView.post(SearchRunnable(activity, 1))
             } else {
-                activity.getMBinding().layoutEmpty.visibility = View.VISIBLE
+                activity.mBinding.errorView.visibility = View.VISIBLE
             }
         }
         // A nonzero code shows the empty layout; a zero code with null data leaves the views
         // unchanged.
         if (response.code != 0) {
-            activity.getMBinding().layoutEmpty.visibility = View.VISIBLE
+            activity.mBinding.errorView.visibility = View.VISIBLE
         }
     }
 }

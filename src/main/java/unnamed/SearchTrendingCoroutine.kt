@@ -10,7 +10,7 @@ suspend fun searchTrending(activity: SearchActivity) {
             as AppComponent).netServiceProvider.get() as NetService
     val ret = service.getSearchTrending()
     if (ret.data != null && ret.code == 0) {
-        Analytics2.get().logEvent("search_trending_show")
+        EventTracker.getInstance().logEvent("search_trending_show")
         val v = activity.mBinding.errorView
         v.visibility = View.GONE
         val ls = ArrayList<SearchBean>()

@@ -18,12 +18,12 @@ suspend fun loadSearchTrending(activity: SearchActivity) {
         }
 
         // This header entry is placed ahead of the returned items.
-        val searchBean = SearchBean(totalChapters = 2)
+        val searchBean = SearchBean(headType = 2)
 
         sublist.add(searchBean)
         sublist.addAll(bl)
 
-        activity.mAdapter.setSearchData(sublist, SearchMode.TRENDING, "")
+        activity.mAdapter.setData(sublist, SearchMode.TRENDING, "")
         val runnable = SearchRunnable(activity, 3)
         activity.mBinding.recyclerView.post(runnable)
         EventTracker.getInstance().logEvent("search_no_result_show")

@@ -3,9 +3,6 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-
 import com.zenvovia.happy.look.ui.search.WrapFlowLayout
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 
@@ -18,7 +15,7 @@ import java.util.ArrayList
  * click listener, and toggles the layout's visibility based on the current tag count.
  */
 class TagLabelPopulator(
-    val tags: List<TagItem>,
+    val tags: List<SearchHistoryEntity>,
     val binding: DramaViewHolder,
     val tagConfig: SearchResultAdapter,
 )  {
@@ -28,19 +25,19 @@ class TagLabelPopulator(
      */
     fun populate() {
         if (tags.isEmpty()) {
-            (binding.dataBinding as SearchHistoryItemBinding).tagContainer
+            (binding.binding as SearchHistoryItemBinding).rootLayout
                 .visibility = View.GONE
         } else {
-            (binding.dataBinding as SearchHistoryItemBinding).tagContainer
+            (binding.binding as SearchHistoryItemBinding).rootLayout
                 .visibility =
                 View.VISIBLE
-            val flowLayout: WrapFlowLayout = (binding.dataBinding as SearchHistoryItemBinding).flowLayout
+            val flowLayout: WrapFlowLayout = (binding.binding as SearchHistoryItemBinding).flowLayout
             // The line limit comes from the adapter and is set before any views are handed over.
             flowLayout.setMaxLines(tagConfig.tagMaxLines)
             // The size only sets the initial capacity; the list grows as needed.
             val views =
                 ArrayList<View>(
-                    CollectionUtils.sizeOrDefault(tags, 10),
+                    tags.size,
                 )
             for (bindItem in tags) {
                 val tagLabelBinding: TagLabelItemBinding
@@ -51,28 +48,23 @@ class TagLabelPopulator(
                     LayoutInflater
                         .from(tagConfig.activity)
                         .inflate(R.layout.tag_label_layout, null, false)
-                val tagLabel =
-                    ViewDataBinding.bind<TagLabelItemBinding>(
-                        DataBindingUtil.getDefaultComponent(),
-                        child,
-                        R.layout.tag_label_layout,
-                    )
+                val tagLabel = TagLabelItemBinding.bind(child)
                 tagLabelBinding = tagLabel as TagLabelItemBinding
                 tagLabelBinding.labelText.text = tag
                 // Each listener holds its own label binding, so a click is tied to that tag's
                 // label.
-                tagLabelBinding.labelText.setOnClickListener(MultiClickListener(22, tagConfig, tagLabelBinding))
+                tagLabelBinding.labelText.setOnClickListener(TagLabelClickListener(tagConfig, tagLabelBinding))
                 views.add(child)
             }
             // The same copied list goes to setViews and to the posted task. The task runs on a
             // later main-thread turn, after setViews has returned.
             val snapshot = views.toMutableList()
-            (binding.dataBinding as SearchHistoryItemBinding)
+            (binding.binding as SearchHistoryItemBinding)
                 .flowLayout
                 .setViews(snapshot)
-            (binding.dataBinding as SearchHistoryItemBinding)
+            (binding.binding as SearchHistoryItemBinding)
                 .flowLayout
-                .post(ViewPostTask(tagConfig, binding, 25, snapshot))
+                .post(TagArrowTask(tagConfig, binding, snapshot))
         }
     }
 }

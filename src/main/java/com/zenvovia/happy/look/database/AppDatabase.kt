@@ -38,4 +38,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun historyRepository(): AwardDao
     /** The user_behavior table: per day, the app's opens and the watch time. */
     abstract fun userBehaviorDao(): unnamed.UserBehaviorDao
+    /** The search_history_info table: the keywords the drama search ran. */
+    abstract fun searchHistoryDao(): unnamed.RoomEntityDao
 }

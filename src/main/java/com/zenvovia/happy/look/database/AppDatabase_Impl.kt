@@ -44,4 +44,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val _userBehaviorDao: Lazy<unnamed.UserBehaviorDao> = lazy { unnamed.UserBehaviorDao(this) }
 
     override fun userBehaviorDao(): unnamed.UserBehaviorDao = _userBehaviorDao.value
+    private val _searchHistoryDao: Lazy<unnamed.RoomEntityDao> = lazy { unnamed.RoomEntityDao(this) }
+
+    override fun searchHistoryDao(): unnamed.RoomEntityDao = _searchHistoryDao.value
 }
