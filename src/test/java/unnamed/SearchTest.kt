@@ -125,7 +125,7 @@ class SearchTest {
     }
 
     @Test
-    fun historyKeepsEachKeywordOnceLatestFirstAndIsCleared() {
+    fun historyKeepsEachKeywordOnceLatestFirstIsHiddenByTheEyeAndCleared() {
         val search = openFromHome()
         until({ titles(search) }, { it.isNotEmpty() })
         search(search, "dragon")
@@ -145,6 +145,14 @@ class SearchTest {
 
         search.findViewById<TextView>(R.id.search_input)!!.text = ""
         until({ history(search) }, { it.isNotEmpty() })
+        // The eye hides the tags, and the screen opened again keeps them hidden until it shows them.
+        search.findViewById<View>(R.id.eyeIv)!!.performClick()
+        assertEquals(emptyList<String>(), history(search))
+        val again = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        assertEquals(View.GONE, until({ again.findViewById<View>(R.id.flowLayout)?.visibility }, { it != null }))
+        again.findViewById<View>(R.id.eyeIv)!!.performClick()
+        assertEquals(listOf("chef", "dragon"), until({ history(again) }, { it == listOf("chef", "dragon") }))
+
         search.findViewById<View>(R.id.deleteIv)!!.performClick()
         assertEquals(emptyList<String>(), until({ history(search) }, { it.isEmpty() }))
         assertEquals(emptyList<SearchHistoryEntity>(),
