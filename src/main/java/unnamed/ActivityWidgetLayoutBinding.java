@@ -108,9 +108,7 @@ public final class ActivityWidgetLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from com.appsflyer.R, not the app's R class. The lookup still searches
-      // only under root.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;

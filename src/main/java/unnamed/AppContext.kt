@@ -24,4 +24,11 @@ object AppContext {
     val searchHint = MutableStateFlow("")
 
     fun appViewModel(): AppContext = this
+
+    /**
+     * The deep link MainActivity is to follow next (AppPath sets it, DeepLinkHandler2 clears it);
+     * the Application holds it, so it lives as long as the process's app.
+     */
+    val deepLinkState: MutableStateFlow<DeepLinkState?>
+        get() = com.zenvovia.happy.look.DramaApplication.instance.deepLinkState
 }

@@ -14,14 +14,14 @@ class DeepLinkHandler2(private val activity: MainActivity) {
     suspend fun handle(state: DeepLinkState?) {
         Log.d("jdoe", "sDeepLinkState collectLatest $state")
         if (state != null && state.spreadId?.isNotEmpty() == true) {
-            AppState.put("schan_user_v2", state.spreadId ?: "")
+            AppState.saveString("schan_user_v2", state.spreadId ?: "")
         }
 
         // from values 1, 5 and 7 all mark the user as arriving by deep link.
         if (state?.from == 5 || state?.from == 7) {
-            AppState.put("user_is_deeplink", "yes")
+            AppState.saveString("user_is_deeplink", "yes")
         } else if (state?.from == 1) {
-            AppState.put("user_is_deeplink", "yes")
+            AppState.saveString("user_is_deeplink", "yes")
         }
 
         // Needs both bookId and contentId non-empty. With only one of them, handling falls through
@@ -30,7 +30,7 @@ class DeepLinkHandler2(private val activity: MainActivity) {
             && (state.contentId?.isNotEmpty() == true)
         ) {
             EventTracker.getInstance().logEventWithParams(
-                "DeepLink_GOTO", MapUtils2.of(
+                "DeepLink_GOTO", mapOf(
                     Pair("from", state.from.toString()),
                     Pair("bookid", state.bookId),
                     Pair("spread_id", state.spreadId)
@@ -45,7 +45,7 @@ class DeepLinkHandler2(private val activity: MainActivity) {
                     activity
                 ).consume()
             }
-            AppGlobals.appViewModel().deepLinkState.value = null
+            AppContext.appViewModel().deepLinkState.value = null
         } else if (state?.postUrl != null) {
             val postUrl = state.postUrl
             val uri = Uri.parse(postUrl)
@@ -53,10 +53,10 @@ class DeepLinkHandler2(private val activity: MainActivity) {
             // opens index 3.
             if (uri.lastPathSegment?.lowercase()?.contains("shorts") == true) {
                 activity.jumpToIndexPage(1)
-                AppGlobals.appViewModel().deepLinkState.value = null
+                AppContext.appViewModel().deepLinkState.value = null
             } else if (uri.lastPathSegment?.lowercase()?.contains("task") == true) {
                 activity.jumpToIndexPage(3)
-                AppGlobals.appViewModel().deepLinkState.value = null
+                AppContext.appViewModel().deepLinkState.value = null
             } else {
                 // Widget links need "Widget" in the path (case-sensitive) and a from parameter.
                 // Unknown values do nothing but still clear the state.
@@ -76,7 +76,7 @@ class DeepLinkHandler2(private val activity: MainActivity) {
                             "NovelTool" -> {
                                 // NovelTool is the only case routed through pageJumpFlow instead
                                 // of jumpToIndexPage.
-                                BaseWidgetProvider.pageJumpFlow.emit(3)
+                                BaseWidgetProvider.pageFlow.emit(3)
                             }
 
                             "SearchTool" -> {
@@ -85,7 +85,7 @@ class DeepLinkHandler2(private val activity: MainActivity) {
                         }
                     }
                 }
-                AppGlobals.appViewModel().deepLinkState.value = null
+                AppContext.appViewModel().deepLinkState.value = null
             }
         }
     }

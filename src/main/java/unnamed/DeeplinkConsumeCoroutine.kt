@@ -9,7 +9,7 @@ import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
 
 // 消化 deep link：请求剧集详情并打开播放页
 private suspend fun consumeDeeplink(
-    deeplinkInfo: DeeplinkInfo?,
+    deeplinkInfo: DeepLinkState?,
     entryType: Int,
     activity: MainActivity,
 ) {
@@ -19,7 +19,7 @@ private suspend fun consumeDeeplink(
     val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent)
         .netServiceProvider.get() as NetService
     val response: HttpResponse<DramaChapterInfo> =
-        service.getChapterDetail(info.dramaId, info.chapterId, 0)
+        service.getChapterDetail(info.bookId ?: "", info.contentId ?: "", 0)
     val body = response.data
     // A zero code with a null body opens nothing and logs nothing.
     if (response.code == 0 && body != null) {
@@ -49,7 +49,7 @@ private suspend fun consumeDeeplink(
 
 /** DeepLinkHandler2 runs the consumption in this form, once the activity is created. */
 class DeeplinkConsumeCoroutine(
-    private val deeplinkInfo: DeeplinkInfo?,
+    private val deeplinkInfo: DeepLinkState?,
     private val entryType: Int,
     private val activity: MainActivity,
 ) {

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.util.Log
-import androidx.room.util.DBUtil
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.net.HttpResponse
@@ -9,6 +8,7 @@ import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.resume
 
 /**
  * Stores the fetch time and next page, then loads one page of 20 dramas, caches every item and
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 class DramaListFetchContinuation(
     private val page: Int,
     private val index: Int,
-    private val continuation: CancellableContinuation<*>
+    private val continuation: CancellableContinuation<Pair<NotifyRecommend?, Boolean>?>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -29,60 +29,55 @@ class DramaListFetchContinuation(
         }
         // Time and page are saved before the request, so a failed or empty fetch still moves the
         // next call on to page + 1.
-        AppUtils5.putLongPreference(
-            "notify_recommend_fetch_time",
-            System.currentTimeMillis()
-        )
-        AppUtils5.putIntPreference(
-            "notify_recommend_fetch_page",
-            page + 1
-        )
-        val provider = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).provider
-        val response: HttpResponse = (provider.get() as NetService).getAllDramas(page, 20)
+        PrefsUtils.getPreferences().edit()
+            .putLong("notify_recommend_fetch_time", System.currentTimeMillis())
+            .putInt("notify_recommend_fetch_page", page + 1)
+            .apply()
+        val provider = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).netServiceProvider
+        val response: HttpResponse<List<DramaInfoItem>> = (provider.get() as NetService).getAllDramas(page, 20)
         val data = response.data
         if (data == null || response.code != 0) {
             // A non-zero code resumes with null, which is not the same as the empty-page result
             // below.
             if (response.code != 0) {
-                ResultUtils.resume(continuation, null)
+                continuation.resume(null)
             }
             return
         }
         val items = data as List<DramaInfoItem>
         if (items.isEmpty()) {
             // An empty page resumes with (null, true) rather than null.
-            ResultUtils.resume(continuation, Pair(null, true))
+            continuation.resume(Pair(null, true))
             return
         }
         for (item in items) {
-            val recommend = RecommendItem(
+            val recommend = NotifyRecommend(
                 item.drama_id,
                 item.chapter_id,
                 item.drama_title,
                 item.description,
                 item.drama_cover
             )
-            // Each item is written in its own suspending transaction, and all writes finish before
+            // Each item is written in its own transaction, and all writes finish before
             // the continuation resumes.
             val db = AppDatabase.getInstance(AppContextHolder.getContext())
             val dao = db.cacheDao()
-            val dbWrapper = dao.database
-            DBUtil.performSuspending(dbWrapper, false, true, CallableInsertRec(12, dao, recommend))
+            dao.insertCachedItem(recommend)
         }
         // The page size is 20, so index 23 picks item 3. If the page has fewer items than that
         // slot, the result is null.
         val item = items.getOrNull(index % 20)
         if (item != null) {
-            val recommend2 = RecommendItem(
+            val recommend2 = NotifyRecommend(
                 item.drama_id,
                 item.chapter_id,
                 item.drama_title,
                 item.description,
                 item.drama_cover
             )
-            ResultUtils.resume(continuation, Pair(recommend2, false))
+            continuation.resume(Pair(recommend2, false))
         } else {
-            ResultUtils.resume(continuation, null)
+            continuation.resume(null)
         }
         return
     }

@@ -13,12 +13,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.media.app.NotificationCompat.DecoratedMediaCustomViewStyle
-import androidx.room.util.performSuspending
 
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import com.teltavik.estory.free.reader.dreame.gp.us.R
-import com.onesignal.c0
 
 import java.util.HashMap
 
@@ -61,14 +59,14 @@ object NotificationDisplayer {
                 .historyDao()
             // Title, body and both images are taken from this history record; if there is none,
             // the push payload is shown unchanged.
-            val history = performSuspending(historyDao.db, true, false, DaoQuery(16)) as HistoryEntity?
+            val history = historyDao.queryHistory().firstOrNull()
             if (history != null) {
-                title = history.name
-                body = history.intro
-                largeIcon = history.cover
-                picUrl = history.cover
+                title = history.dramaTitle
+                body = history.chapterDesc
+                largeIcon = history.dramaCover
+                picUrl = history.dramaCover
 
-                val bookId = history.bookId
+                val bookId = history.dramaId
                 val chapterId = history.chapterId
                 // These patterns only rewrite parameters already in launchUrl; nothing is added.
                 // bookId needs at least one digit, so "bookId=" alone is left as it is.
@@ -89,17 +87,17 @@ object NotificationDisplayer {
         } else if (TextUtils.equals(dramaType, "collect")) {
             val profile2 = DramaApplication.sdkFlag
             val recommendDao = AppDatabase.getInstance(AppContextHolder.getContext())
-                .recommendDao()
+                .cacheDao()
             // The incoming title is kept; only the body, images and ids come from the
             // recommendation.
-            val recommendDrama = performSuspending(recommendDao.db, true, false, DaoQuery(3)) as RecommendDrama?
+            val recommendDrama = recommendDao.queryCollectByPage(0).firstOrNull()
             if (recommendDrama != null) {
                 title = titleInput
-                body = recommendDrama.intro
-                largeIcon = recommendDrama.cover
-                picUrl = recommendDrama.cover
+                body = recommendDrama.chapterName
+                largeIcon = recommendDrama.dramaCover
+                picUrl = recommendDrama.dramaCover
 
-                val bookId2 = recommendDrama.bookId
+                val bookId2 = recommendDrama.dramaId
                 val chapterId2 = recommendDrama.chapterId
                 // The ids are appended after "&", which assumes launchUrl already carries a query.
                 launchUrl = "$launchUrl&bookId=$bookId2&chapterId=$chapterId2"
@@ -109,7 +107,7 @@ object NotificationDisplayer {
                 val bodies = AppContextHolder.getContext().resources.getStringArray(R.array.os_push_no_collect_content).toList()
                 // One index picks both arrays, so the title and body stay paired. getOrNull gives
                 // "" if the content array is shorter than the title array.
-                val index = jh2.b.c(titles.size)
+                val index = kotlin.random.Random.nextInt(titles.size)
                 title = titles.getOrNull(index) ?: ""
                 body = bodies.getOrNull(index) ?: ""
                 // Only the path becomes "Shorts"; the scheme, host and query are kept.
@@ -124,7 +122,7 @@ object NotificationDisplayer {
                 "  launchUrl = $launchUrl"
         )
 
-        val packageName = c0.b_3.packageName
+        val packageName = AppContextHolder.getContext().packageName
 
         val smallLayout = when (type) {
             1 -> R.layout.layout_onesignal_s_1
@@ -221,7 +219,7 @@ object NotificationDisplayer {
             largeView
         }
 
-        val notificationManager = NotificationManagerCompat.from(c0.b_3)
+        val notificationManager = NotificationManagerCompat.from(AppContextHolder.getContext())
 
         val messageStr = body ?: ""
         val messageTruncated = if (messageStr.isNullOrEmpty()) {
@@ -240,23 +238,23 @@ object NotificationDisplayer {
             "&messageId=$messageId&from=onesignal"
 
         val intent = Intent("android.intent.action.VIEW", Uri.parse(gotoUrl))
-        val stackBuilder = TaskStackBuilder.create(c0.b_3)
+        val stackBuilder = TaskStackBuilder.create(AppContextHolder.getContext())
         stackBuilder.addNextIntent(intent)
         val pendingIntent = stackBuilder.getPendingIntent(
             0,
             if (Build.VERSION.SDK_INT <= 23) 0x8000000 else 0xC000000
         )
 
-        val remindCount = SpUtils.getDailyInt("notify_ongoing_count")
+        val remindCount = DailyPrefs.getDailyInt("notify_ongoing_count")
         // The first two notifications counted under this key are ongoing and reuse ids 0 and 1, so
         // a later one with the same id replaces the earlier one.
         val isOngoing = remindCount < 2
-        val notifyId = if (isOngoing) remindCount else jh2.b.d(2, 1000)
+        val notifyId = if (isOngoing) remindCount else kotlin.random.Random.nextInt(2, 1000)
         // The counter is incremented before the enabled check, so a notification that is never
         // shown still uses up a slot.
-        SpUtils.putDailyInt(remindCount + 1, "notify_ongoing_count")
+        DailyPrefs.putDailyInt(remindCount + 1, "notify_ongoing_count")
 
-        val builder = NotificationCompat.Builder(c0.b_3, "remind")
+        val builder = NotificationCompat.Builder(AppContextHolder.getContext(), "remind")
             .setSmallIcon(R.drawable.img_push_icon)
             .setCustomHeadsUpContentView(headUpView)
             .setCustomContentView(smallView)
@@ -268,7 +266,7 @@ object NotificationDisplayer {
             .setContentText(body)
             .setColor(Color.parseColor("#3DA0FF"))
             .setContentIntent(pendingIntent)
-            .setGroup(jh2.b.d(1, 9999).toString())
+            .setGroup(kotlin.random.Random.nextInt(1, 9999).toString())
             .setStyle(DecoratedMediaCustomViewStyle())
 
         val notification: Notification = builder.build()
@@ -276,13 +274,12 @@ object NotificationDisplayer {
         // On API 26+ a channel must exist before notify. Creating one that already exists again is
         // allowed.
         if (Build.VERSION.SDK_INT >= 26) {
-            PushChannelSetup.prepare()
             notificationManager.createNotificationChannel(PushChannels.createChannel())
         }
 
         // Analytics and reporting run only when the notification is actually posted.
-        if (DimensUtils.isNotificationEnabled()) {
-            val manager = NotificationManagerCompat.from(c0.b_3)
+        if (NotificationRetention.isNotificationEnabled(AppContextHolder.getContext())) {
+            val manager = NotificationManagerCompat.from(AppContextHolder.getContext())
             manager.notify(notifyId, notification)
 
             val gotoTypeStr = Logger.getJumpType(launchUrl)
@@ -293,10 +290,10 @@ object NotificationDisplayer {
             params["dramaType"] = dramaType
             params["messageId"] = messageId
             params["from"] = "onesignal"
-            Analytics2.getInstance().logEventWithParams("push_show", params)
+            EventTracker.getInstance().logEventWithParams("push_show", params)
 
             val reportCounter = EventReporter.reportCounter
-            EventReporter.reportPush(NotifyEventType.show, type.toString(), messageTruncated, gotoUrl, messageId)
+            EventReporter.reportPush(NotifyEventType.show, type.toString(), messageTruncated, gotoUrl, messageId ?: "")
         }
 
         Log.d(

@@ -10,6 +10,10 @@ object NotificationRetention {
     @JvmField
     var notifyFrom: String = ""
 
+    /** The retention flag emitFlag sends. */
+    @JvmField
+    val flagFlow = kotlinx.coroutines.flow.MutableSharedFlow<Boolean>()
+
     @JvmStatic
     fun isNotificationEnabled(context: Context): Boolean =
         NotificationManagerCompat.from(context).areNotificationsEnabled()

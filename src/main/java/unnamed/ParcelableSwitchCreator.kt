@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zenvovia.happy.look.stat.PostBackBean
+import com.zenvovia.happy.look.stat.PostBackRuleBean
 import com.zenvovia.happy.look.net.entity.DramaCollectInfoItem
 import com.zenvovia.happy.look.net.entity.SubListItem
 import com.zenvovia.happy.look.net.entity.SubTag
@@ -32,6 +34,8 @@ class ParcelableSwitchCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             chapter_index = p.readInt(), progress = p.readInt(), play_url = p.str(),
             sublist = p.list(parcelableCreator<SubListItem>()), updated_at = p.str(), min_chapter_index = p.readInt()
         )
+        21 -> PostBackBean(if (p.readInt() == 0) null else List(p.readInt()) { PostBackRuleBean.CREATOR.createFromParcel(p) })
+        22 -> PostBackRuleBean(p.str(), p.readDouble())
         else -> throw AssertionError(kind)
     } as T
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 suspend fun reportCoroutine(runnable: Runnable) {
-    // Poll until the flag is set, then hand the runnable to the main thread.
-    while (!ContentColorProvider.ready) {
+    // Poll until remote config has been fetched, then hand the runnable to the main thread.
+    while (!RemoteConfigManager2.configReady) {
         delay(100L)
     }
     // The new scope is detached, so cancelling the caller never cancels the runnable.

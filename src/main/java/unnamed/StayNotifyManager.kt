@@ -93,6 +93,7 @@ object StayNotifyManager {
                 continuation->
                 hsJob.launch {
                     try {
+                        DramaListFetchContinuation(pageNum, index, continuation).invoke(this)
                     }catch (e : Exception){
                         e.printStackTrace()
                         continuation.resume(Pair(null, false))

@@ -2,14 +2,20 @@ package com.zenvovia.happy.look
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.ActivityLifecycleHandler
 import unnamed.AppContextHolder
+import unnamed.DeepLinkState
 import unnamed.EventTracker
+import unnamed.RemoteConfigManager2
 import unnamed.ServiceLocator
 import unnamed.SplashAdManager
 
 class DramaApplication : Application() {
+    /** AppContext.deepLinkState: the deep link MainActivity is to follow next. */
+    val deepLinkState = MutableStateFlow<DeepLinkState?>(null)
 
     override fun onCreate() {
         super.onCreate()
@@ -17,7 +23,10 @@ class DramaApplication : Application() {
         appContext = this
         AppContextHolder.init(this)
         ServiceLocator.init(this)
+        // From the google-services values (res/values/google_services.xml), as the SDK's own start does.
+        FirebaseApp.initializeApp(this)
         EventTracker.getInstance().firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        RemoteConfigManager2.initRemoteConfig(this)
         registerActivityLifecycleCallbacks(SplashAdManager.getInstance(this))
         // Mode 0 applies the chosen language to each new screen; mode 1 reports notifications turned on.
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler(0))

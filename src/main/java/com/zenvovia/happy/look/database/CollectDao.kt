@@ -16,6 +16,9 @@ interface CollectDao {
     /** Rows in notify_recommend. */
     fun count(): Int
 
+    /** Keeps a drama for the local "stay" notifications (notify_recommend). */
+    fun insertCachedItem(item: unnamed.NotifyRecommend)
+
     /** The notify_recommend row at [offset], null past the end. */
     fun findCachedItem(offset: Int): unnamed.NotifyRecommend?
 

@@ -51,6 +51,24 @@ class CollectDao_Impl(private val __db: RoomDatabase) : CollectDao {
     override fun queryCollectByPage(offset: Int): List<CollectBean> =
         query("SELECT * FROM collect ORDER BY last_play_time DESC LIMIT 20 OFFSET ?") { it.bindLong(1, offset.toLong()) }
 
+    override fun insertCachedItem(item: unnamed.NotifyRecommend) {
+        performBlocking(__db, false, true) { _connection ->
+            val _stmt = _connection.prepare(
+                "INSERT OR REPLACE INTO `notify_recommend` (`drama_id`,`chapter_id`,`drama_title`,`chapter_desc`,`drama_cover`) VALUES (?,?,?,?,?)"
+            )
+            try {
+                _stmt.bindText(1, item.dramaId)
+                _stmt.bindText(2, item.chapterId)
+                _stmt.bindText(3, item.dramaTitle)
+                _stmt.bindText(4, item.chapterDesc)
+                _stmt.bindText(5, item.dramaCover)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
     override fun count(): Int =
         performBlocking(__db, true, false) { _connection ->
             val _stmt = _connection.prepare("SELECT COUNT(*) FROM notify_recommend")

@@ -21,7 +21,7 @@ data class PostBackBean(
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<PostBackBean> =
-            ParcelableSwitchCreator(21) as Parcelable.Creator<PostBackBean>
+            ParcelableSwitchCreator<PostBackBean>(21)
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

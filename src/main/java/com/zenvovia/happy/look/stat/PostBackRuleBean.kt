@@ -17,7 +17,7 @@ data class PostBackRuleBean(
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<PostBackRuleBean> =
-            ParcelableSwitchCreator(22) as Parcelable.Creator<PostBackRuleBean>
+            ParcelableSwitchCreator<PostBackRuleBean>(22)
     }
 
     /**

@@ -32,12 +32,12 @@ object StartPath {
         return info.activityInfo.name
     }
 
-    /** Launches the launcher and steps the main looper, following started activities (and agreeing in the first start's permission dialog), until MainActivity is resumed. */
+    /** Launches the launcher (or the activity that [first] resolves to, as Android opens a link) and steps the main looper, following started activities (and agreeing in the first start's permission dialog), until MainActivity is resumed. */
     @Suppress("UNCHECKED_CAST")
-    fun startToMain(maxMillis: Long = 60_000, log: (String) -> Unit = {}): Activity {
+    fun startToMain(maxMillis: Long = 60_000, first: Intent = launcherIntent(), log: (String) -> Unit = {}): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        var name = launcherName()
-        var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, launcherIntent().setClassName(app, name)).setup().get()
+        var name = app.packageManager.resolveActivity(first, 0)?.activityInfo?.name ?: error("nothing opens $first")
+        var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(first).setClassName(app, name)).setup().get()
         log("started $name")
         var waited = 0L
         while (waited <= maxMillis) {

@@ -14,9 +14,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.zenvovia.happy.look.ui.base.BaseActivity
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unnamed.ActivityMainBinding
+import unnamed.AppContext
+import unnamed.DeepLinkHandler2
 import unnamed.MainTabAdapter
 import unnamed.DramaViewModel
 import unnamed.PageChangeListener
@@ -74,6 +77,10 @@ class MainActivity : BaseActivity() {
 
         jumpToIndexPage(intent.getIntExtra("extra_index_page", 0))
         lifecycleScope.launch(block = resetDailyKey())
+        // sDeepLinkState: each deep link (push, widget, app link) is followed once this screen shows.
+        lifecycleScope.launch {
+            AppContext.appViewModel().deepLinkState.collectLatest { DeepLinkHandler2(this@MainActivity).handle(it) }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -71,6 +71,11 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** The event reports the app has sent (their JSON bodies), oldest first. */
+    public List<String> events() {
+        return List.copyOf(store.eventLog);
+    }
+
     private static long setting(String name, long def) {
         String v = System.getProperty(name, System.getenv(name));
         return v == null || v.isBlank() ? def : Long.parseLong(v.trim());

@@ -598,6 +598,7 @@ final class DramaApi {
         if (c.user == null && !c.str("userid").isEmpty()) {
             c.user = store.user(c.str("userid"));
         }
+        store.eventLog.add(c.body().toString());
         int total = store.eventTotals.merge((int) id, 1, Integer::sum);
         int mine = c.user == null ? 0 : c.user.events.merge((int) id, 1, Integer::sum);
         c.ok(obj("eventid", id, "count", mine, "total", total));

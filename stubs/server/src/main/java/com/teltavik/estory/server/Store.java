@@ -5,6 +5,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -84,6 +85,8 @@ final class Store {
     final Map<String, Integer> bookKeywords = new LinkedHashMap<>();
     final Map<String, Integer> bookReads = new HashMap<>();
     final Map<Integer, Integer> eventTotals = new HashMap<>();
+    /** Every event report as it came (POST /e/common/put), oldest first. */
+    final List<String> eventLog = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     Store(long tokenTtlSeconds) {
         this.tokenTtlMillis = tokenTtlSeconds * 1000;
