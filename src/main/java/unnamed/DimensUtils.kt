@@ -7,10 +7,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 object DimensUtils {
     /**
      * The picture at [url] with corners rounded by [radiusDp], loaded on the calling (background)
-     * thread; null when it can't be had.
+     * thread; null when there is none or it can't be had.
      */
     @JvmStatic
-    fun loadBitmap(url: String, radiusDp: Int): Bitmap? = try {
+    fun loadBitmap(url: String, radiusDp: Int): Bitmap? = if (url.isEmpty()) null else try {
         val context = AppContextHolder.getContext()
         val radius = (radiusDp * context.resources.displayMetrics.density).toInt()
         Glide.with(context).asBitmap().load(url).transform(RoundedCorners(radius)).submit().get()

@@ -11,7 +11,7 @@ import com.zenvovia.happy.look.start.StartPath
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import java.net.ServerSocket
-import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Push messages as OneSignal's extension (PushNotificationReceiver) hands them to the app's
- * pushDisplay, and links as Android hands them to the activity that their intent filter names.
+ * Push messages and links as Android hands them in: a message to OneSignal's FCM receiver (which
+ * passes it to the app's PushNotificationReceiver), a link to the activity its intent filter names.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
@@ -46,8 +46,16 @@ class PushNotificationTest {
     private fun notifications(): List<Notification> =
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
-    private fun push(launchUrl: String, messageId: String) = runBlocking {
-        pushDisplay("The Billionaire's Secret Bride", "Episode 1 is waiting for you", "", 1, launchUrl, "", messageId)
+    /** A OneSignal message as FCM delivers it: the c2dm broadcast that OneSignal's receiver takes. */
+    private fun push(launchUrl: String, messageId: String) {
+        val custom = JSONObject().put("i", messageId).put("u", launchUrl).put("a", JSONObject().put("type", 1))
+        app.sendOrderedBroadcast(
+            Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName).putExtra("from", "000000000000")
+                .putExtra("custom", custom.toString()).putExtra("title", "The Billionaire's Secret Bride")
+                .putExtra("alert", "Episode 1 is waiting for you"),
+            null
+        )
+        StartPath.until { notifications().isNotEmpty() }
     }
 
     /** The drama that the app opens next (DramaDetailNavigator's extra), waiting for it. */
@@ -64,7 +72,7 @@ class PushNotificationTest {
 
     @Test
     fun aPushNamingADramaShowsANotificationWhoseTapOpensThatDrama() {
-        push("launch://${app.packageName}/Detail?bookId=d1001&chapterId=d1001-e02", "m1")
+        push("launch://${app.packageName}/Detail?bookId=d1001&chapterId=d1001-e02", "6a1c0d2e-0000-4000-8000-000000000001")
 
         val shown = notifications().single()
         assertEquals("The Billionaire's Secret Bride", shown.extras.getString(Notification.EXTRA_TITLE))
@@ -99,11 +107,11 @@ class PushNotificationTest {
     fun aShownPushReachesTheServerWithItsFields() {
         StartPath.startToMain()
         StartPath.until { ServiceLocator.isLoggedIn() }
-        push("launch://${app.packageName}/Detail?bookId=d1003&chapterId=d1003-e01", "m7")
+        push("launch://${app.packageName}/Detail?bookId=d1003&chapterId=d1003-e01", "6a1c0d2e-0000-4000-8000-000000000007")
 
         var event: com.google.gson.JsonObject? = null
         StartPath.until {
-            event = server!!.events().map { JsonParser.parseString(it).asJsonObject }.lastOrNull { it.get("push_task_id")?.asString == "m7" }
+            event = server!!.events().map { JsonParser.parseString(it).asJsonObject }.lastOrNull { it.get("push_task_id")?.asString == "6a1c0d2e-0000-4000-8000-000000000007" }
             event != null
         }
         assertEquals(501, event!!.get("eventid").asInt)

@@ -2,6 +2,9 @@ package com.zenvovia.happy.look
 
 import android.app.Application
 import android.content.Context
+import androidx.work.Configuration
+import com.onesignal.OneSignal
+import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +16,7 @@ import unnamed.RemoteConfigManager2
 import unnamed.ServiceLocator
 import unnamed.SplashAdManager
 
-class DramaApplication : Application() {
+class DramaApplication : Application(), Configuration.Provider {
     /** AppContext.deepLinkState: the deep link MainActivity is to follow next. */
     val deepLinkState = MutableStateFlow<DeepLinkState?>(null)
 
@@ -27,11 +30,18 @@ class DramaApplication : Application() {
         FirebaseApp.initializeApp(this)
         EventTracker.getInstance().firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         RemoteConfigManager2.initRemoteConfig(this)
+        // Push: OneSignal hands each message to the manifest's NotificationServiceExtension.
+        OneSignal.initWithContext(this)
+        OneSignal.setAppId(getString(R.string.onesignal_app_id))
         registerActivityLifecycleCallbacks(SplashAdManager.getInstance(this))
         // Mode 0 applies the chosen language to each new screen; mode 1 reports notifications turned on.
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler(0))
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler(1))
     }
+
+    /** WorkManager (which OneSignal runs its messages on) starts on demand in the app's own process. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     companion object {
         lateinit var instance: DramaApplication
