@@ -3,13 +3,20 @@ package unnamed
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
+import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.server.BackendServer
+import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.start.StartPath
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
+import com.zenvovia.happy.look.ui.widget.WidgetPopular
+import kotlinx.coroutines.runBlocking
 import java.net.ServerSocket
 import org.json.JSONObject
 import org.junit.After
@@ -22,8 +29,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Push messages and links as Android hands them in: a message to OneSignal's FCM receiver (which
- * passes it to the app's PushNotificationReceiver), a link to the activity its intent filter names.
+ * Push messages, links and widgets as Android hands them in: a message to OneSignal's FCM receiver
+ * (which passes it to the app's PushNotificationReceiver), a link to the activity its intent filter
+ * names, a widget to Robolectric's AppWidgetManager host.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
@@ -101,6 +109,25 @@ class PushNotificationTest {
 
         assertEquals(2, (main as com.zenvovia.happy.look.ui.activity.MainActivity).currentTab)
         assertEquals(null, AppContext.deepLinkState.value)
+    }
+
+    @Test
+    fun thePopularWidgetShowsTheServersDramasAndATapOpensTheAppOnOne() {
+        val host = shadowOf(AppWidgetManager.getInstance(app))
+        val id = host.createWidget(WidgetPopular::class.java, R.layout.widget_drama_list)
+        val titles = { listOf(R.id.widget_title_1, R.id.widget_title_2, R.id.widget_title_3).map { host.getViewFor(id).findViewById<TextView>(it)!!.text.toString() } }
+        StartPath.until { titles()[0].isNotEmpty() }
+
+        val service = (ServiceLocator.getEntryPoint(app, NetServiceEntryPoint::class.java) as AppComponent)
+            .netServiceProvider.get() as NetService
+        val popular = runBlocking { service.getPlayRank() }.data!!.list!!.filterNotNull()
+        assertEquals(popular.take(3).map { it.dramaTitle }, titles())
+
+        host.getViewFor(id).findViewById<View>(R.id.widget_item_2)!!.performClick()
+        StartPath.startToMain(first = shadowOf(app).nextStartedActivity)
+        val drama = openedDrama()
+        assertEquals(popular[1].dramaId, drama.drama_id)
+        assertEquals(popular[1].chapterId, drama.chapter_id)
     }
 
     @Test
