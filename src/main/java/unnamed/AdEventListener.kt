@@ -1,8 +1,9 @@
 package unnamed
 
-/** Hears a rewarded ad shown through AdManager.showRewardAd: shown, failed or closed. */
+/** Hears a rewarded ad shown through AdManager.showRewardAd: shown, failed, rewarded or closed. */
 interface AdEventListener {
     fun onShow()
     fun onFailed()
     fun onClose()
+    fun onReward() {}
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.core.content.pm.PackageInfoCompat
 import java.util.Locale
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 /** The app's version and the language and region its requests name. */
 object AppConfig {
@@ -30,4 +32,13 @@ object AppConfig {
     } catch (e: Exception) {
         false
     }
+
+    /** Resumes [continuation] with [value] unless it was resumed or cancelled before. */
+    @JvmStatic
+    fun <T> resumeIfActive(continuation: CancellableContinuation<T>, value: T) = continuation.resumeSafely(value)
+}
+
+/** Resumes with [value] unless this continuation was resumed or cancelled before. */
+fun <T> CancellableContinuation<T>.resumeSafely(value: T) {
+    if (isActive) resume(value)
 }

@@ -199,8 +199,9 @@ class DetailMedia3Player {
     }
 
     suspend fun savePlayProgress() {
-        // Collectors see progress reset to zero before the history row is saved.
-        progressFlow.emit(PlayProgress(0L, 0L, 0L))
+        // Collectors see progress reset to zero before the history row is saved (here and on the
+        // backend).
+        emitInitialPlayEvent()
         val col = mDrama
         if (col != null) {
             // With no player, position and duration are both saved as 0.
@@ -219,6 +220,13 @@ class DetailMedia3Player {
                         col.chapter_desc, col.preview_end_time, col.min_chapter_index
                     )
                 )
+                // The saved row goes to the backend's watch history too, as the Shorts player's
+                // does; a failed upload leaves the local row as it is.
+                try {
+                    WatchHistoryReporter.report(col.drama_id)
+                } catch (e: Exception) {
+                    Logger.log("DetailMedia3ExoPlay", "savePlayProgress upload: ${e.message}")
+                }
             }
 
         }

@@ -2,11 +2,14 @@ package unnamed
 
 import androidx.media3.common.MediaItem
 import com.zenvovia.happy.look.database.AppDatabase
-import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
+import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB
 import com.zenvovia.happy.look.ui.detail.bean.DramaChapterInfo
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
@@ -21,12 +24,15 @@ suspend fun DramaDetailActivityForB.initDrama() {
     loadDramaData()
 }
 
-/** Fetches the drama's episodes into mEpisodeList and points currentEpisodeIndex at the one to play. */
+/**
+ * Fetches the drama's episodes (fetchList: an empty list when the server refuses) into mEpisodeList
+ * and points currentEpisodeIndex at the one to play.
+ */
+@Suppress("UNCHECKED_CAST")
 suspend fun DramaDetailActivityForB.loadEpisodes() {
-    val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent)
-        .netServiceProvider.get() as NetService
-    val response = service.getChapterList(dramaInfoItem.drama_id, 1, dramaInfoItem.chapters)
-    val episodes = if (response.code == 0) response.data.orEmpty() else emptyList()
+    val episodes = coroutineScope {
+        suspendCancellableCoroutine<Any?> { launch { fetchList(dramaInfoItem.drama_id, dramaInfoItem.chapters, it) } }
+    } as List<DramaEpisodeInfoForB>
     mEpisodeList.clear()
     mEpisodeList.addAll(episodes)
     val chapterId = playbackInfo?.chapterId ?: dramaInfoItem.chapter_id

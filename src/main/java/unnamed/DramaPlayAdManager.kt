@@ -13,11 +13,12 @@ object DramaPlayAdManager {
     var firstUnlock = true
 
     /**
-     * Picks the unlock's rewarded placement, the global reward pid; loading it is the ad layer's
-     * (AdLoadRunnable's reward preload).
+     * Picks the unlock's rewarded placement, the global reward pid, and has the ad layer load the
+     * reward ads (AdLoadRunnable's reward preload) unless it is loaded already.
      */
     fun preloadAds() {
         if (unlockAdId.isEmpty()) unlockAdId = "pid_reward_global"
+        if (!AdManager.isAdReady(AppContextHolder.getContext(), unlockAdId)) AdLoadRunnable(2).run()
     }
 
     /** Shows the interstitial; onClose runs when it closes or when none is ready. */
@@ -30,14 +31,20 @@ object DramaPlayAdManager {
         })
     }
 
-    /** Shows the unlock ad; onResult gets true once a shown ad has closed, false when it failed. */
+    /**
+     * Shows the unlock ad; when it closes, onResult gets true if the ad gave its reward, false when
+     * it failed or closed without one.
+     */
     fun showRewardAd(activity: Activity, state: AdLoadState?, onResult: (Boolean) -> Unit, onRevenue: (Float) -> Unit) {
         AdManager.context = activity.applicationContext
-        var shown = false
+        var rewarded = false
         AdManager.showRewardAd(unlockAdId, "unlock_episode", object : AdEventListener {
             override fun onShow() {
-                shown = true
                 state?.state = 1
+            }
+
+            override fun onReward() {
+                rewarded = true
             }
 
             override fun onFailed() {
@@ -47,7 +54,7 @@ object DramaPlayAdManager {
 
             override fun onClose() {
                 state?.state = 0
-                onResult(shown)
+                onResult(rewarded)
             }
         })
     }

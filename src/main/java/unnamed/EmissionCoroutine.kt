@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Emits a PlayEvent with all three values 0 on the shared progress flow.
+ * Emits a PlayProgress with all three values 0 on the shared progress flow.
  */
 suspend fun emitInitialPlayEvent() {
-    DetailMedia3Player.progressFlow.emit(PlayEvent(0L, 0L, 0L))
+    DetailMedia3Player.progressFlow.emit(PlayProgress(0L, 0L, 0L))
 }

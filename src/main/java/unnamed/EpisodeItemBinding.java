@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -36,13 +35,21 @@ public abstract class EpisodeItemBinding extends ViewDataBinding {
     public static EpisodeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true the root is added to parent. The default binding component
         // is used.
-        return (EpisodeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_grid_item_episode, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        View view = inflater.inflate(R.layout.video_grid_item_episode, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        // Views found by id, as the mapper's mapBindings would (no DataBinderMapperImpl is built).
+        VideoGridItemEpisodeBinding binding = new VideoGridItemEpisodeBinding(null, view,
+                view.findViewById(R.id.animationView), (ConstraintLayout) view, view.findViewById(R.id.episodeTitle));
+        binding.invalidateAll();
+        return binding;
     }
 
     @NonNull
     public static EpisodeItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // With no parent, the root's layout attributes from XML get no LayoutParams until it is
         // attached.
-        return (EpisodeItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.video_grid_item_episode, null, false, DataBindingUtil.getDefaultComponent());
+        return inflate(layoutInflater, null, false);
     }
 }

@@ -3,9 +3,9 @@ package unnamed
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.net.NetService
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
-suspend fun fetchList(id: String, count: Int, continuation: CancellableContinuationImpl<Any?>) {
+suspend fun fetchList(id: String, count: Int, continuation: CancellableContinuation<Any?>) {
     if (DramaApplication.sdkFlag) {
     }
     val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).netServiceProvider.get() as NetService

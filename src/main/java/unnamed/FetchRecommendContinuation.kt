@@ -31,7 +31,7 @@ internal class FetchRecommendContinuation(
             if (list != null) {
                 val items = ArrayList<PopularRecommend>()
                 items.clear()
-                items.addAll(list)
+                items.addAll(list.filterNotNull())
                 continuation.resumeSafely(items)
             } else {
                 continuation.resumeSafely(null)

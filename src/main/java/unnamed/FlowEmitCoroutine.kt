@@ -4,5 +4,5 @@ package unnamed
  * Emit may suspend, so this must run in a coroutine.
  */
 suspend fun emitPlayEvent(mediaItemIndex: Long, duration: Long, currentPosition: Long){
-    progressFlow.emit(PlayEvent(mediaItemIndex,duration,currentPosition))
+    DetailMedia3Player.progressFlow.emit(PlayProgress(mediaItemIndex,duration,currentPosition))
 }

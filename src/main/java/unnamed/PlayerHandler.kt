@@ -18,8 +18,10 @@ class PlayerHandler(
     override fun handleMessage(msg: Message) {
         if (msg.what != 1 || kind != 1) return
         val exoPlayer = player.exoPlayer ?: return
-        val progress = PlayProgress(exoPlayer.currentPosition, exoPlayer.bufferedPosition, exoPlayer.duration)
-        player.mScope.launch { DetailMedia3Player.progressFlow.emit(progress) }
+        val position = exoPlayer.currentPosition
+        val buffered = exoPlayer.bufferedPosition
+        val duration = exoPlayer.duration
+        player.mScope.launch { emitPlayEvent(position, buffered, duration) }
         if (exoPlayer.isPlaying) sendEmptyMessageDelayed(1, 500L)
     }
 }

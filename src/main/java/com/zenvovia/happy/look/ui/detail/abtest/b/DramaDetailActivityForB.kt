@@ -151,7 +151,7 @@ class DramaDetailActivityForB : BaseBindingActivity<DetailDramaBinding>() {
         collectTipEnabled = true
         // Resets progress listeners before the new page loads. Its zero duration makes the collect
         // tip and trackRateUs skip it.
-        DetailMedia3Player.progressFlow.emit(PlayProgress(0L, 0L, 0L))
+        emitInitialPlayEvent()
         detailPlayer?.pausePlayback()
         var index = if (position < 0) 0 else position
         try {
@@ -692,6 +692,8 @@ class DramaDetailActivityForB : BaseBindingActivity<DetailDramaBinding>() {
     }
 
     fun finishAndReport() {
+        // Leaving settles what this visit asks of the rate prompt (RateSource.source).
+        savePlayRecord()
         super.finish()
         // The unlock count is rounded down to a multiple of 10. For example, 27 gives
         // "unlocked_20", and fewer than 10 sets nothing.

@@ -1,0 +1,153 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.teltavik.estory.free.reader.dreame.gp.us.R
+import com.teltavik.estory.server.BackendServer
+import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.start.StartPath
+import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
+import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
+import com.zenvovia.happy.look.ui.navigation.mainFragment.widget.TextColorTransitionPagerTitleView
+import java.net.ServerSocket
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The drama detail screen: the episodes panel, a locked episode unlocked by a rewarded ad, history on the server. */
+@RunWith(RobolectricTestRunner::class)
+class DramaDetailTest {
+    private var server: BackendServer? = null
+
+    @Before
+    fun start() {
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer(port, 3600).also { it.start() }
+        System.setProperty("backend_url", "http://127.0.0.1:$port/")
+    }
+
+    @After
+    fun stop() {
+        // The detail player is shared; the next test's screen builds its own.
+        DetailMedia3Player.instance.exoPlayer?.release()
+        DetailMedia3Player.instance.exoPlayer = null
+        server?.stop()
+        System.clearProperty("backend_url")
+    }
+
+    private fun net() = ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java).netService()
+
+    /** Steps the main looper (loads run off it) until [done], for at most 10 s. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    /** The detail player holds [chapterId] and is to play it. */
+    private fun playing(chapterId: String): Boolean {
+        val player = DetailMedia3Player.instance
+        return player.mDrama?.chapter_id == chapterId && player.autoPlay
+    }
+
+    private fun episodes(dramaId: String) = runBlocking(Dispatchers.IO) { net().getChapterList(dramaId, 1, 50) }.data!!
+
+    private fun open(dramaId: String, chapterId: String): ActivityController<DramaDetailActivityForB> {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val item = DetailItemForPlay(dramaId, "", "", chapterId, "", 50, 1, null)
+        val intent = Intent(app, DramaDetailActivityForB::class.java).putExtra("key_extra__drama_info_item", item)
+        return Robolectric.buildActivity(DramaDetailActivityForB::class.java, intent).setup()
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aDramaFromHomeSwitchesEpisodesThroughThePanel() {
+        val main = Robolectric.buildActivity(Class.forName(StartPath.MAIN) as Class<Activity>).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        StartPath.views(main.window.decorView).filterIsInstance<TextColorTransitionPagerTitleView>()
+            .first { it.text.toString() == "New" }.performClick()
+        var list: RecyclerView? = null
+        until {
+            list = StartPath.views(main.window.decorView).filterIsInstance<RecyclerView>()
+                .firstOrNull { it.adapter is DramaListAdapter2 && it.adapter!!.itemCount > 0 }
+            list != null
+        }
+        layout(list!!)
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        val detail = Robolectric.buildActivity(DramaDetailActivityForB::class.java, started).setup().get()
+        val dramaId = detail.dramaInfoItem.drama_id
+        val second = episodes(dramaId)[1]
+        until { DetailMedia3Player.instance.mDrama?.drama_id == dramaId }
+
+        detail.findViewById<View>(R.id.EpisodeLayout)!!.performClick()
+        until { detail.findViewById<View>(R.id.videoTableLayout)!!.visibility == View.VISIBLE }
+        val panel = detail.findViewById<RecyclerView>(R.id.list_recycler_view)!!
+        layout(panel)
+        panel.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        until { playing(second.chapter_id) }
+        assertTrue(playing(second.chapter_id))
+        assertEquals(second.chapter_name, detail.findViewById<TextView>(R.id.titleTv)!!.text.toString())
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.videoTableLayout)!!.visibility)
+    }
+
+    @Test
+    fun aLockedEpisodeShowsTheUnlockAndARewardedAdUnlocksAndPlaysIt() {
+        // An ad-unlocked drama: the episodes after the free ones are locked until an ad is watched.
+        val locked = episodes("d1002").first { it.is_free == 0 && !it.unlock }
+        val detail = open("d1002", locked.chapter_id).get()
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rewardUnlockLayout)!!.visibility)
+        assertTrue(!playing(locked.chapter_id))
+
+        // The unlock dialog's watch button shows the rewarded ad; its reward unlocks the episode.
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.positive_button)!!.performClick()
+        until { playing(locked.chapter_id) }
+        assertTrue(playing(locked.chapter_id))
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.rewardUnlockLayout)!!.visibility)
+        val db = AppDatabase.getInstance(detail)
+        until { runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1002", locked.chapter_id) } != null }
+        assertTrue(runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1002", locked.chapter_id) }!!.isUnLock)
+    }
+
+    @Test
+    fun leavingSavesTheHistoryOnTheServer() {
+        val second = episodes("d1003")[1]
+        val detail = open("d1003", second.chapter_id)
+        until { playing(second.chapter_id) }
+
+        // Leaving the screen pauses it, which saves where the episode stands.
+        detail.pause()
+        // The server resumes a drama from its watch history: episode 2 now, where it was 1.
+        val resumed = {
+            runBlocking(Dispatchers.IO) { net().getRecommendList(1, "continue") }.data!!.list
+                .firstOrNull { it.drama_id == "d1003" }?.chapter_id
+        }
+        until { resumed() == second.chapter_id }
+        assertEquals(second.chapter_id, resumed())
+    }
+}
