@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import com.zenvovia.happy.look.ui.media3play.recommend.RecommendMedia3PlayViewPage
+import com.zenvovia.happy.look.ui.media3play.recommend.RecommendMedia3PlayViewPage.Companion.TAG
 import kotlinx.coroutines.delay
 
 suspend fun RecommendMedia3PlayViewPage.scrollToEpisode(position: Int) {
@@ -20,6 +21,6 @@ suspend fun RecommendMedia3PlayViewPage.scrollToEpisode(position: Int) {
         count++
     }
     // It returns silently if the holder is still absent or is of another type.
-    val episodeHolder = viewHolder as? RecommendMedia3PlayEpisodeAdapter.EpisodeHolder ?: return
-    playerCallback?.onEpisodeHolderReady(position, episodeHolder)
+    val episodeHolder = viewHolder as? EpisodeHolderRef ?: return
+    pageListener?.onPageSelected(position, episodeHolder)
 }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.EpisodeHolderRef
 import unnamed.PlayItem
 import unnamed.RecommendPageSelectedListener
 import unnamed.RecommendPlayAdapter
+import unnamed.scrollToEpisode
 
 /**
  * Horizontal ViewPager2 of recommended dramas' covers; the selected page's holder goes to the
@@ -26,7 +26,11 @@ class RecommendMedia3PlayViewPage @JvmOverloads constructor(
     private val scope = CoroutineScope(Dispatchers.Main + Job())
     private val adapter = RecommendPlayAdapter(context)
     private val viewPager = ViewPager2(context)
-    private var pageListener: RecommendPageSelectedListener? = null
+    var pageListener: RecommendPageSelectedListener? = null
+
+    /** ViewPager2's own list, which holds the pages' holders. */
+    val mRecyclerView: RecyclerView
+        get() = viewPager.getChildAt(0) as RecyclerView
 
     init {
         viewPager.adapter = adapter
@@ -34,16 +38,14 @@ class RecommendMedia3PlayViewPage @JvmOverloads constructor(
         addView(viewPager, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // The holder exists only once the page is laid out, so the listener is told after it.
                 post { dispatchPageSelected(position) }
             }
         })
     }
 
+    /** The page's holder goes to the listener once it is laid out (scrollToEpisode waits for it). */
     private fun dispatchPageSelected(position: Int) {
-        val recyclerView = viewPager.getChildAt(0) as RecyclerView
-        val holder = recyclerView.findViewHolderForAdapterPosition(position) as EpisodeHolderRef? ?: return
-        scope.launch { pageListener?.onPageSelected(position, holder) }
+        scope.launch { scrollToEpisode(position) }
     }
 
     fun refreshData(newData: List<PlayItem>) {
@@ -54,6 +56,10 @@ class RecommendMedia3PlayViewPage @JvmOverloads constructor(
 
     fun setonPageSelectedListener(listener: RecommendPageSelectedListener) {
         pageListener = listener
+    }
+
+    companion object {
+        const val TAG = "RecommendMedia3PlayViewPage"
     }
 
     fun skip(position: Int) {
