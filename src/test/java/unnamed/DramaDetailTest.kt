@@ -135,6 +135,17 @@ class DramaDetailTest {
     }
 
     @Test
+    fun theUnlockAdReportsSuccessOnlyAfterItsReward() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DramaPlayAdManager.preloadAds()
+        until { AdManager.isAdReady(activity, DramaPlayAdManager.unlockAdId) }
+        val results = ArrayList<Boolean>()
+        DramaPlayAdManager.showRewardAd(activity, AdLoadState(0), { results.add(it) }, {})
+        until { results.isNotEmpty() }
+        assertEquals(listOf(true), results)
+    }
+
+    @Test
     fun leavingSavesTheHistoryOnTheServer() {
         val second = episodes("d1003")[1]
         val detail = open("d1003", second.chapter_id)
