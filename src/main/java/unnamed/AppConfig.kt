@@ -35,7 +35,10 @@ object AppConfig {
 
     /** Resumes [continuation] with [value] unless it was already resumed or cancelled. */
     @JvmStatic
-    fun <T> resumeSafely(continuation: CancellableContinuation<T>, value: T) {
-        if (continuation.isActive) continuation.resume(value)
-    }
+    fun <T> resumeSafely(continuation: CancellableContinuation<T>, value: T) = continuation.resumeSafely(value)
+}
+
+/** Resumes with [value] unless this continuation was resumed or cancelled before. */
+fun <T> CancellableContinuation<T>.resumeSafely(value: T) {
+    if (isActive) resume(value)
 }
