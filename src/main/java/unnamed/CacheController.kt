@@ -76,7 +76,7 @@ object CacheController {
 
         // playUrl is both the download id and the URI, so the same mediaUrls always gives the same
         // request id.
-        val playUrl = "https://api.media-host.example/" + mediaSpec.mediaUrls
+        val playUrl = BackendHost.url("https://api.media-host.example/") + mediaSpec.mediaUrls
         val downloadRequest = DownloadRequest.Builder(playUrl, Uri.parse(playUrl))
             .setMimeType(MimeTypes.APPLICATION_M3U8)
             .build()

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -9,6 +10,8 @@ import com.zenvovia.happy.look.database.CollectBean
 import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,6 +22,34 @@ object CollectHelper {
 
     /** Set when a new drama comes in, so the icon is read again from the database. */
     var needRefresh = false
+
+    /** Whether the player's drama is in My List, as FavoriteToggler last read or flipped it. */
+    var isFavorite = false
+
+    /** The detail screen's favourite changes: 1 added, 0 removed. */
+    val favoriteFlow = MutableSharedFlow<Int>()
+
+    private val scope = MainScope()
+
+    /**
+     * The players' favourite button through FavoriteToggler: favorite true flips the drama's state and
+     * saves it, false shows the stored state; shorts tells the Shorts feed from the detail screen.
+     */
+    fun collectMovie(
+        context: Context, item: PlayMediaItem?, view: ImageView, favorite: Boolean, shorts: Boolean,
+        onToggled: ((Boolean) -> Unit)? = null
+    ) {
+        scope.launch { FavoriteToggler(item, favorite, onToggled, shorts, view, context)() }
+    }
+
+    /** The backend, then the collect table (CollectState.updateCollect, which the lists observe). */
+    suspend fun saveFavorite(context: Context, item: PlayMediaItem, favorite: Boolean, view: ImageView) {
+        CollectState.updateCollect(item, favorite)
+    }
+
+    fun showFavoriteState(context: Context, item: PlayMediaItem, favorite: Boolean, view: ImageView, animate: Boolean, shorts: Boolean) {
+        view.setImageResource(if (favorite) R.drawable.img_collected else R.drawable.img_collect)
+    }
 
     fun refreshCollectView(owner: LifecycleOwner, item: PlayMediaItem, view: ImageView, animate: Boolean) {
         owner.lifecycleScope.launch {
@@ -59,4 +90,12 @@ object CollectHelper {
             view.setImageResource(if (collected) R.drawable.img_collected else R.drawable.img_collect)
         }
     }
+}
+
+/** A favourite toggled from the screen `from` ("shorts" or "detail"): the button pulses into its new state. */
+fun animateFavoriteIcon(view: ImageView, from: String, favorite: Boolean) {
+    view.setImageResource(if (favorite) R.drawable.img_collected else R.drawable.img_collect)
+    view.scaleX = 1.3f
+    view.scaleY = 1.3f
+    view.animate().scaleX(1f).scaleY(1f).setDuration(200L).start()
 }

@@ -69,7 +69,7 @@ suspend fun DetailMedia3Player.playChapter(item: PlayMediaItem, autoPlay: Boolea
         this.autoPlay = autoPlay
         mDrama = item
         exoPlayer?.let {
-            it.setMediaItem(MediaItem.fromUri(item.play_url), startPosition)
+            it.setMediaItem(MediaItem.fromUri(BackendHost.url("https://api.media-host.example/") + item.play_url), startPosition)
             it.prepare()
             it.playWhenReady = autoPlay
         }

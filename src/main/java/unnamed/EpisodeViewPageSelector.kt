@@ -84,7 +84,7 @@ class EpisodeViewPageSelector(
             fragment.player?.setMediaItem2(mediaItem, fragment.resumed)
             val activity = fragment.activity
             if (activity != null) {
-                CollectHelper.refreshCollectView(activity, mediaItem, playerLayout.collectImg, false)
+                CollectHelper.collectMovie(activity, mediaItem, playerLayout.collectImg, false, true)
             }
             Log.d(logTag, "onViewPagePageSelected: onResume:" + fragment.resumed)
         } catch (e: Exception) {

@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.widget.ImageView
 import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FavoriteToggler(
@@ -26,15 +25,15 @@ class FavoriteToggler(
         if (favorite) {
             // The shared flag is flipped first so the callback, the events and the animation all
             // see the new value.
-            PlayerRepository.isFavorite = !PlayerRepository.isFavorite
-            val current = PlayerRepository.isFavorite
+            CollectHelper.isFavorite = !CollectHelper.isFavorite
+            val current = CollectHelper.isFavorite
             onToggled?.invoke(current)
 
-            if (!PlayerRepository.isFavorite) {
+            if (!CollectHelper.isFavorite) {
                 // Unfavoriting clears any pending rate prompt. Favoriting sets type 6 for this
                 // drama further down.
-                RateSource.pendingType = -1
-                RateSource.pendingDrama = null
+                RateSource.source = -1
+                RateSource.dramaInfo = null
                 val params = mutableMapOf<String, Any>()
                 if (shorts) {
                     params["from"] = "shorts"
@@ -43,13 +42,13 @@ class FavoriteToggler(
                 } else {
                     // Only the detail screen emits on favoriteFlow (0 removed, 1 added). Shorts
                     // only logs the event.
-                    PlayerRepository.favoriteFlow.emit(0)
+                    CollectHelper.favoriteFlow.emit(0)
                     params["from"] = "detail"
                     params["ID"] = item.drama_id
                     params["chapter_index"] = item.chapter_index.toString()
                     EventTracker.getInstance()!!.logEventWithParams("my_favor_cancel_click", params)
                 }
-                animateFavoriteIcon(view, if (shorts) "shorts" else "detail", PlayerRepository.isFavorite)
+                animateFavoriteIcon(view, if (shorts) "shorts" else "detail", CollectHelper.isFavorite)
             } else {
                 val params = mutableMapOf<String, Any>()
                 if (shorts) {
@@ -57,50 +56,48 @@ class FavoriteToggler(
                     params["ID"] = item.drama_id
                     EventTracker.getInstance()!!.logEventWithParams("my_favor_click", params)
                 } else {
-                    PlayerRepository.favoriteFlow.emit(1)
+                    CollectHelper.favoriteFlow.emit(1)
                     params["from"] = "detail"
                     params["ID"] = item.drama_id
                     params["chapter_index"] = item.chapter_index.toString()
                     EventTracker.getInstance()!!.logEventWithParams("my_favor_click", params)
                 }
-                animateFavoriteIcon(view, if (shorts) "shorts" else "detail", PlayerRepository.isFavorite)
+                animateFavoriteIcon(view, if (shorts) "shorts" else "detail", CollectHelper.isFavorite)
 
                 try {
                     val activity = context as Activity
                     // Prompt only when permission is missing and the user has not denied it
-                    // forever. It is launched on the helper's scope, so this call does not wait.
-                    if (!NotifyPermissionHelper.hasPermission(activity) &&
+                    // forever. The request answers through its callback, so this call does not wait.
+                    if (!NotificationRetention.isNotificationEnabled(activity) &&
                         !PrefsUtils.getPreferences()
                             .getBoolean("notify_permission_deny_forever", false)
                     ) {
-                        NotifyPermissionHelper.scope.launch {
-                            NotifyPromptTask(2)()
-                        }
+                        NotificationRetention.requestPermission(if (shorts) "shorts" else "detail") {}
                     }
                 } catch (e: Exception) {
                     // the notification prompt is optional, failures are ignored
                 }
 
-                RateSource.pendingDrama = DramaInfo(item.drama_id, item.drama_title)
-                RateSource.pendingType = 6
+                RateSource.dramaInfo = DramaInfo(item.drama_id, item.drama_title)
+                RateSource.source = 6
             }
 
             // Persisted after the UI updates, using the already toggled value.
-            PlayerRepository.saveFavorite(context, item, PlayerRepository.isFavorite, view)
+            CollectHelper.saveFavorite(context, item, CollectHelper.isFavorite, view)
             return
         }
 
-        PlayerRepository.favoriteFlow.emit(0)
+        CollectHelper.favoriteFlow.emit(0)
         // Storage is re-read on IO only when pending or on shorts. Clearing pending lets later
         // refreshes reuse the cached flag.
-        if (PlayerRepository.pending || shorts) {
+        if (CollectHelper.needRefresh || shorts) {
             val dramaId = item.drama_id
-            PlayerRepository.isFavorite = withContext(Dispatchers.IO) {
+            CollectHelper.isFavorite = withContext(Dispatchers.IO) {
                 FavoriteStatusQuery(context, dramaId)()
             }
-            PlayerRepository.pending = false
+            CollectHelper.needRefresh = false
         }
 
-        PlayerRepository.showFavoriteState(context, item, PlayerRepository.isFavorite, view, false, shorts)
+        CollectHelper.showFavoriteState(context, item, CollectHelper.isFavorite, view, false, shorts)
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import kotlinx.coroutines.launch
 
 /**
- * Type 0 starts playback or toggles the controls. Any other type only loads shorts when invoked
- * with true.
+ * Type 0 with true favourites the drama (the feed's favourite through CollectHelper), with false
+ * toggles the controls. Any other type runs the Shorts notification check when invoked with true.
  */
 internal class PlayControlsToggle(private val controller : PlayerController, private val type : Int) : (Boolean) -> Unit{
     override fun invoke(visible: Boolean) {
@@ -19,15 +19,15 @@ internal class PlayControlsToggle(private val controller : PlayerController, pri
                     val ctx = root.context ?: return
                     // The callback is a type 1 toggle, so invoking it with true launches
                     // ShortsLoadCoroutine.
-                    PlayerRepository.playMedia(ctx, item, controller.viewHolder?.cover, true, true, PlayControlsToggle(controller, 1))
+                    CollectHelper.collectMovie(ctx, item, holder.collectImg, true, true, PlayControlsToggle(controller, 1))
                 } else {
                     val h = controller.viewHolder
                     val eventH = controller.eventHandler
-                    if (h?.controls?.visibility == View.VISIBLE) {
-                        h.controls?.visibility = View.GONE
+                    if (h?.controlLayout?.visibility == View.VISIBLE) {
+                        h.controlLayout?.visibility = View.GONE
                         eventH.removeMessages(1)
                     } else {
-                        h?.controls?.visibility = View.VISIBLE
+                        h?.controlLayout?.visibility = View.VISIBLE
                         // Removing message 1 before re-posting it keeps a single pending message,
                         // 3000 ms after the latest show.
                         eventH.removeMessages(1)
@@ -38,7 +38,7 @@ internal class PlayControlsToggle(private val controller : PlayerController, pri
             else -> {
                 if (visible) {
                     controller.scope.launch {
-                        ShortsLoadCoroutine(controller).run()
+                        ShortsLoadCoroutine(controller).load()
                     }
                 }
             }

@@ -169,7 +169,12 @@ class PlayerController {
         viewHolder?.EpisodeLayout?.setOnClickListener {
             playAdjacentChapter(false)
         }
+
+        viewHolder?.collectImg?.setOnClickListener(PlayerClickListener(this, 3))
     }
+
+    /** After a favourite from the feed's button: the Shorts notification check (PlayControlsToggle kind 1). */
+    fun updateStatusView(favorite: Boolean) = PlayControlsToggle(this, 1)(favorite)
 
     fun playAdjacentChapter(next: Boolean) {
         val currentMediaItem = mediaItem ?: return
@@ -333,6 +338,8 @@ class PlayerController {
         val playEvents = MutableSharedFlow<Any>()
 
         val sessionEvents = MutableSharedFlow<Any>()
+
+        val flagFlow = MutableSharedFlow<Boolean>()
 
         /** The one feed player, kept for the process like the recommend player. */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerController() }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -28,9 +29,8 @@ class PreloadNextAction(private val fragment: ShortVideoFragment) : () -> Unit {
             // getOrNull gives null past the last item, so nothing is preloaded at the last position.
             val item = fragment.items.getOrNull(fragment.position + 1)
             if (item != null) {
-                fragment.lifecycleScope.launch {
-                    CacheController.addToFront(MediaSpec(item.chapter_id, item.play_url, item.sublist))
-                }
+                @Suppress("UNCHECKED_CAST")
+                fragment.lifecycleScope.launch(block = DramaPreloadSuspend(item, null) as suspend CoroutineScope.() -> Unit)
             }
         } else {
             AppLogger.log(fragment.TAG, "PreloadNext closed")

@@ -1,12 +1,14 @@
 package unnamed
 
+import android.app.Activity
+
 class ShortsLoadCoroutine(
     private val controller: PlayerController,
 ) {
     suspend fun load(): Unit {
-        // context is null when there is no view holder or view, and it is passed on as null.
-        val context = controller.viewHolder?.view?.context
+        // Nothing is asked when there is no view holder (no screen to ask from).
+        val context = controller.viewHolder?.root?.context
 
-        NotificationRetention.checkRetention(context, "shorts", null)
+        (context as? Activity)?.let { NotificationRetention.showIfNeeded(it, "shorts") {} }
     }
 }

@@ -146,6 +146,11 @@ public final class BackendServer {
         c.send(200, "image/png", out.toByteArray(), Wire.OK);
     }
 
+    /** play_url as the app's players read it: a path that they put after their base URL ("media/d1001/1.mp4"). */
+    String media(String path) {
+        return path == null ? "" : path.replaceFirst("^/", "");
+    }
+
     /** An absolute URL on this server for a data-set path such as "/img/d1001.png". */
     String url(String path) {
         return path == null || path.isEmpty() ? "" : base + path;

@@ -213,7 +213,7 @@ final class DramaApi {
                 "description", d.description, "drama_cover", server.url(d.cover), "first_frame", server.url(d.cover),
                 "chapters", d.episodes.size(), "chapter_id", e.chapter_id, "chapter_index", index, "chapter_name", e.name,
                 "min_chapter_index", 1, "is_completed", d.completed,
-                "play_url", playable(d, index, u) ? server.url(e.play) : "", "likes", d.likes, "tags", d.tags,
+                "play_url", playable(d, index, u) ? server.media(e.play) : "", "likes", d.likes, "tags", d.tags,
                 "sub_tags", d.sub_tags, "sublist", new JsonArray(), "unlock_type", d.unlock_type, "label", labels(d),
                 "hot_info", hotInfo(d), "stats_info", stats);
     }
@@ -302,8 +302,12 @@ final class DramaApi {
         sorted("plays").stream().filter(d -> !list.contains(d)).forEach(list::add);
         int size = cat.rewards.page_size;
         c.user.recommendPage = c.qi("reset", 1) == 0 ? c.user.recommendPage + 1 : 1;
-        int from = (c.user.recommendPage - 1) * size;
-        List<Drama> page = from >= list.size() ? List.of() : list.subList(from, Math.min(list.size(), from + size));
+        // The stream never runs dry: past the end it goes on from the top of the list, so a screen's
+        // next page (the Shorts feed's, Home's Recommend) has dramas whatever the other one took.
+        List<Drama> page = new ArrayList<>();
+        for (int i = 0; i < Math.min(size, list.size()); i++) {
+            page.add(list.get(((c.user.recommendPage - 1) * size + i) % list.size()));
+        }
         c.ok(obj("list", items(page, c.user)));
     }
 
@@ -385,7 +389,7 @@ final class DramaApi {
                     "first_frame", server.url(d.cover), "is_free", index <= d.free_episodes ? 1 : 0,
                     "unlock", c.user.unlocked.contains(e.chapter_id), "watched", w != null && w.chapters.contains(e.chapter_id),
                     "price", price(d, index), "duration", e.duration,
-                    "play_url", playable(d, index, c.user) ? server.url(e.play) : "", "online", 1, "min_chapter_index", 1));
+                    "play_url", playable(d, index, c.user) ? server.media(e.play) : "", "online", 1, "min_chapter_index", 1));
         }
         c.ok(a);
     }
@@ -418,7 +422,7 @@ final class DramaApi {
                 "prev_chapter_id", index > 1 ? d.episode(index - 1).chapter_id : "",
                 "next_chapter_id", index < d.episodes.size() ? d.episode(index + 1).chapter_id : "",
                 "is_completed", d.completed, "price", price, "sublist", new JsonArray(), "coin", u.coins, "bonus", u.bonus,
-                "play_url", open ? server.url(e.play) : "", "online", 1, "drama_sub_tags", d.sub_tags,
+                "play_url", open ? server.media(e.play) : "", "online", 1, "drama_sub_tags", d.sub_tags,
                 "chapter_duration", e.duration, "drama_description", d.description, "drama_intid", d.drama_intid,
                 "min_chapter_index", 1);
         if (open) {
@@ -498,7 +502,7 @@ final class DramaApi {
             a.add(obj("drama_id", d.drama_id, "title", d.title, "description", d.description,
                     "chapters_total", d.episodes.size(), "unlock_type", d.unlock_type, "is_completed", d.completed,
                     "cover", server.url(d.cover), "chapter_id", d.episode(index).chapter_id, "chapter_index", index,
-                    "progress", f.progress, "play_url", playable(d, index, c.user) ? server.url(d.episode(index).play) : "",
+                    "progress", f.progress, "play_url", playable(d, index, c.user) ? server.media(d.episode(index).play) : "",
                     "subtitle", new JsonArray(), "updated_at", time(PLAIN, f.updatedAt), "min_chapter_index", 1));
         }
         c.ok(a);
