@@ -117,9 +117,14 @@ class DramaDetailTest {
 
     @Test
     fun aLockedEpisodeShowsTheUnlockAndARewardedAdUnlocksAndPlaysIt() {
-        // An ad-unlocked drama: the episodes after the free ones are locked until an ad is watched.
-        val locked = episodes("d1002").first { it.is_free == 0 && !it.unlock }
-        val detail = open("d1002", locked.chapter_id).get()
+        // A coin drama's locked episode once the coins are spent on another one's: the app's own
+        // unlock view and rewarded ad unlock it.
+        for (bought in episodes("d1001").filter { it.is_free == 0 }) {
+            runBlocking(Dispatchers.IO) { net().getChapterDetail("d1001", bought.chapter_id, 1) }
+        }
+        val locked = episodes("d1004").first { it.is_free == 0 && !it.unlock }
+        assertTrue(runBlocking(Dispatchers.IO) { net().getChapterDetail("d1004", locked.chapter_id, 0) }.data!!.myAmount < 60)
+        val detail = open("d1004", locked.chapter_id).get()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rewardUnlockLayout)!!.visibility)
         assertTrue(!playing(locked.chapter_id))
@@ -130,8 +135,8 @@ class DramaDetailTest {
         assertTrue(playing(locked.chapter_id))
         assertEquals(View.GONE, detail.findViewById<View>(R.id.rewardUnlockLayout)!!.visibility)
         val db = AppDatabase.getInstance(detail)
-        until { runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1002", locked.chapter_id) } != null }
-        assertTrue(runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1002", locked.chapter_id) }!!.isUnLock)
+        until { runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1004", locked.chapter_id) } != null }
+        assertTrue(runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1004", locked.chapter_id) }!!.isUnLock)
     }
 
     @Test

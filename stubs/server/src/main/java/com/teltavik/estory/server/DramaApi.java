@@ -397,8 +397,8 @@ final class DramaApi {
     /**
      * DramaChapterInfo. An empty chapter_id means the episode to resume. A locked episode of a
      * "coin" drama is bought with auto_pay=1 when bonus plus coins cover the price (bonus is spent
-     * first); otherwise the answer is code 30 with the episode, the price and the balance, and no
-     * play_url.
+     * first). Unbought, it is still answered with its play_url, the price and the balance: the app
+     * reads no refusal and gates the episode itself (its unlock view and the rewarded-ad unlock).
      */
     private void chapterDetail(Call c) throws IOException {
         Drama d = drama(c.q("drama_id"));
@@ -408,13 +408,11 @@ final class DramaApi {
         Call.require(index >= 1, Wire.NOT_FOUND, "no episode " + chapterId + " in " + d.drama_id);
         Episode e = d.episode(index);
         int price = price(d, index);
-        boolean open = playable(d, index, u);
-        if (!open && c.qi("auto_pay", 0) == 1 && u.bonus + u.coins >= price) {
+        if (!playable(d, index, u) && c.qi("auto_pay", 0) == 1 && u.bonus + u.coins >= price) {
             int fromBonus = Math.min(u.bonus, price);
             u.bonus -= fromBonus;
             u.coins -= price - fromBonus;
             u.unlocked.add(e.chapter_id);
-            open = true;
         }
         JsonObject o = obj("drama_id", d.drama_id, "drama_title", d.title, "drama_cover", server.url(d.cover),
                 "first_frame", server.url(d.cover), "chapters", d.episodes.size(), "chapter_id", e.chapter_id,
@@ -422,14 +420,10 @@ final class DramaApi {
                 "prev_chapter_id", index > 1 ? d.episode(index - 1).chapter_id : "",
                 "next_chapter_id", index < d.episodes.size() ? d.episode(index + 1).chapter_id : "",
                 "is_completed", d.completed, "price", price, "sublist", new JsonArray(), "coin", u.coins, "bonus", u.bonus,
-                "play_url", open ? server.media(e.play) : "", "online", 1, "drama_sub_tags", d.sub_tags,
+                "play_url", server.media(e.play), "online", 1, "drama_sub_tags", d.sub_tags,
                 "chapter_duration", e.duration, "drama_description", d.description, "drama_intid", d.drama_intid,
                 "min_chapter_index", 1);
-        if (open) {
-            c.ok(o);
-        } else {
-            c.reply(Wire.LOCKED, c.qi("auto_pay", 0) == 1 ? "not enough coins" : "episode locked", o);
-        }
+        c.ok(o);
     }
 
     // ---- history and favourites ----

@@ -32,8 +32,6 @@ final class Wire {
     static final int TOKEN_INVALID = 10;
     /** Session token past its expiry: TokenInterceptor refreshes it and repeats the call. */
     static final int TOKEN_EXPIRED = 20;
-    /** The episode needs coins that the user does not have (or auto_pay was 0). */
-    static final int LOCKED = 30;
     static final int TASK_NOT_STARTED = 31;
 
     /** Same text as unnamed/XorKeyProvider.KEY in the app, which MultiModeFactory.apply XORs with. */
