@@ -35,6 +35,8 @@ class ShortsTabTest {
 
     @Before
     fun start() {
+        // The feed's player is the process's one: an earlier test's MainActivity may have left its drama in it.
+        PlayerController.instance.release()
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer(port, 3600).also { it.start() }
         base = "http://127.0.0.1:$port/"
@@ -43,8 +45,6 @@ class ShortsTabTest {
 
     @After
     fun stop() {
-        // The feed's player is the process's one; the next test's feed starts without this one's drama.
-        PlayerController.instance.release()
         server?.stop()
         System.clearProperty("backend_url")
     }
