@@ -1,8 +1,9 @@
 package unnamed
 
-/** Hears a rewarded ad shown through AdManager.showRewardAd: shown, failed or closed. */
+/** Hears a rewarded ad shown through AdManager.showRewardAd: shown, rewarded, failed or closed. */
 interface AdEventListener {
     fun onShow()
+    fun onReward() {}
     fun onFailed()
     fun onClose()
 }

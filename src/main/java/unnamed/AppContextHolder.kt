@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.zenvovia.happy.look.login.UserResBean
 
 /**
  * The application context for code that has none at hand. DramaApplication.onCreate sets it before
@@ -28,6 +29,10 @@ object AppContextHolder {
     /** The Shorts feed player (SplashActivity releases it before a language restart opens MainActivity). */
     @JvmStatic
     fun getRuntime(): PlayerController = PlayerController.instance
+
+    /** The signed-in user as the backend last answered (an empty one before any sign-in). */
+    @JvmStatic
+    fun getUserInfo(): UserResBean = ServiceLocator.currentUser() ?: UserResBean()
 
     /** The reward figures the screens share (today's coins won). */
     @JvmStatic

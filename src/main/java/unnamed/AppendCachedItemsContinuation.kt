@@ -1,19 +1,15 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import androidx.room.util.DBUtil
-import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 
 class AppendCachedItemsContinuation(private val offset: Int, private val holder: RewardHistoryViewModel) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val dbHolder = AppDatabase.deserialize
-        val sdkFlag = DramaApplication.balance
-        val dao = dbHolder.get(AppContextHolder.getContext()).hotAddressDao()
-        val performSuspending = DBUtil.performSuspending(dao.db, true, false, CollectionListActivity(offset, 3)) as List<*>
+        val dao = AppDatabase.getInstance(AppContextHolder.getContext()).historyRepository()
+        val performSuspending = dao.getAwards(offset)
         @Suppress("UNCHECKED_CAST")
-        val observableField = holder.getObservableField as MutableLiveData<Any?>
+        val observableField = holder.records as MutableLiveData<Any?>
         // On an empty page the current value is re-posted unchanged, so observers are still
         // notified even though nothing new was loaded.
         if (performSuspending.isEmpty()) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvovia.happy.look.database.AwardDao_Impl
 import com.zenvovia.happy.look.database.CollectBean
 import com.zenvovia.happy.look.database.HistoryBean
 import androidx.room.support.AutoClosingRoomOpenHelper
@@ -30,39 +31,8 @@ class DatabaseQueryBlock(private val offset: Int, private val kind: Int) : (Any?
             }
 
             3 -> {
-                // Returns one page of 20 awards, newest getMs first. For example, offset 40
-                // returns rows 41 to 60.
-                val statement: SQLiteStatement =
-                    (connection as SQLiteConnection).prepare("SELECT * FROM award ORDER BY getMs DESC LIMIT 20 OFFSET ?")
-                // The finally block closes the statement even when a column lookup or step throws.
-                try {
-                    statement.bindLong(1, offset.toLong())
-                    // getColumnIndexOrThrow throws when the table lacks a column, so a schema
-                    // rename fails here rather than while reading rows.
-                    val idIndex = getColumnIndexOrThrow(statement, "id")
-                    val awardNameIndex = getColumnIndexOrThrow(statement, "awardName")
-                    val getMsIndex = getColumnIndexOrThrow(statement, "getMs")
-                    val coinIndex = getColumnIndexOrThrow(statement, "coin")
-                    val typeIndex = getColumnIndexOrThrow(statement, "type")
-                    val statesIndex = getColumnIndexOrThrow(statement, "states")
-                    ArrayList<AwardRecord>().apply {
-                        while (statement.step()) {
-                            // states is stored as an integer, and any nonzero value reads as true.
-                            // Ids and coins are read as Long and narrowed with toInt, which
-                            // truncates values outside the Int range.
-                            add(AwardRecord(
-                                id = statement.getLong(idIndex).toInt(),
-                                awardName = statement.getText(awardNameIndex),
-                                getMs = statement.getLong(getMsIndex),
-                                coin = statement.getLong(coinIndex).toInt(),
-                                type = statement.getLong(typeIndex).toInt(),
-                                states = statement.getLong(statesIndex).toInt() != 0
-                            ))
-                        }
-                    }
-                } finally {
-                    statement.close()
-                }
+                // One page of 20 awards, newest first: the statement stands in AwardDao_Impl (getAwards).
+                AwardDao_Impl.readAwards(connection as SQLiteConnection, offset)
             }
 
             4 -> {

@@ -15,7 +15,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R;
  * Binding for the reward dialog layout with no variables or expressions. It only resolves the four
  * child views by id.
  */
-public final class DialogRewardBinding extends DialogBindingBase {
+public final class DialogRewardBinding extends RewardDialogBinding {
     public static final SparseIntArray idIndexes;
     public long dirtyFlags = -1;
 

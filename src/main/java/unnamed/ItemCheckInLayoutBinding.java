@@ -3,13 +3,15 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.teltavik.estory.free.reader.dreame.gp.us.R;
 
 /**
  * Binding for the check-in item layout. It has no bound variables, only view ids mapped for
  * lookup.
  */
-public final class ItemCheckInLayoutBinding extends ItemCheckInLayoutBindingBase {
+public final class ItemCheckInLayoutBinding extends ViewDataBinding {
    public long mDirtyFlags;
    /**
     * Maps each listed view id to its index among the bound views.

@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.zenvovia.happy.look.database.AwardBean;
+
 import java.util.List;
 
 /**
  * DiffUtil callback comparing the adapter's current items with newItems. Both lists must hold only
- * AwardRecord.
+ * AwardBean.
  */
 public final class ItemDiffCallback extends DiffUtil.Callback {
     public final RewardRecordAdapter adapter;
@@ -30,13 +32,13 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public final boolean areItemsTheSame(int i, int i2) {
-        return ((AwardRecord) this.adapter.items.get(i)).id == ((AwardRecord) this.newItems.get(i2)).id;
+        return ((AwardBean) this.adapter.items.get(i)).getId() == ((AwardBean) this.newItems.get(i2)).getId();
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
     public final boolean areContentsTheSame(int i, int i2) {
         // Only status is compared. A record with the same id and status counts as unchanged even
         // if other fields differ.
-        return ((AwardRecord) this.adapter.items.get(i)).status == ((AwardRecord) this.newItems.get(i2)).status;
+        return ((AwardBean) this.adapter.items.get(i)).getStates() == ((AwardBean) this.newItems.get(i2)).getStates();
     }
 }

@@ -26,7 +26,7 @@ suspend fun rewardWatchAds(context: Context,rewardManager: RewardActivityManager
     )
 
     // 记录最后 watch ads 时间
-    if (RemoteConfigUtils.isTimeModified) {
+    if (ResultUtils.timeModified) {
         // When isTimeModified is set, the watch-ads time is only logged, not stored.
         Logger.log(rewardManager.tag, "recordWatchAdsLastTime modifiedTime")
     } else {
@@ -37,7 +37,7 @@ suspend fun rewardWatchAds(context: Context,rewardManager: RewardActivityManager
 
     val adLoadTask = AdLoadRunnable(2)
     // onComplete does not wait for the task when it runs on the Default dispatcher.
-    if (AppFlags.runSynchronously) {
+    if (AppFlags.adLoaded) {
         adLoadTask.run()
     } else {
         // 在默认调度器的协程中执行任务

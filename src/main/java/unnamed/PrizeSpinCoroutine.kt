@@ -6,6 +6,15 @@ import android.util.Log
 import com.zenvovia.happy.look.reward.PrizeConfig
 import com.zenvovia.happy.look.reward.PrizeConfiguration
 import com.zenvovia.happy.look.reward.activity.RewardActivity
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.random.Random
+
+/** The spin's prize draw (RewardLoader runs it as its async block). */
+class PrizeSpinCoroutine(private val activity: RewardActivity, completion: Continuation<Any>?) : suspend (CoroutineScope) -> Any {
+    override suspend fun invoke(scope: CoroutineScope): Any = prizeSpinCoroutine(activity)
+}
 
 suspend fun prizeSpinCoroutine(
     activity: RewardActivity
@@ -23,7 +32,7 @@ suspend fun prizeSpinCoroutine(
     }
 
     // A null parse result throws here, outside the try below.
-    val configuration = AppUtil.fromJsonClass(PrizeConfiguration::class.java, json)!!
+    val configuration = Gson().fromJson(json, PrizeConfiguration::class.java)!!
 
     val selectedPrize: PrizeConfig? = try {
         // 计算累计概率
@@ -40,12 +49,11 @@ suspend fun prizeSpinCoroutine(
         // equals the previous one and the check uses strict less-than.
         val until = 100.0
         val size = until - from
-        val defaultRandom = RandomCore.defaultRandom
         var random = if (size.isInfinite() && from.isFinite() && until.isFinite()) {
-            val half = defaultRandom.impl.nextDouble() * (until / 2 - from / 2)
+            val half = Random.Default.nextDouble() * (until / 2 - from / 2)
             from + half + half
         } else {
-            from + defaultRandom.impl.nextDouble() * size
+            from + Random.Default.nextDouble() * size
         }
         // Keeps the draw strictly below 100, so a total of exactly 100 always matches some entry.
         if (random >= until) {
@@ -75,10 +83,10 @@ suspend fun prizeSpinCoroutine(
                 break
             }
         }
-        activity.mBinding.wheelView.startRotate(position)
+        activity.mBinding.rotateLayout.startRotate(position)
         Log.d(activity.logTag, "prize: ${activity.prizeConfig} position: $position")
 
-        activity.mBinding.wheelView.stopRotate(position)
+        activity.mBinding.rotateLayout.stopRotate(position)
     }
 
 }

@@ -11,6 +11,10 @@ class ProxyAdListener(val placementId: String, val listener: AdEventListener) : 
         listener.onFailed()
     }
 
+    override fun onAdRewarded() {
+        listener.onReward()
+    }
+
     override fun onAdClosed() {
         listener.onClose()
     }

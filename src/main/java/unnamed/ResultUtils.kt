@@ -4,9 +4,18 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.OkHttpClient
 
 /** The attribution id the requests carry in their "adid" header: the saved AppsFlyer id, "" before it is known. */
 object ResultUtils {
+    /** The client ServerTimeFetcher builds on first use. */
+    @JvmStatic
+    var sharedClient: OkHttpClient? = null
+
+    /** Whether the device clock is 2 h or more off the server time (ServerTimeFetcher sets it). */
+    @JvmStatic
+    var timeModified = false
+
     @JvmStatic
     fun adid(): String = PrefsStore.getStringPreference("last_save_afid", "") ?: ""
 

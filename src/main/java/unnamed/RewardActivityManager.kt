@@ -7,7 +7,6 @@ import android.text.TextUtils
 import androidx.lifecycle.Lifecycle
 
 import com.google.gson.Gson
-import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.reward.AdFreeConfig
 import com.zenvovia.happy.look.reward.PrizeConfig
@@ -24,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class RewardActivityManager() {
     var renewTask: CountDownTimer? = null
-    private val tag = "RewardActivityManager"
+    val tag = "RewardActivityManager"
     val scope = CoroutineScope(Dispatchers.Main + Job())
     val worker = StarMobiTaskHolder()
 
@@ -60,8 +59,9 @@ class RewardActivityManager() {
 
 
     suspend fun refreshTodayCoin() {
-        // With debug set, the database is skipped and the current count is left as is.
-        if (DramaApplication.debug) {
+        // With the device clock found off (ServerTimeFetcher), the database is skipped and the
+        // current count is left as is.
+        if (ResultUtils.timeModified) {
             Logger.log(tag, "refreshTodayCoinNum modifiedTime")
             return
         }
@@ -74,7 +74,7 @@ class RewardActivityManager() {
     }
 
     fun isFreeTime(): Boolean {
-        val modifiedTime = DramaApplication.debug
+        val modifiedTime = ResultUtils.timeModified
         if (modifiedTime) {
             Logger.log(tag, "isFreeTime modifiedTime")
             return false
@@ -118,7 +118,7 @@ class RewardActivityManager() {
         ).edit().putLong("reward_free_time",time).apply()
 
         scope.launch {
-            if (DramaApplication.debug) {
+            if (ResultUtils.timeModified) {
                 Logger.log(tag, "addFreeMinutes modifiedTime")
             } else {
                 endTime.time = timeMinutes * 60 * 1000L + endTime.time

@@ -3,12 +3,14 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.teltavik.estory.free.reader.dreame.gp.us.R;
 
 /**
  * Binding with no variables and no expressions; only the view lookup table matters.
  */
-public final class RewardPointsMembershipBinding extends ViewDataBindingBase {
+public final class RewardPointsMembershipBinding extends ViewDataBinding {
     /**
      * The view ids map to indexes 1 through 24, and no id maps to 0.
      */

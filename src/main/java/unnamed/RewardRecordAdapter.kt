@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.estory.free.reader.dreame.gp.us.R
+import com.zenvovia.happy.look.database.AwardBean
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class RewardRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = ArrayList<AwardRecord>()
+    @JvmField
+    val items = ArrayList<AwardBean>()
 
     override fun getItemCount() = items.size
 
@@ -27,28 +29,23 @@ class RewardRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val item = items[position]
             val binding = dramaViewHolder.binding as ItemRewardRecordBinding
             val ctx = binding.root.context
-            val type = item.recordType
-            val timestamp = item.timestamp
-            val coins = item.amount
+            val type = item.type
+            val timestamp = item.getMs
+            val coins = item.coin
             // Record type 0 is a coupon entry with a redeem background. Every other type is a coin
             // entry whose sign comes from the source.
             if (type == 0) {
                 binding.titleView.text = ctx.getString(R.string.reward_record_no_ads_coupon)
                 binding.amountView.text =
                     "+" + ctx.getString(R.string.reward_record_free_time, coins.toString())
-                if (item.isRedeemed) {
+                if (item.states) {
                     binding.bgView.setBackgroundResource(R.drawable.redeem_bg)
                 } else {
                     binding.bgView.setBackgroundResource(R.drawable.redeem_not_bg)
                     // Only unredeemed coupons get a click listener, built from the position, the
                     // item and the fixed value 11.
                     binding.bgView.setOnClickListener(
-                        DramaItemClickListener(
-                            this,
-                            position,
-                            item,
-                            11
-                        )
+                        RecordItemClickListener(this, position, item)
                     )
                 }
                 binding.bgView.visibility = View.VISIBLE
@@ -57,7 +54,7 @@ class RewardRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.bgView.visibility = View.INVISIBLE
                 // The listed sources are spends shown with "-". Any other source, including an
                 // unknown one, is shown as an earning with "+".
-                when (item.source) {
+                when (item.awardName) {
                     "play_spin", "coins_cost" -> {
                         binding.titleView.text =
                             ctx.getString(R.string.reward_record_spin_coins_cost)
@@ -98,7 +95,7 @@ class RewardRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemRewardRecordBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DramaViewHolder(binding.root)
+        return DramaViewHolder(binding)
     }
 
     var callback: RecordCallback? = null

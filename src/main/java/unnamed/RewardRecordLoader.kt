@@ -3,8 +3,15 @@ package unnamed
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvovia.happy.look.reward.activity.RewardRecordActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+
+/** The records screen's load, launched from its initView. */
+class RewardRecordLoader(private val activity: RewardRecordActivity, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadRewardRecords()
+}
 
 private suspend fun RewardRecordActivity.loadRewardRecords() {
     val adapter = RewardRecordAdapter()
@@ -29,5 +36,5 @@ private suspend fun RewardRecordActivity.loadRewardRecords() {
 
     // Pull-to-refresh is turned off. Only load-more gets a listener.
     mBinding.refreshLayout.setEnableRefresh(false)
-    mBinding.refreshLayout.setOnLoadMoreListener(MultiCallback(13, this@loadRewardRecords, adapter))
+    mBinding.refreshLayout.setOnLoadMoreListener(RecordLoadMoreListener(this@loadRewardRecords, adapter))
 }

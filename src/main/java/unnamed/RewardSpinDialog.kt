@@ -54,7 +54,7 @@ class RewardSpinDialog(
                 binding.primaryButton.text = activity.getString(R.string.reward_keep_watching)
                 EventTracker.getInstance().logEventWithParams(
                     "page_view",
-                    MapUtils2.mapOfPairs(
+                    mapOf(
                         kotlin.Pair("page_view", "coin_popup_spin"),
                         kotlin.Pair("coin_name", prizeConfig.name),
                         kotlin.Pair("coin_value", prizeConfig.value.toString())
@@ -69,7 +69,7 @@ class RewardSpinDialog(
                 binding.primaryButton.text = activity.getString(R.string.reward_redeem_it)
                 EventTracker.getInstance().logEventWithParams(
                     "page_view",
-                    MapUtils2.mapOfPairs(
+                    mapOf(
                         kotlin.Pair("page_view", "ad_free_popup_spin"),
                         kotlin.Pair("coin_name", prizeConfig.name),
                         kotlin.Pair("coin_value", prizeConfig.value.toString())

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.gson.Gson
 import com.zenvovia.happy.look.reward.ServerOffsetTime.ServerOffsetTimeInfo
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -26,7 +27,7 @@ class ServerTimeFetcher(
         }
 
         val request = Request.Builder()
-            .url("https://worldtimeapi.org/api/timezone/Etc/UTC")
+            .url(BackendHost.url("https://worldtimeapi.org/") + "api/timezone/Etc/UTC")
             .build()
 
         try {
@@ -36,10 +37,7 @@ class ServerTimeFetcher(
             response.use {
                 if (response?.isSuccessful == true) {
                     val body = response.body?.string()
-                    val info = AppUtils.fromJsonClass(
-                        ServerOffsetTimeInfo::class.java,
-                        body
-                    )
+                    val info = Gson().fromJson(body, ServerOffsetTimeInfo::class.java)
 
                     // unixtime is in seconds; times 1000 gives milliseconds, so 1000 becomes
                     // 1000000 for comparison with currentTimeMillis.

@@ -9,8 +9,8 @@ import android.view.animation.LinearInterpolator;
 import com.zenvovia.happy.look.reward.spinner.WheelSurfPanView;
 
 /**
- * kind 0 casts owner and target to callback types. Any other kind treats owner as the
- * WheelSurfPanView and, on cancel, target as the rotated view.
+ * Treats owner as the WheelSurfPanView and, on cancel, target as the rotated view. (Its kind 0,
+ * OneSignal's in-app message dismiss, is InAppMessageDismissListener.)
  */
 public final class SpinAnimatorListener extends AnimatorListenerAdapter {
 	public final int kind;
@@ -25,23 +25,12 @@ public final class SpinAnimatorListener extends AnimatorListenerAdapter {
 
 	@Override
 	public final void onAnimationEnd(Animator animation) {
-		switch (kind) {
-			case 0:
-				com.onesignal.k.a((com.onesignal.k) owner);
-				AdCallback2 adCallback = (AdCallback2)target;
-				if (adCallback != null) {
-					adCallback.onAnimationDone();
-				}
-				break;
-			default:
-				super.onAnimationEnd(animation);
-				WheelSurfPanView wheelSurfPanView = (WheelSurfPanView)owner;
-				SpinListener spinListener = wheelSurfPanView.spinListener;
-				// Without a target area, the end is reported with position -1 and empty text.
-				if (spinListener != null && !wheelSurfPanView.hasTarget) {
-					spinListener.onSpinEnd(-1, "", true);
-				}
-				break;
+		super.onAnimationEnd(animation);
+		WheelSurfPanView wheelSurfPanView = (WheelSurfPanView)owner;
+		SpinListener spinListener = wheelSurfPanView.spinListener;
+		// Without a target area, the end is reported with position -1 and empty text.
+		if (spinListener != null && !wheelSurfPanView.hasTarget) {
+			spinListener.onSpinEnd(-1, "", true);
 		}
 	}
 

@@ -8,6 +8,9 @@ interface AwardDao {
 
     fun saveHistory(bean: AwardBean)
 
+    /** One page of 20 awards from offset, newest first (the records screen's list). */
+    suspend fun getAwards(offset: Int): List<AwardBean>
+
     /** The coins won today (type 1 rows), null when none. */
     suspend fun getTodayCoin(): Int?
 }

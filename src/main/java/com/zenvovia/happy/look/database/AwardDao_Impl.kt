@@ -3,6 +3,7 @@ package com.zenvovia.happy.look.database
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -30,10 +31,51 @@ class AwardDao_Impl(private val __db: RoomDatabase) : AwardDao {
         }
     }
 
+    override suspend fun getAwards(offset: Int): List<AwardBean> =
+        performSuspending(__db, true, false) { _connection -> readAwards(_connection, offset) }
+
     override suspend fun getTodayCoin(): Int? =
         performSuspending(__db, true, false) { _connection -> readTodayCoin(_connection) }
 
     companion object {
+        /** getAwards' statement on an open connection (DatabaseQueryBlock's kind 3 too). */
+        @JvmStatic
+        fun readAwards(connection: SQLiteConnection, offset: Int): List<AwardBean> {
+                // Returns one page of 20 awards, newest getMs first. For example, offset 40
+                // returns rows 41 to 60.
+                val statement: SQLiteStatement =
+                    connection.prepare("SELECT * FROM award ORDER BY getMs DESC LIMIT 20 OFFSET ?")
+                // The finally block closes the statement even when a column lookup or step throws.
+                try {
+                    statement.bindLong(1, offset.toLong())
+                    // getColumnIndexOrThrow throws when the table lacks a column, so a schema
+                    // rename fails here rather than while reading rows.
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val awardNameIndex = getColumnIndexOrThrow(statement, "awardName")
+                    val getMsIndex = getColumnIndexOrThrow(statement, "getMs")
+                    val coinIndex = getColumnIndexOrThrow(statement, "coin")
+                    val typeIndex = getColumnIndexOrThrow(statement, "type")
+                    val statesIndex = getColumnIndexOrThrow(statement, "states")
+                    return ArrayList<AwardBean>().apply {
+                        while (statement.step()) {
+                            // states is stored as an integer, and any nonzero value reads as true.
+                            // Ids and coins are read as Long and narrowed with toInt, which
+                            // truncates values outside the Int range.
+                            add(AwardBean(
+                                id = statement.getLong(idIndex).toInt(),
+                                awardName = statement.getText(awardNameIndex),
+                                getMs = statement.getLong(getMsIndex),
+                                coin = statement.getLong(coinIndex).toInt(),
+                                type = statement.getLong(typeIndex).toInt(),
+                                states = statement.getLong(statesIndex).toInt() != 0
+                            ))
+                        }
+                    }
+                } finally {
+                    statement.close()
+                }
+        }
+
         /** getTodayCoin's statement on an open connection (QueryDispatcher's kind 1 too). */
         @JvmStatic
         fun readTodayCoin(_connection: SQLiteConnection): Int? =

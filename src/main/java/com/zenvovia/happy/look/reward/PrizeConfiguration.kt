@@ -2,7 +2,8 @@ package com.zenvovia.happy.look.reward
 
 import com.zenvovia.happy.look.net.BaseIgnore
 
-import unnamed.DataModel
+// The model keep annotation (androidx's @Keep) under the name the code gives it.
+import androidx.annotation.Keep as DataModel
 
 /**
  * Gson can still leave prizes null when the key is absent.

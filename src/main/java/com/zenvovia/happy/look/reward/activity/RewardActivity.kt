@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zenvovia.happy.look.reward.PrizeConfig
-import com.zenvovia.happy.look.ui.base.BaseBindingActivity
-import com.gyf.immersionbar.a
+import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseBindingActivity
+import com.gyf.immersionbar.ImmersionBar
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -20,16 +20,16 @@ import unnamed.AppRegistry
 import unnamed.AppContextHolder
 import unnamed.AppFlags
 import unnamed.ClickListener
-import unnamed.CompositeHolder
 import unnamed.EventTracker
-import unnamed.FunctionDispatcher
 import unnamed.Logger
 import unnamed.PrefetchCoroutine
 import unnamed.PrizeResultAction
-import unnamed.PrizeResultDialog
 import unnamed.ReportCoroutine
 import unnamed.RewardActivityManager
+import unnamed.RewardCompleteListener
+import unnamed.RewardCountdownHolder
 import unnamed.RewardLoadCoroutine
+import unnamed.RewardSpinDialog
 import unnamed.RotateListener
 import unnamed.SpinCoroutine
 import unnamed.ToastUtil
@@ -38,14 +38,14 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
 
     companion object
 
-    private val logTag = "RewardActivity"
+    val logTag = "RewardActivity"
     val rewardManager = RewardActivityManager(lifecycle)
-    private var prizeConfig: PrizeConfig? = null
+    var prizeConfig: PrizeConfig? = null
     var pendingRequest: Deferred<Any>? = null
 
     override fun initView(binding: ActivityRewardBinding) {
 
-        a.n(this).d()
+        ImmersionBar.with(this).init()
         EventTracker.getInstance().logEventWithValue("page_view", "activity_spin")
 
         // Loads reward data on the activity's lifecycle scope, so the load is cancelled when the
@@ -65,7 +65,7 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
         val logTask = AdLoadRunnable(2)
         with(AppFlags) {
             when {
-                immediate -> logTask.run()
+                adLoaded -> logTask.run()
                 else -> CoroutineScope(Dispatchers.Default).launch(block = ReportCoroutine(logTask, null))
             }
         }
@@ -73,14 +73,14 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
         lifecycleScope.launch(block = PrefetchCoroutine(2, null))
     }
 
-    private suspend fun getReward(config: PrizeConfig) {
+    suspend fun getReward(config: PrizeConfig) {
         // The result dialog is shown before the 2000-coin cost is deducted. The 2000 here must
         // match the minimum checked in startPlay.
-        PrizeResultDialog(this, config, PrizeResultAction(13, this, config)).show(this)
-        rewardManager.spendCoins(this, config, "play_spin", 2000)
+        RewardSpinDialog(this, config, PrizeResultAction(13, this, config)).showIfAlive(this)
+        rewardManager.grantPrize(this, config, "play_spin", 2000)
     }
 
-    private fun startPlay() {
+    fun startPlay() {
         // Both rejections clear the wheel's playing flag before returning, so the wheel is not
         // left marked as playing. The floor check reads RewardActivityManager.getCoin(), while the
         // 50000 cap reads the user info coins.
@@ -103,7 +103,7 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
 
             val scope = lifecycleScope
             val context = this.applicationContext
-            val callback = FunctionDispatcher(this@RewardActivity, 1)
+            val callback = RewardCompleteListener(this@RewardActivity)
             val manager = rewardManager
 
             // The same 50000-coin cap as a spin applies here, so no ad is offered above it.
@@ -144,7 +144,7 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
                     val loadTask = AdLoadRunnable(2)
                     with(AppFlags) {
                         when {
-                            immediate -> loadTask.run()
+                            adLoaded -> loadTask.run()
                             else -> CoroutineScope(Dispatchers.Default).launch(block = ReportCoroutine(loadTask, null))
                         }
                     }
@@ -182,7 +182,7 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
      */
     fun startCountDown() {
 
-        val requestListener = CompositeHolder(this, 12)
+        val requestListener = RewardCountdownHolder(this)
 
         val manager = rewardManager
 

@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.zenvovia.happy.look.ui.base.BaseBindingActivity
-import com.gyf.immersionbar.a
+import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseBindingActivity
+import com.zenvovia.happy.look.database.AwardBean
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import unnamed.ActivityRewardRecordBinding
-import unnamed.AwardRecord
-import unnamed.ClickDispatcher
 import unnamed.EventTracker
 import unnamed.RewardHistoryViewModel
+import unnamed.RewardRecordBackListener
 import unnamed.RewardRecordLoader
 
 class RewardRecordActivity : BaseBindingActivity<ActivityRewardRecordBinding>() {
@@ -25,18 +25,15 @@ class RewardRecordActivity : BaseBindingActivity<ActivityRewardRecordBinding>() 
 
     val viewModel by viewModels<RewardHistoryViewModel>()
 
-    private var awards: List<AwardRecord>? = null
+    var awards: List<AwardBean>? = null
 
     override fun initView(binding: ActivityRewardRecordBinding) {
         // immersive status bar with the back button as title bar view
-        val immersionBar = a.n(this)
-        if (immersionBar.l == 0) {
-            immersionBar.l = 2
-        }
-        immersionBar.h.h = binding.backTv
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(binding.backTv)
+        immersionBar.init()
 
-        binding.backTv.setOnClickListener(ClickDispatcher(this, 0x1b))
+        binding.backTv.setOnClickListener(RewardRecordBackListener(this))
 
         // Records load on the lifecycle scope and stop with the activity.
         lifecycleScope.launch(block = RewardRecordLoader(this, null))
@@ -48,10 +45,10 @@ class RewardRecordActivity : BaseBindingActivity<ActivityRewardRecordBinding>() 
      * Returns a new list in which every record with the award's id takes the award's status. All
      * other fields and records are kept, and if no id matches the result equals the input.
      */
-    private fun updateAwardInList(list: List<AwardRecord>, award: AwardRecord): List<AwardRecord> {
+    fun updateAwardInList(list: List<AwardBean>, award: AwardBean): List<AwardBean> {
         return list.map {
             if (it.id == award.id) {
-                it.copy(status = award.status)
+                it.copy(states = award.states)
             } else {
                 it
             }

@@ -7,13 +7,13 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
-import com.zenvovia.happy.look.ui.base.BaseBindingActivity
-import com.gyf.immersionbar.a
+import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseBindingActivity
+import com.gyf.immersionbar.ImmersionBar
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import unnamed.ActivityRewardRuleBinding
-import unnamed.AppUtils5
-import unnamed.ClickDispatcher
 import unnamed.EmailClickableSpan
+import unnamed.RewardRuleBackListener
+import unnamed.getSystemInfo
 
 class RewardRuleActivity : BaseBindingActivity<ActivityRewardRuleBinding>() {
 
@@ -26,14 +26,11 @@ class RewardRuleActivity : BaseBindingActivity<ActivityRewardRuleBinding>() {
 
     override fun initView(binding: ActivityRewardRuleBinding) {
         // immersive status bar with the title layout as title bar view
-        val immersionBar = a.n(this)
-        if (immersionBar.l == 0) {
-            immersionBar.l = 2
-        }
-        immersionBar.h.h = binding.titleLayout
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.titleBar(binding.titleLayout)
+        immersionBar.init()
 
-        binding.backTv.setOnClickListener(ClickDispatcher(this, 0x1c))
+        binding.backTv.setOnClickListener(RewardRuleBackListener(this))
 
         val info = binding.kefuTv.text
         val content = SpannableString(info)
@@ -57,7 +54,7 @@ class RewardRuleActivity : BaseBindingActivity<ActivityRewardRuleBinding>() {
             // The rfc822 type limits the chooser to apps that handle email.
             emailIntent.type = "message/rfc822"
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
-            val systemInfo: String = AppUtils5.getSystemInfo(this)
+            val systemInfo: String = getSystemInfo(this)
             emailIntent.putExtra(Intent.EXTRA_TEXT, systemInfo)
             val packName = "com.google.android.gm"
             var isGmailInstalled = false

@@ -51,6 +51,7 @@ public final class BackendServer {
         new DramaApi(this).register();
         new BookApi(this).register();
         route("GET", "/img/{name}.png", Who.NONE, this::cover);
+        route("GET", "/api/timezone/Etc/UTC", Who.NONE, this::serverTime);
         http.createContext("/", this::dispatch);
         http.setExecutor(Executors.newFixedThreadPool(8));
     }
@@ -144,6 +145,12 @@ public final class BackendServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         c.send(200, "image/png", out.toByteArray(), Wire.OK);
+    }
+
+    /** The time server's answer (ServerTimeFetcher checks the device clock against it): this machine's clock, in seconds. */
+    private void serverTime(Call c) throws IOException {
+        String body = "{\"unixtime\":" + System.currentTimeMillis() / 1000 + "}";
+        c.send(200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8), Wire.OK);
     }
 
     /** An absolute URL on this server for a data-set path such as "/img/d1001.png". */
