@@ -47,15 +47,19 @@ class RewardCentreTest {
     fun mainScreenFirst() {
         // The app's main screen builds the shared MainViewModel on the main thread before any reward.
         AppContextHolder.getMainViewModel()
-        // The database outlives a test in this process: each test starts with no awards.
-        AppDatabase.getInstance(AppContextHolder.getContext()).openHelper.writableDatabase.execSQL("DELETE FROM award")
+        clearAwards()
     }
+
+    /** The database outlives a test in this process: each test starts, and leaves, no awards. */
+    private fun clearAwards() =
+        AppDatabase.getInstance(AppContextHolder.getContext()).openHelper.writableDatabase.execSQL("DELETE FROM award")
 
     @After
     fun stop() {
         server?.stop()
         System.clearProperty("backend_url")
         AppFlags.adLoaded = false
+        clearAwards()
     }
 
     private fun <T> waitFor(what: () -> T?): T {
