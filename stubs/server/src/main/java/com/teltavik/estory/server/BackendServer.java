@@ -51,6 +51,7 @@ public final class BackendServer {
         new DramaApi(this).register();
         new BookApi(this).register();
         route("GET", "/img/{name}.png", Who.NONE, this::cover);
+        route("GET", "/api/timezone/Etc/UTC", Who.NONE, this::serverTime);
         http.createContext("/", this::dispatch);
         http.setExecutor(Executors.newFixedThreadPool(8));
     }
@@ -149,6 +150,12 @@ public final class BackendServer {
     /** play_url as the app's players read it: a path that they put after their base URL ("media/d1001/1.mp4"). */
     String media(String path) {
         return path == null ? "" : path.replaceFirst("^/", "");
+    }
+
+    /** The time server's answer (ServerTimeFetcher checks the device clock against it): this machine's clock, in seconds. */
+    private void serverTime(Call c) throws IOException {
+        String body = "{\"unixtime\":" + System.currentTimeMillis() / 1000 + "}";
+        c.send(200, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8), Wire.OK);
     }
 
     /** An absolute URL on this server for a data-set path such as "/img/d1001.png". */
