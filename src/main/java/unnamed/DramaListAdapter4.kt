@@ -11,13 +11,16 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 
-class DramaListAdapter4(val mActivity: FragmentActivity) :
+class DramaListAdapter4(val activity: FragmentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<DramaInfoItem>()
-    var hostBinding: ActionDispatcher? = null
+    var hostBinding: ItemClickAction? = null
+    /** A card's tap (RecommendFragment's ActionDispatcher kind 8, ItemClickAction): the drama and its position. */
+    var itemClickListener: ((DramaInfoItem, Int) -> Any?)? = null
     override fun getItemCount(): Int {
         return items.size
     }
@@ -33,7 +36,7 @@ class DramaListAdapter4(val mActivity: FragmentActivity) :
             Glide.with(binding.coverImage)
                 .load(mediaUrl)
                 .placeholder(R.drawable.video_place_holder_bg)
-                .diskCacheStrategy(b70.b)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.coverImage)
 
         binding.titleText.text = item.drama_title
@@ -41,9 +44,7 @@ class DramaListAdapter4(val mActivity: FragmentActivity) :
         // The listener captures the position from this bind and is not updated if rows move
         // without rebinding.
         binding.clickArea.setOnClickListener(
-            DramaItemClickListener(
-                item, this, position, 6
-            )
+            RecommendCardClickListener(item, this, position)
         )
 
         // Holders are recycled, so all three sections start hidden, and each branch below makes
@@ -51,7 +52,7 @@ class DramaListAdapter4(val mActivity: FragmentActivity) :
         binding.labelIcon.isInvisible = true
         binding.statsLayout.isInvisible = true
         binding.hotInfoLayout.isInvisible = true
-        val labelIcon = AppUtils4.getLabelIcon(item.label)
+        val labelIcon = getLabelIcon(item.label)
         if (labelIcon != null) {
             binding.labelIcon.visibility = View.VISIBLE
             binding.labelIcon.setImageResource(labelIcon)
@@ -59,7 +60,7 @@ class DramaListAdapter4(val mActivity: FragmentActivity) :
             binding.labelIcon.visibility = View.INVISIBLE
         }
 
-        val pair = AppUtils4.findCountLabel(item.stats_info)
+        val pair = findCountLabel(item.stats_info)
         if (pair != null) {
             binding.statsLayout.visibility = View.VISIBLE
 
@@ -76,7 +77,7 @@ class DramaListAdapter4(val mActivity: FragmentActivity) :
 
         // Only the exact value "Modify" selects the new layout. Any other or missing value falls
         // back to the old one.
-        val abValue = AppLogger.getRemoteConfig(AbTestKey.AB_Optimization_home_info_1014)
+        val abValue = AppLogger.getConfigValue(RemoteConfigKey.AB_Optimization_home_info_1014)
         val isNewVersion = abValue == "Modify"
         val hotTextV = binding.hotText
         val hotIndicatorV = binding.hotIndicator
@@ -93,16 +94,16 @@ class DramaListAdapter4(val mActivity: FragmentActivity) :
             // hidden.
             if (item.watchedProgress > 0) {
                 watchedTextV.visibility = View.VISIBLE
-                val template = mActivity.resources.getString(R.string.collect_description_new)
+                val template = activity.resources.getString(R.string.collect_description_new)
                 val info =
                     String.format(
                         template,
                         item.watchedIndex,
-                        AppUtils2.getTotalChapters(item)
+                        if (item.min_chapter_index == 0) item.chapters - 1 else item.chapters
                     )
                 watchedTextV.text = HtmlCompat.fromHtml(info, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
-                val pair1 = AppUtils4.buildHotInfoLabel(item.hot_info)
+                val pair1 = buildHotInfoLabel(item.hot_info)
                 if (pair1 != null) {
                     binding.hotInfoLayout.visibility = View.VISIBLE
                     hotTextV.text = pair1.second
@@ -119,15 +120,13 @@ class DramaListAdapter4(val mActivity: FragmentActivity) :
                     // This is posted so it runs after the current layout pass rather than during
                     // the bind.
                     hotIndicatorV.post(
-                        DispatchRunnable3(
-                            item, vh, 16, this
-                        )
+                        SubTagLabelsRunnable(item, vh, this)
                     )
                 }
             }
         } else {//old version
 
-            val pair1 = AppUtils4.buildHotInfoLabel(item.hot_info)
+            val pair1 = buildHotInfoLabel(item.hot_info)
             if (pair1 != null) {
                 binding.hotInfoLayout.visibility = View.VISIBLE
                 watchedTextV.visibility = View.INVISIBLE
@@ -147,12 +146,12 @@ class DramaListAdapter4(val mActivity: FragmentActivity) :
 
                 if (item.watchedProgress > 0) {
                     watchedTextV.visibility = View.VISIBLE
-                    val template = mActivity.resources.getString(R.string.collect_description_new)
+                    val template = activity.resources.getString(R.string.collect_description_new)
                     val info =
                         String.format(
                             template,
                             item.watchedIndex,
-                            AppUtils2.getTotalChapters(item)
+                            if (item.min_chapter_index == 0) item.chapters - 1 else item.chapters
                         )
                     watchedTextV.text = HtmlCompat.fromHtml(info, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }
@@ -163,13 +162,11 @@ class DramaListAdapter4(val mActivity: FragmentActivity) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
             DramaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DramaViewHolder(binding.root)
+        return DramaViewHolder(binding)
     }
 
     fun submitList(newDataList: List<DramaInfoItem>) {
-        val diffCallback = DramaDiffCallback3(
-            this, newDataList
-        )
+        val diffCallback = DramaInfoDiffCallback(items, newDataList)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         diffResult.dispatchUpdatesTo(this)
 

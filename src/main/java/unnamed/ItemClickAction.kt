@@ -5,14 +5,15 @@ import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 
 /**
- * A drama picked in a channel list (ActionDispatcher's kind 1 on its own): logs new_tab_item_click
- * and opens the drama's detail from new_tab.
+ * A drama picked in a channel list (ActionDispatcher's kinds 1 and 8 on their own): logs
+ * new_tab_item_click and opens the drama's detail from new_tab; kind 8, the Recommend channel's,
+ * logs recommend_tab_item_click and opens it from recommend_tab.
  */
 class ItemClickAction(val owner: Fragment, val kind: Int) : (DramaInfoItem, Int) -> Unit {
     override fun invoke(drama: DramaInfoItem, pos: Int) {
         // pos is zero-based but logged one-based, so the first item is sent as "1".
         EventTracker.getInstance().logEventWithParams(
-            "new_tab_item_click",
+            if (kind == 8) "recommend_tab_item_click" else "new_tab_item_click",
             hashMapOf("drama_name" to drama.drama_title, "pos" to "${pos + 1}")
         )
         // The click event is logged even when the fragment has no activity; only the navigation
@@ -31,7 +32,7 @@ class ItemClickAction(val owner: Fragment, val kind: Int) : (DramaInfoItem, Int)
                 drama.chapter_index,
                 drama.play_url
             ),
-            "new_tab"
+            if (kind == 8) "recommend_tab" else "new_tab"
         )
     }
 }

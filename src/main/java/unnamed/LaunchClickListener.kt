@@ -5,24 +5,25 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class LaunchClickListener(
-  @JvmField val holder: RecommendHolder,
+  @JvmField val holder: DramaListAdapter4,
   @JvmField val pack: Pair<*, *>,
   @JvmField val op: Int
 ) : View.OnClickListener {
 
   override fun onClick(view: View?) {
-    // An op of 0 runs the primary action and any other value runs the secondary one; both are
+    // A hot-info badge's tap: both ops hand the badge's type (pack.first) to MainViewModel's
+    // refreshFlow, which moves the Home tab to its Rank channel and that sub tab; both are
     // cancelled with the activity.
     when (op) {
       0 -> {
         holder.activity.lifecycleScope.launch {
-          handlePrimaryAction(pack)
+          emitPairFirst(pack)
         }
       }
 
       else -> {
         holder.activity.lifecycleScope.launch {
-          handleSecondaryAction(pack)
+          emitPairFirst(pack)
         }
       }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
@@ -19,7 +20,7 @@ class RecommendFragment : BaseBindingFragment<RecommendBinding>() {
     val items = mutableListOf<Any>()
 
     val adapter by lazy {
-        RecommendHolderAdapter(items)
+        DramaListAdapter4(attachedContext as FragmentActivity)
     }
 
     override fun onAttach(context: Context) {
@@ -53,14 +54,14 @@ class RecommendFragment : BaseBindingFragment<RecommendBinding>() {
 
         loadData(true) {
         }
-        adapter.itemClickListener = {
-        }
+        adapter.itemClickListener = ItemClickAction(this, 8)
         binding?.stateLayout?.retryButton?.let {
             it.setOnClickListener {
                 loadData(true) {
                 }
             }
         }
+        lifecycleScope.launch { collectWhileResumed() }
         // Any change in collect state redraws the whole list.
         lifecycleScope.launch {
             CollectState.observe(viewLifecycleOwner) {
@@ -87,7 +88,7 @@ class RecommendFragment : BaseBindingFragment<RecommendBinding>() {
                     items.clear()
                 }
                 items.addAll(result)
-                adapter.notifyDataSetChanged()
+                adapter.submitList(items.filterIsInstance<DramaInfoItem>())
             }
             callBack(result)
         }

@@ -8,6 +8,7 @@ class RemoteConfigKey(val key: String) {
         val E_Mediation_remote_key_1213 = RemoteConfigKey("E_Mediation_remote_key_1213")
         val premium_content_0324 = RemoteConfigKey("premium_content_0324")
         val AB_Recom_Collect_0919 = RemoteConfigKey("AB_Recom_Collect_0919")
+        val AB_Optimization_home_info_1014 = RemoteConfigKey("AB_Optimization_home_info_1014")
 
         val all = listOf(AB_Admob_preload_1118, Episode_1_Ads_EXP_1204, E_Mediation_remote_key_1213, premium_content_0324)
     }
