@@ -171,7 +171,7 @@ class DramaListAdapter4(val activity: FragmentActivity) :
         diffResult.dispatchUpdatesTo(this)
 
         // The diff runs on the calling thread and is dispatched while items still holds the old
-        // list. The callback gets this adapter, so items is replaced only afterwards.
+        // list, so items is replaced only afterwards.
         items.clear()
         items.addAll(newDataList)
     }

@@ -127,4 +127,20 @@ class HomeRefreshTest {
             assertEquals(row.findViewById<TextView>(channel.title)!!.text.toString(), opened.drama_title)
         }
     }
+
+    @Test
+    fun aHotInfoBadgeTapOpensRankAtItsSubTab() {
+        val recommend = channel(RecommendFragment::class.java)
+        val list = recommend.binding!!.recyclerView
+        waitFor("a card with hot info") {
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.hot_info_layout)!!.visibility == View.VISIBLE }
+        }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<View>(R.id.hot_info_layout)!!.visibility == View.VISIBLE }
+        val type = buildHotInfoLabel(recommend.adapter.items[list.getChildAdapterPosition(row)].hot_info)!!.first
+        row.findViewById<View>(R.id.hot_info_layout)!!.performClick()
+        val home = channel(HomeTabFragment::class.java)
+        val rank = channel(RankFragment::class.java)
+        waitFor("Rank at sub tab $type") { home.binding!!.viewPager.currentItem == 2 && rank.selectedTab == type }
+    }
 }
