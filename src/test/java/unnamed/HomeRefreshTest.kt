@@ -35,6 +35,8 @@ class HomeRefreshTest {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer(port, 3600).also { it.start() }
         System.setProperty("backend_url", "http://127.0.0.1:$port/")
+        // The book API's client keeps the address it was built with.
+        RetrofitManager.instance = null
     }
 
     @After
@@ -59,14 +61,14 @@ class HomeRefreshTest {
 
     /** Starts MainActivity and returns the Home tab's channel page of [type]. */
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Fragment> channel(type: Class<T>): T {
+    private fun <T : Fragment> channel(type: Class<T>, which: (T) -> Boolean = { true }): T {
         if (!::main.isInitialized) {
             main = Robolectric.buildActivity(Class.forName("com.zenvovia.happy.look.ui.activity.MainActivity") as Class<Activity>)
                 .setup().get() as FragmentActivity
         }
         fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
         var found: T? = null
-        waitFor(type.simpleName) { found = all(main.supportFragmentManager.fragments).filterIsInstance(type).firstOrNull { it.view != null }; found != null }
+        waitFor(type.simpleName) { found = all(main.supportFragmentManager.fragments).filterIsInstance(type).firstOrNull { it.view != null && which(it) }; found != null }
         return found!!
     }
 
@@ -142,5 +144,22 @@ class HomeRefreshTest {
         val home = channel(HomeTabFragment::class.java)
         val rank = channel(RankFragment::class.java)
         waitFor("Rank at sub tab $type") { home.binding!!.viewPager.currentItem == 2 && rank.selectedTab == type }
+    }
+
+    @Test
+    fun theNovelChannelsLastPageTurnsLoadMoreOffUntilARefresh() {
+        val mall = channel(BookMallFragment::class.java) { it.tab == "Discover" }
+        val layout = mall.refreshHolder!!.refreshLayout
+        waitFor("the first page") { mall.dataList!!.isNotEmpty() }
+        fun titles() = mall.dataList!!.map { it?.title }
+        val firstPage = titles()
+        var pages = 1
+        while (layout.autoLoadMore()) {
+            waitFor("page ${++pages}") { layout.state == RefreshState.None }
+            check(pages < 20)
+        }
+        check(layout.autoRefresh())
+        waitFor("the first page again") { layout.state == RefreshState.None && titles() == firstPage }
+        assertEquals(true, layout.autoLoadMore())
     }
 }
