@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.media3.common.Player
 import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.database.HistoryBean
 import com.zenvovia.happy.look.utils.recommend.PopularRecommend
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import java.util.Locale
@@ -111,7 +112,7 @@ class ContinueWatchingAdapter(
     companion object {
         @JvmStatic
         suspend fun loadRecordStatus(adapter: ContinueWatchingAdapter, dramaId: String): Int {
-            val item = AppDatabase.getInstance(adapter.mActivity).historyDao().getAll().firstOrNull { it.dramaId == dramaId }
+            val item = AppDatabase.getInstance(adapter.mActivity).historyDao().queryByKey(dramaId) as HistoryBean?
             // Returns 1 when the drama has no history record.
             return item?.chapterIndex ?: 1
         }

@@ -2,7 +2,6 @@ package unnamed
 
 import com.zenvovia.happy.look.database.CollectBean
 import com.zenvovia.happy.look.database.HistoryBean
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -18,15 +17,15 @@ class DatabaseQueryBlock(private val offset: Int, private val kind: Int) : (Any?
         return when (kind) {
             // Kinds 0 to 2 forward the value to the auto-closing database wrapper
             0 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.q(offset, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).version = offset
             }
 
             1 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.s(offset, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).needUpgrade(offset)
             }
 
             2 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.t(offset, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).setMaxSqlCacheSize(offset)
             }
 
             3 -> {

@@ -2,22 +2,18 @@ package unnamed
 
 import com.zenvovia.happy.look.database.CollectBean
 import com.zenvovia.happy.look.database.HistoryBean
-import androidx.room.RoomRawQuery
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.savedstate.serialization.SavedStateConfig_androidKt
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
-import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESearchActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService
 
 import java.util.Date
 
 /**
- * One callable whose behaviour is picked by kind, from 0 to 28, with any other value falling to
+ * One callable whose behaviour is picked by kind, from 0 to 27, with any other value falling to
  * the search-history query at the end. Each branch casts p1 to the type it needs, so passing the
  * wrong type for a kind throws ClassCastException. Database branches read through the given
  * connection and close their statement before returning, even when a read throws.
@@ -26,13 +22,29 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
     /**
      * This constructor always selects kind 9. The activity argument is not kept.
      */
-    constructor(activity: ESearchActivity) : this(9)
+    constructor(activity: android.app.Activity) : this(9)
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-        0 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d(p1 as SupportSQLiteDatabase)
-        // Today's coins won: the statement stands in AwardDao_Impl (getTodayCoin).
-        1 -> com.zenvovia.happy.look.database.AwardDao_Impl.readTodayCoin(p1 as SQLiteConnection)
+        0 -> null
+        // The window runs from midnight to one second before the next midnight, both in seconds
+        // and scaled to milliseconds, and without a 'localtime' modifier SQLite takes "start of
+        // day" in UTC. If midnight is 86400 s, rows with getMs from 86,400,000 to 172,799,000
+        // count, so a getMs of 172,799,500 in the day's last second is left out.
+        1 -> {
+            (p1 as SQLiteConnection).prepare("""
+    SELECT SUM(coin) 
+    FROM award 
+    WHERE type = 1
+    AND getMs BETWEEN strftime('%s', 'now', 'start of day') * 1000
+            AND (strftime('%s', 'now', 'start of day', '+1 day') - 1) * 1000
+    """).use {
+                // SUM over no matching rows gives one row holding NULL rather than zero rows, so a
+                // day without awards returns null and not 0. A total beyond the Int range wraps
+                // when narrowed by toInt.
+                if (it.step() && !it.isNull(0)) it.getLong(0).toInt() else null
+            }
+        }
 
         // Returns up to the 4 most recently played collect rows, newest first. The limit comes
         // from the bound parameter, not from the SQL text.
@@ -286,7 +298,7 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
             // holds.
             val manager = RetrofitManager.instance!!
             manager.apiRetrofit.create(BookService::class.java).searchLenovoWords(query)
-                .compose(ResultMapper(AppHelper.getInstance()))
+                .compose(RxTransformer.instance())
         }
         // Ignores p1 and does nothing.
         10 -> Unit
@@ -736,30 +748,30 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
         // 0 through 4, so reordering the calls shifts every index after the moved one.
         18 -> {
             p1 as SerialDescriptorBuilder
-            SerialDescriptorBuilder.addElement(
+            SerialDescriptorBuilder.element(
                 p1,
                 "JsonPrimitive",
-                DeferredDescriptor(ProviderFactory(8))
+                kotlinx.serialization.json.JsonPrimitive.serializer().descriptor
             )
-            SerialDescriptorBuilder.addElement(
+            SerialDescriptorBuilder.element(
                 p1,
                 "JsonNull",
-                DeferredDescriptor(ProviderFactory(9))
+                kotlinx.serialization.json.JsonNull.serializer().descriptor
             )
-            SerialDescriptorBuilder.addElement(
+            SerialDescriptorBuilder.element(
                 p1,
                 "JsonLiteral",
-                DeferredDescriptor(ProviderFactory(10))
+                kotlinx.serialization.descriptors.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", kotlinx.serialization.descriptors.PrimitiveKind.STRING)
             )
-            SerialDescriptorBuilder.addElement(
+            SerialDescriptorBuilder.element(
                 p1,
                 "JsonObject",
-                DeferredDescriptor(ProviderFactory(11))
+                kotlinx.serialization.json.JsonObject.serializer().descriptor
             )
-            SerialDescriptorBuilder.addElement(
+            SerialDescriptorBuilder.element(
                 p1,
                 "JsonArray",
-                DeferredDescriptor(ProviderFactory(12))
+                kotlinx.serialization.json.JsonArray.serializer().descriptor
             )
             Unit
         }
@@ -767,13 +779,11 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
         // Builds "key":value for one map entry. Only the key is quoted by the builder, and the
         // value is appended through its toString. For key a the output starts with "a":.
         19 -> {
-            p1 as Map.Entry<String, kotlinx.serialization.json.b>
+            p1 as Map.Entry<String, kotlinx.serialization.json.JsonElement>
             val key = p1.key as String
-            val value = p1.value as kotlinx.serialization.json.b
+            val value = p1.value as kotlinx.serialization.json.JsonElement
             StringBuilder()
-                .also {
-                    JsonStringBuilder.appendQuoted(key, it)
-                }
+                .append(kotlinx.serialization.json.JsonPrimitive(key))
                 .append(':')
                 .append(value)
                 .toString()
@@ -816,7 +826,7 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
             if (play != null) {
                 EventTracker.getInstance().logEventWithParams(
                     "new_drama_recommend",
-                    MapUtils2.mapOfPairs(
+                    mapOf(
                         Pair("click_type", "close"),
                         Pair("name", play.drama_title),
                         Pair("id", play.drama_id),
@@ -846,20 +856,19 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
             }
         }
 
-        24 -> ClassFilters.isNotClassFile((p1 as FileEntry).path)
-        25 -> RoomRawQuery.a(p1 as SQLiteStatement)
+        24 -> !(p1 as okio.Path).name.endsWith(".class", ignoreCase = true)
+        25 -> { p1 as SQLiteStatement; Unit }
         26 -> {
             // p1 is taken as epoch milliseconds, which is what Date(Long) expects. It is stored as
             // formatted text under the first-launch key.
-            AppUtils4.saveString("sp_first_launched_time", DateFormats.dateTimeFormat.format(Date(p1 as Long)))
+            AppState.saveString("sp_first_launched_time", DateFormats.dateTimeFormat.format(Date(p1 as Long)))
             Unit
         }
         27 -> {
             // Same as kind 26 but under the last-launch key.
-            AppUtils4.saveString("sp_last_launched_time", DateFormats.dateTimeFormat.format(Date(p1 as Long)))
+            AppState.saveString("sp_last_launched_time", DateFormats.dateTimeFormat.format(Date(p1 as Long)))
             Unit
         }
-        28 -> SavedStateConfig_androidKt.a(p1 as List<*>)
         else -> run {
                 val _sql: String = "SELECT * FROM search_history_info ORDER BY update_time DESC LIMIT 20"
                 val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)

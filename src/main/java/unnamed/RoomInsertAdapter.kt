@@ -2,6 +2,7 @@ package unnamed
 
 import com.zenvovia.happy.look.database.CollectBean
 import com.zenvovia.happy.look.database.HistoryBean
+import com.zenvovia.happy.look.database.LockBean
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 
@@ -36,13 +37,13 @@ class RoomInsertAdapter(private val tableId: Int): EntityInsertAdapter<Any>() {
     override fun bind(statement: SQLiteStatement, entity: Any) = when(tableId) {
         0 -> {
             entity as AwardRecord
-            statement.bindLong(1, entity.id)
+            statement.bindLong(1, entity.id.toLong())
             statement.bindText(2, entity.awardName)
             statement.bindLong(3, entity.getMs)
-            statement.bindLong(4, entity.coin)
-            statement.bindLong(5, entity.type)
+            statement.bindLong(4, entity.coin.toLong())
+            statement.bindLong(5, entity.type.toLong())
             // SQLite has no boolean type, so flags are stored as 1 or 0.
-            statement.bindLong(6, if(entity.states) 1 else 0)
+            statement.bindLong(6, if(entity.states) 1L else 0L)
         }
         1 -> {
             entity as DramaPreloadCache
@@ -56,11 +57,11 @@ class RoomInsertAdapter(private val tableId: Int): EntityInsertAdapter<Any>() {
             statement.bindText(3, entity.dramaTitle)
             statement.bindText(4, entity.dramaCover)
             statement.bindText(5, entity.chapterName)
-            statement.bindLong(6, entity.chapters)
-            statement.bindLong(7, entity.chapterIndex)
+            statement.bindLong(6, entity.chapters.toLong())
+            statement.bindLong(7, entity.chapterIndex.toLong())
             statement.bindLong(8, entity.progress)
             statement.bindLong(9, entity.lastPlayTime)
-            statement.bindLong(10, entity.minChapterIndex)
+            statement.bindLong(10, entity.minChapterIndex.toLong())
         }
         3 -> {
             entity as HistoryBean
@@ -69,20 +70,20 @@ class RoomInsertAdapter(private val tableId: Int): EntityInsertAdapter<Any>() {
             statement.bindText(3, entity.dramaTitle)
             statement.bindText(4, entity.dramaCover)
             statement.bindText(5, entity.chapterName)
-            statement.bindLong(6, entity.chapters)
-            statement.bindLong(7, entity.chapterIndex)
+            statement.bindLong(6, entity.chapters.toLong())
+            statement.bindLong(7, entity.chapterIndex.toLong())
             statement.bindLong(8, entity.progress)
             statement.bindLong(9, entity.totalProgress)
             statement.bindLong(10, entity.lastPlayTime)
             statement.bindText(11, entity.chapterDesc)
             statement.bindLong(12, entity.previewEndTime)
-            statement.bindLong(13, entity.minChapterIndex)
+            statement.bindLong(13, entity.minChapterIndex.toLong())
         }
         4 -> {
             entity as LockBean
             statement.bindText(1, entity.dramaId)
             statement.bindText(2, entity.chapterId)
-            statement.bindLong(3, if(entity.isLock) 1 else 0)
+            statement.bindLong(3, if(entity.isLock) 1L else 0L)
         }
         5 -> {
             entity as RecommendDramaBean
@@ -98,7 +99,7 @@ class RoomInsertAdapter(private val tableId: Int): EntityInsertAdapter<Any>() {
             statement.bindText(5, entity.dramaCover)
         }
         7 -> {
-            entity as TagItem
+            entity as SearchHistoryEntity
             statement.bindText(1, entity.text)
             statement.bindLong(2, entity.updateTime)
         }
@@ -110,10 +111,10 @@ class RoomInsertAdapter(private val tableId: Int): EntityInsertAdapter<Any>() {
         }
         else -> {
             entity as WatchedBean
-            statement.bindText(1, entity.dramaId)
-            statement.bindText(2, entity.chapterId)
-            statement.bindLong(3, if(entity.isWatch) 1 else 0)
-            statement.bindLong(4, if(entity.isUnlock) 1 else 0)
+            statement.bindText(1, entity.drama_id)
+            statement.bindText(2, entity.chapter_id)
+            statement.bindLong(3, if(entity.isWatch) 1L else 0L)
+            statement.bindLong(4, if(entity.isUnLock) 1L else 0L)
             statement.bindLong(5, entity.watchedTime)
         }
     }

@@ -1,7 +1,7 @@
 package unnamed
 
-import androidx.room.support.AutoClosingRoomOpenHelper
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.getColumnIndexOrThrow
+import com.zenvovia.happy.look.database.AwardBean
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.ArrayList
@@ -14,8 +14,8 @@ public class RoomQueryFunction(public final val argument: Long, public final val
     override fun invoke(obj: Any?): Any? {
 
         return when(kind){
-            0->AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.l(argument, obj as SupportSQLiteDatabase)
-            1->AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.p(argument, obj as SupportSQLiteDatabase)
+            0->(obj as SupportSQLiteDatabase).setMaximumSize(argument)
+            1->{ (obj as SupportSQLiteDatabase).pageSize = argument; null }
             2-> {
                 val connection = obj as SQLiteConnection
                 // Finds the first award whose getMs equals argument. No match throws instead of
@@ -23,12 +23,12 @@ public class RoomQueryFunction(public final val argument: Long, public final val
                 val statementPrepare = connection.prepare("SELECT * FROM award WHERE getMs = ? LIMIT 1")
                 try {
                     statementPrepare.bindLong(1, argument)
-                    val columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "id")
-                    val columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "awardName")
-                    val columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "getMs")
-                    val columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "coin")
-                    val columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "type")
-                    val columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "states")
+                    val columnIndexOrThrow = getColumnIndexOrThrow(statementPrepare, "id")
+                    val columnIndexOrThrow2 = getColumnIndexOrThrow(statementPrepare, "awardName")
+                    val columnIndexOrThrow3 = getColumnIndexOrThrow(statementPrepare, "getMs")
+                    val columnIndexOrThrow4 = getColumnIndexOrThrow(statementPrepare, "coin")
+                    val columnIndexOrThrow5 = getColumnIndexOrThrow(statementPrepare, "type")
+                    val columnIndexOrThrow6 = getColumnIndexOrThrow(statementPrepare, "states")
                     if (statementPrepare.step()) {
                         val i = statementPrepare.getLong(columnIndexOrThrow).toInt()
                         val text = statementPrepare.getText(columnIndexOrThrow2)
@@ -86,7 +86,7 @@ public class RoomQueryFunction(public final val argument: Long, public final val
                         // Both sums are narrowed from Long to Int.
                         val total = statementPrepare.getLong(0).toInt()
                         val unlocked = statementPrepare.getLong(1).toInt()
-                        ViewingTimePair(total, unlocked)
+                        WatchStats(total, unlocked)
                     } else {
                         throw IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type <com.zenvovia.happy.look.database.Counts>.".toString())
                     }

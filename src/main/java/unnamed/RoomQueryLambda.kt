@@ -2,7 +2,6 @@ package unnamed
 
 import com.zenvovia.happy.look.database.CollectBean
 import com.zenvovia.happy.look.database.HistoryBean
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -23,10 +22,7 @@ class RoomQueryLambda(
     override fun invoke(param1: Any?): Any? {
         when (kind) {
             0 -> {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.u(
-                    key,
-                    param1 as SupportSQLiteDatabase
-                )
+                return (param1 as SupportSQLiteDatabase).execSQL(key)
             }
 
             1 -> {
@@ -127,7 +123,59 @@ class RoomQueryLambda(
                 return (param1 as DramaChapterCountBean?)?.dramaId == key
             }
 
-            5 -> return com.zenvovia.happy.look.database.HistoryDao_Impl.readDramaChapterCount(param1 as SQLiteConnection, key)
+            5 -> {
+                val connection = param1 as SQLiteConnection
+                // The LEFT JOIN keeps a drama that has history but no watched rows, and
+                // COUNT(DISTINCT) of the NULL chapter ids then gives 0. The join repeats history
+                // rows, but MAX and COUNT(DISTINCT) are unaffected. Both subqueries take the
+                // chapter of the newest history row. A drama with no history rows yields no group.
+                val sql = "\n" +
+                    "        SELECT \n" +
+                    "            h.drama_id,\n" +
+                    "            COUNT(DISTINCT w.chapter_id) AS watched_chapter_count,\n" +
+                    "            MAX(h.last_play_time) AS latest_play_time,\n" +
+                    "            (\n" +
+                    "                SELECT h2.chapter_id\n" +
+                    "                FROM history h2\n" +
+                    "                WHERE h2.drama_id = h.drama_id\n" +
+                    "                ORDER BY h2.last_play_time DESC\n" +
+                    "                LIMIT 1\n" +
+                    "            ) AS latest_chapter_id,\n" +
+                    "            (\n" +
+                    "                SELECT h2.chapter_index\n" +
+                    "                FROM history h2\n" +
+                    "                WHERE h2.drama_id = h.drama_id\n" +
+                    "                ORDER BY h2.last_play_time DESC\n" +
+                    "                LIMIT 1\n" +
+                    "            ) AS latest_chapter_index,\n" +
+                    "            MAX(h.chapters) AS latest_chapters\n" +
+                    "        FROM history h\n" +
+                    "        LEFT JOIN watched w ON h.drama_id = w.drama_id\n" +
+                    "        WHERE h.drama_id = ?\n" +
+                    "        GROUP BY h.drama_id\n" +
+                    "    "
+                val statement = connection.prepare(sql)
+                try {
+                    statement.bindText(1, key)
+                    return if (statement.step()) {
+                        // Columns are read by position, 0 to 5, in the order of the SELECT list.
+                        // Reordering that list changes which field gets which value.
+                        DramaChapterCountBean(
+                            dramaId = statement.getText(0),
+                            watchedChapterCount = statement.getLong(1).toInt(),
+                            latestPlayTime = statement.getLong(2),
+                            latestChapterId = statement.getText(3),
+                            latestChapterIndex = statement.getLong(4).toInt(),
+                            latestChapters = statement.getLong(5).toInt()
+                        )
+                    } else {
+                        // Reached when the drama has no history rows.
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
 
             6 -> {
                 val connection = param1 as SQLiteConnection
@@ -213,7 +261,29 @@ class RoomQueryLambda(
                 }
             }
 
-            9 -> return UserBehaviorDao.readByDate(param1 as SQLiteConnection, key)
+            9 -> {
+                val connection = param1 as SQLiteConnection
+                // There is no LIMIT, but only the first row is stepped to. Null comes back when no
+                // row has this date.
+                val statement = connection.prepare("SELECT * FROM user_behavior WHERE user_behavior_date = ?")
+                try {
+                    statement.bindText(1, key)
+                    val indexBase = getColumnIndexOrThrow(statement, "user_behavior_date")
+                    val indexBase2 = getColumnIndexOrThrow(statement, "app_enter_time")
+                    val indexBase3 = getColumnIndexOrThrow(statement, "watch_time")
+                    return if (statement.step()) {
+                        UserBehaviorEntity(
+                            date = statement.getText(indexBase),
+                            count = statement.getLong(indexBase2).toInt(),
+                            watchTime = statement.getLong(indexBase3).toInt()
+                        )
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
 
             else -> {
                 val connection = param1 as SQLiteConnection
@@ -232,8 +302,8 @@ class RoomQueryLambda(
                     while (statement.step()) {
                         list.add(
                             WatchedBean(
-                                dramaId = statement.getText(indexBase),
-                                chapterId = statement.getText(indexBase2),
+                                drama_id = statement.getText(indexBase),
+                                chapter_id = statement.getText(indexBase2),
                                 isWatch = statement.getLong(indexBase3).toInt() != 0,
                                 isUnLock = statement.getLong(indexBase4).toInt() != 0,
                                 watchedTime = statement.getLong(indexBase5)

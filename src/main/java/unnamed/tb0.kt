@@ -12,7 +12,7 @@ class WatchedListLoader(val did: Int, val cacheList: ItemsViewModel) {
         val list = AppDatabase.getInstance(AppContextHolder.getContext())
             .historyDao()
             .queryHistoryByPage(did)
-        cacheList.items.let { liveData: MutableLiveData<List<Any>> ->
+        cacheList.items.let { liveData: MutableLiveData<MutableList<Any>> ->
             if (list.isNotEmpty()) {
                 val combined = ArrayList<Any>()
                 // If the list has no value yet, the loaded page is dropped and nothing is posted.

@@ -2,18 +2,21 @@ package unnamed
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 
 /**
  * 历史记录
  */
-class HistoryRepository(val db: RoomDatabase) {
-    val insertAdapter: HistoryInsertAdapter = HistoryInsertAdapter(0)
+class HistoryRepository(override val db: RoomDatabase) : com.zenvovia.happy.look.database.AwardDao {
+    val insertAdapter: RoomInsertAdapter = RoomInsertAdapter(0)
 
     /**
      * Blocks the calling thread until the write transaction finishes.
      */
-    fun saveHistory(his: AwardRecord) {
+    override fun saveHistory(his: AwardRecord) {
         // 在写事务中保存记录
-        performBlocking(db, false, true, DaoBlock(1, this, his))
+        performBlocking(db, false, true) { insertAdapter.insert(it, his) }
     }
+
+    override suspend fun getTodayCoin(): Int? = performSuspending(db, true, false, QueryDispatcher(1)) as Int?
 }

@@ -10,9 +10,9 @@ import unnamed.AppDatabaseMigration
  * tables). AppDatabase_Impl is its hand-written generated half.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun historyDao(): HistoryDao
+    abstract fun historyDao(): unnamed.HistoryDao
 
-    abstract fun cacheDao(): CollectDao
+    abstract fun cacheDao(): unnamed.CacheDao
 
     abstract fun watchedDao(): WatchedDao
 

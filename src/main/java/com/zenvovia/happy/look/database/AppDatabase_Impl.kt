@@ -6,11 +6,11 @@ import androidx.sqlite.SQLiteConnection
 import unnamed.AppDatabaseSchemaDelegate
 
 class AppDatabase_Impl : AppDatabase() {
-    private val _historyDao: Lazy<HistoryDao> = lazy { HistoryDao_Impl(this) }
+    private val _historyDao: Lazy<unnamed.HistoryDao> = lazy { unnamed.HistoryDao(this) }
 
-    private val _collectDao: Lazy<CollectDao> = lazy { CollectDao_Impl(this) }
+    private val _collectDao: Lazy<unnamed.CacheDao> = lazy { unnamed.CacheDao(this) }
 
-    private val _watchedDao: Lazy<WatchedDao> = lazy { WatchedDao_Impl(this) }
+    private val _watchedDao: Lazy<WatchedDao> = lazy { unnamed.BookshelfDao(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = AppDatabaseSchemaDelegate(this)
 
@@ -32,13 +32,13 @@ class AppDatabase_Impl : AppDatabase() {
     /** The open delegate is its own class, so it reaches the protected tracker set-up here. */
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
-    override fun historyDao(): HistoryDao = _historyDao.value
+    override fun historyDao(): unnamed.HistoryDao = _historyDao.value
 
-    override fun cacheDao(): CollectDao = _collectDao.value
+    override fun cacheDao(): unnamed.CacheDao = _collectDao.value
 
     override fun watchedDao(): WatchedDao = _watchedDao.value
 
-    private val _awardDao: Lazy<AwardDao> = lazy { AwardDao_Impl(this) }
+    private val _awardDao: Lazy<AwardDao> = lazy { unnamed.HistoryRepository(this) }
 
     override fun historyRepository(): AwardDao = _awardDao.value
     private val _userBehaviorDao: Lazy<unnamed.UserBehaviorDao> = lazy { unnamed.UserBehaviorDao(this) }

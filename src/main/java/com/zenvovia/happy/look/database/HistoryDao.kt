@@ -18,7 +18,7 @@ interface HistoryDao {
      * to 4.
      */
     fun queryContinueWatching(): List<HistoryBean>
-    /** How far the history's episodes were watched: progress over length, averaged over the rows with a length (0 when none). */
+    /** How far the dramas were watched: per drama the episodes' progress over length summed over its episode count, averaged over the dramas. */
     fun getCompletionRate(): Float
 
     /** One drama's watch record: episodes watched, the newest history row's chapter and time, its length. */
