@@ -49,7 +49,7 @@ class MyListTest {
 
     @Test
     @Suppress("UNCHECKED_CAST")
-    fun myLikeShowsTheBackendsFavouritesAndHistoryTheWatchedDramas() {
+    fun myLikeShowsTheFavouritesHistoryTheWatchedDramasAndAFavouriteComesOff() {
         val name = "unnamed.DramaListFragment"
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer(port, 3600).also { it.start() }
@@ -59,9 +59,9 @@ class MyListTest {
             // The database is the process's one: other tests' rows would show in the lists.
             AppDatabase.getInstance(AppContextHolder.getContext()).clearAllTables()
             net.addFavorite(NetService.CollectBean("d1002", 3, 0))
-            AppDatabase.getInstance(AppContextHolder.getContext()).historyDao().insert(
-                HistoryBean("d1001", "c1", "Watched drama", "", "Ep 2", 20, 2, 5000L, 60000L, 1L, "", 0L, 1)
-            )
+            val history = AppDatabase.getInstance(AppContextHolder.getContext()).historyDao()
+            history.insert(HistoryBean("d1001", "c1", "Watched drama", "", "Ep 2", 20, 2, 5000L, 60000L, 1L, "", 0L, 1))
+            history.insert(HistoryBean("d1002", "c1", "Liked and watched", "", "Ep 1", 20, 1, 5000L, 60000L, 2L, "", 0L, 1))
         }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -72,6 +72,21 @@ class MyListTest {
         assertEquals(listOf("Return of the Dragon King"), titles(list, listOf("Return of the Dragon King")))
 
         fragment.requireView().findViewById<TextView>(R.id.rb_history)!!.performClick()
-        assertEquals(listOf("Watched drama"), titles(list, listOf("Watched drama")))
+        val watched = listOf("Liked and watched", "Watched drama")
+        assertEquals(watched, titles(list, watched))
+
+        // The favourite's heart on its history row takes it off My List (backend, then the collect table).
+        list.getChildAt(0).findViewById<android.view.View>(R.id.collect_button)!!.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        val collect = AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao()
+        while (runBlocking(Dispatchers.IO) { collect.getCollect("d1002") } != null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        fragment.requireView().findViewById<TextView>(R.id.rb_my_like)!!.performClick()
+        val empty = fragment.requireView().findViewById<android.view.View>(R.id.empty_layout)!!
+        while (empty.visibility != android.view.View.VISIBLE && System.currentTimeMillis() < end + 10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals(android.view.View.VISIBLE, empty.visibility)
     }
 }
