@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy provider for the activity's view-model dependencies, read from the activity only when
  * invoked.
  */
-public final class HistoryViewModelProvider extends LambdaBase implements Function0 {
+public final class HistoryViewModelProvider extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int kind;
 
     public final DramaHistoryActivity activity;

@@ -1,27 +1,24 @@
 package com.zenvovia.happy.look.ui.activity
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import androidx.activity.compose.setContent
-import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -38,6 +35,8 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 import unnamed.DramaDetailNavigator
 import unnamed.DramaHistoryViewModel
 import unnamed.EventTracker
+import unnamed.HistoryGridContent
+import unnamed.HistoryViewModelProvider
 import unnamed.NavBackImage
 
 /**
@@ -46,7 +45,13 @@ import unnamed.NavBackImage
  */
 class DramaHistoryActivity : BaseActivity() {
 
-    val mDramaHistoryViewModel: DramaHistoryViewModel by viewModels()
+    @Suppress("UNCHECKED_CAST")
+    val mDramaHistoryViewModel: DramaHistoryViewModel by ViewModelLazy(
+        DramaHistoryViewModel::class,
+        HistoryViewModelProvider(this, 0) as () -> ViewModelStore,
+        { defaultViewModelProviderFactory },
+        HistoryViewModelProvider(this, 1) as () -> CreationExtras
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +69,6 @@ class DramaHistoryActivity : BaseActivity() {
 
     @Composable
     fun HistoryScreen() {
-        val list by mDramaHistoryViewModel.historyList.collectAsState()
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -73,13 +77,7 @@ class DramaHistoryActivity : BaseActivity() {
                 .navigationBarsPadding()
         ) {
             NavBackImage(stringResource(id = R.string.history)) { finish() }
-            LazyVerticalGrid(
-                columns = GridCells.Fixed(3),
-                modifier = Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(6.dp, 6.dp)
-            ) {
-                items(list.orEmpty()) { HistoryItemView(it) }
-            }
+            HistoryGridContent(mDramaHistoryViewModel.historyList.collectAsState(), this@DramaHistoryActivity)
         }
     }
 
