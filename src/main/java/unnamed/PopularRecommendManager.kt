@@ -3,6 +3,7 @@ package unnamed
 import com.zenvovia.happy.look.database.CollectBean
 import android.app.Activity
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.room.util.performSuspending
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.utils.recommend.PopularRecommend
 import kotlinx.coroutines.CoroutineScope
@@ -29,10 +30,8 @@ object PopularRecommendManager {
 
     @JvmStatic
     suspend fun mergeHistoryRecommend(list: ArrayList<PopularRecommend?>, scope: LifecycleCoroutineScope): List<PopularRecommend?> {
-        // The most recently played favourite, if any.
-        val oneByOne = withContext(Dispatchers.IO) {
-            AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao().queryCollectByPage(0).firstOrNull()
-        }
+        val dao = AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao()
+        val oneByOne = performSuspending(dao.db, true, false, QueryDispatcher(4)) as CollectBean?
 
         var historyRecommend: PopularRecommend? = null
         if (oneByOne != null) {
@@ -72,10 +71,8 @@ object PopularRecommendManager {
      * Yields at most one entry, and none when no bean is stored.
      */
     suspend fun loadRecommendFromHistory(scope: CoroutineScope): MutableList<PopularRecommend> {
-        // The most recently played favourite, if any.
-        val oneByOne = withContext(Dispatchers.IO) {
-            AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao().queryCollectByPage(0).firstOrNull()
-        }
+        val dao = AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao()
+        val oneByOne = performSuspending(dao.db, true, false, QueryDispatcher(4)) as CollectBean?
 
         val recommendList = ArrayList<PopularRecommend>()
         if (oneByOne == null) {
