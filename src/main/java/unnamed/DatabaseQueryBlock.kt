@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 class DatabaseQueryBlock(private val offset: Int, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(connection: Any?): Any? {
         return when (kind) {
-            // Kinds 0 to 2 forward the value to the auto-closing database wrapper
+            // Kinds 0 to 2 hand the value to the given database: its version, needUpgrade, its SQL cache size
             0 -> {
                 (connection as SupportSQLiteDatabase).version = offset
             }

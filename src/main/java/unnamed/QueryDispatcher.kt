@@ -26,7 +26,7 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-        0 -> null
+        0 -> { p1 as SupportSQLiteDatabase; null }
         // The window runs from midnight to one second before the next midnight, both in seconds
         // and scaled to milliseconds, and without a 'localtime' modifier SQLite takes "start of
         // day" in UTC. If midnight is 86400 s, rows with getMs from 86,400,000 to 172,799,000
