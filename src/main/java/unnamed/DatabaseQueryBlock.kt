@@ -1,9 +1,7 @@
 package unnamed
 
-import com.zenvovia.happy.look.database.AwardDao_Impl
 import com.zenvovia.happy.look.database.CollectBean
 import com.zenvovia.happy.look.database.HistoryBean
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -17,22 +15,53 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 class DatabaseQueryBlock(private val offset: Int, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(connection: Any?): Any? {
         return when (kind) {
-            // Kinds 0 to 2 forward the value to the auto-closing database wrapper
+            // Kinds 0 to 2 hand the value to the given database: its version, needUpgrade, its SQL cache size
             0 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.q(offset, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).version = offset
             }
 
             1 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.s(offset, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).needUpgrade(offset)
             }
 
             2 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.t(offset, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).setMaxSqlCacheSize(offset)
             }
 
             3 -> {
-                // One page of 20 awards, newest first: the statement stands in AwardDao_Impl (getAwards).
-                AwardDao_Impl.readAwards(connection as SQLiteConnection, offset)
+                // Returns one page of 20 awards, newest getMs first. For example, offset 40
+                // returns rows 41 to 60.
+                val statement: SQLiteStatement =
+                    (connection as SQLiteConnection).prepare("SELECT * FROM award ORDER BY getMs DESC LIMIT 20 OFFSET ?")
+                // The finally block closes the statement even when a column lookup or step throws.
+                try {
+                    statement.bindLong(1, offset.toLong())
+                    // getColumnIndexOrThrow throws when the table lacks a column, so a schema
+                    // rename fails here rather than while reading rows.
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val awardNameIndex = getColumnIndexOrThrow(statement, "awardName")
+                    val getMsIndex = getColumnIndexOrThrow(statement, "getMs")
+                    val coinIndex = getColumnIndexOrThrow(statement, "coin")
+                    val typeIndex = getColumnIndexOrThrow(statement, "type")
+                    val statesIndex = getColumnIndexOrThrow(statement, "states")
+                    ArrayList<AwardRecord>().apply {
+                        while (statement.step()) {
+                            // states is stored as an integer, and any nonzero value reads as true.
+                            // Ids and coins are read as Long and narrowed with toInt, which
+                            // truncates values outside the Int range.
+                            add(AwardRecord(
+                                id = statement.getLong(idIndex).toInt(),
+                                awardName = statement.getText(awardNameIndex),
+                                getMs = statement.getLong(getMsIndex),
+                                coin = statement.getLong(coinIndex).toInt(),
+                                type = statement.getLong(typeIndex).toInt(),
+                                states = statement.getLong(statesIndex).toInt() != 0
+                            ))
+                        }
+                    }
+                } finally {
+                    statement.close()
+                }
             }
 
             4 -> {
