@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
@@ -8,7 +9,7 @@ import java.security.MessageDigest
 
 /**
  * The app's parts that stood merged in AppUtils and that the ad config and its reporter use: MD5
- * hex, reading a bundled asset, and longs in the default preferences.
+ * hex, reading a bundled asset, longs in the default preferences, and whether a VPN is up.
  */
 object AdConfigUtils {
     @JvmStatic
@@ -99,5 +100,22 @@ object AdConfigUtils {
         } catch (e: Exception) {
 
         }
+    }
+
+    @JvmStatic fun isNetworkAvailable(context: Context?): Boolean {
+        try {
+            val connectivity =
+                context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            // Only the VPN network is checked. The result is true only when one exists and is
+            // connected or connecting. Every other case, including any thrown Exception or Error,
+            // gives false.
+            val activeNetwork = connectivity.getNetworkInfo(ConnectivityManager.TYPE_VPN)
+            if (activeNetwork != null) { // VPN network present
+                return activeNetwork.isConnectedOrConnecting
+            }
+        } catch (e: Exception) {
+        } catch (e: Error) {
+        }
+        return false
     }
 }

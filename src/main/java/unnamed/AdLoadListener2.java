@@ -8,4 +8,9 @@ public interface AdLoadListener2 {
     void onShowFailed();
     void onClosed();
     void onRewarded(RewardInfo reward);
+
+    /** A full-screen video failed while it played: a failed show. */
+    default void onVideoError() {
+        onShowFailed();
+    }
 }

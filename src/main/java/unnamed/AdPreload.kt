@@ -33,5 +33,7 @@ fun AppRegistry.preload(type: String, pids: List<String>) {
 
 private fun createProvider(sdk: String?): BaseAdLoader2? = when (sdk) {
     "admob" -> AdMobProvider()
+    "bigo" -> BigoAdProvider()
+    "tradplus" -> BannerAdWrapper()
     else -> null
 }

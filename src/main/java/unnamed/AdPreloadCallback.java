@@ -63,7 +63,7 @@ public final class AdPreloadCallback extends PreloadCallbackV2 {
 		if (adMobProvider.getWrapper() != null) {
 			adMobProvider.getWrapper().onLoaded();
 		}
-		AdLoadReporter adReporter = adMobProvider.sdk;
+		AdReporter adReporter = adMobProvider.sdk;
 		if (adReporter != null) {
 			adReporter.reportLoaded(adMobProvider.context, adMobProvider.getName(), "admob", adMobProvider.getPlacementType());
 		}

@@ -205,9 +205,9 @@ class AdReporter {
                         when (adListener.kind) {
                             0 -> {
                                 Log.d("simple", "onAdDismiss: ")
-                                val task = PlacementTask(adType, 0)
+                                val task = PlacementTask(adType.orEmpty(), 0)
                                 synchronized(ThreadUtils::class.java) {
-                                    ThreadUtils.handler.postDelayed(
+                                    ThreadUtils.mainHandler.postDelayed(
                                         task,
                                         AdMobConstants.AD_DISMISS_TRACKING_DELAY_MILLIS
                                     )
@@ -216,7 +216,7 @@ class AdReporter {
 
                             else -> {
                                 // reading the field loads AdReporter2
-                                AdReporter2.dateFormat
+                                AdReporter2.dayFormat
                             }
                         }
                     }
@@ -259,9 +259,9 @@ class AdReporter {
         } catch (ignored: Exception) {
         }
         // 处理点击
-        val tracker = ImpressionTracker.getInstance(context)
+        val tracker = ClickCache.getInstance(context)
         val clickTask = ClickTask(2, tracker, impressionId)
-        ImpressionTracker.executor.execute(clickTask)
+        ClickCache.executor.execute(clickTask)
         // For example, "click_<type>_<sdk>", with adName as the reported value and no parameters.
         val eventId: String = buildEventId(AdMobConstants.CLICK, adSdk, adType)
         Logger2.debug("simple", "ReportImpl eventId : $eventId , value : $adName , impressionId : $impressionId")
@@ -275,13 +275,13 @@ class AdReporter {
         // Stored as the strings "true"/"false", the inverse of clickedBefore.
         configEvents["first_click"] = if (clickedBefore) "false" else "true"
         try {
-            val available = AppUtils.isNetworkAvailable(context)
+            val available = AdConfigUtils.isNetworkAvailable(context)
             // "vs" is left out of the map when the network check throws.
             configEvents["vs"] = if (available) "true" else "false"
         } catch (ignored: Exception) {
         }
         // try to append real placement if exists
-        val placementTracker = ImpressionTracker.getInstance(context)
+        val placementTracker = ClickCache.getInstance(context)
         var realPlacement: String? = null
         try {
             // The placement key is added only for a non-empty string. A failed lookup or cast
@@ -383,9 +383,9 @@ class AdReporter {
                             Logger2.log("onAdClick pidName : $adName")
                             // Looked up by pidName, though the log line shows adName. Nothing is
                             // sent when there is no entry.
-                            val mpdata = AdReporter2.adDataMap.get(pidName) as CurrentAdData?
+                            val mpdata = AdReporter2.adImpressions.get(pidName) as CurrentAdData?
                             if (mpdata != null) {
-                                AdReporter2.reportEvent(
+                                AdReporter2.reportAdEvent(
                                     context,
                                     mpdata, "w_ad_click"
                                 )
@@ -576,7 +576,7 @@ class AdReporter {
                 }
                 configEvents["install_year"] = installYear
 
-                val available = AppUtils.isNetworkAvailable(context)
+                val available = AdConfigUtils.isNetworkAvailable(context)
                 configEvents["vs"] = if (available) "true" else "false"
             } catch (ignored: Exception) {
             }
@@ -625,7 +625,7 @@ class AdReporter {
         // The counter key is "pref_replace_cfg_<adName>_imp_times". It is incremented on every
         // valid impression, whatever the switches say, and failures are ignored.
         val pref =
-            BlurTaskManager.getInstance(context).appContext as Context?
+            context.applicationContext
         try {
             val key =
                 AdMobConstants.PREF_REPLACE_CFG_PREFIX + adName + AdMobConstants.PREF_REPLACE_CFG_SUFFIX
@@ -641,13 +641,13 @@ class AdReporter {
                 if (adListener != null) {
                     when (adListener.kind) {
                         0 -> {
-                            // Only native impressions trigger this. With AppFlags.runDirectly the
+                            // Only native impressions trigger this. With AppFlags.adLoaded the
                             // runnable blocks the caller. Otherwise it runs on Dispatchers.Default
                             // in a fresh scope whose job is not kept, so nothing here can cancel
                             // it.
                             if (TextUtils.equals(adType, "native")) {
                                 val r = AdLoadRunnable(4)
-                                if (AppFlags.runDirectly) {
+                                if (AppFlags.adLoaded) {
                                     r.run()
                                 } else {
                                     CoroutineScope(
@@ -660,7 +660,7 @@ class AdReporter {
                         else -> {
                             Logger2.log("onAdImp pidName : $adName")
                             // reading the field loads AdReporter2
-                            AdReporter2.dateFormat
+                            AdReporter2.dayFormat
                         }
                     }
                 }
@@ -760,7 +760,7 @@ class AdReporter {
                         else -> {
                             Logger2.log("onAdRequest pidName : $adName")
                             // reading the field loads AdReporter2
-                            AdReporter2.dateFormat
+                            AdReporter2.dayFormat
                             // One-shot: once the flag is set, later requests skip the VPN check
                             // for good. apply() updates the in-memory preferences at once, so the
                             // next listener in this loop already sees true.

@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 object AdReporter2 {
     @JvmField
-    var adConfig: AppHelper? = null
+    var adConfig: MpConfigParser? = null
     @JvmField
     val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     @JvmField
@@ -64,7 +64,7 @@ object AdReporter2 {
             }
             // 多平台上报
             if (isPlatformEnabled(context, "report_platform_firebase")) {
-                AnalyticsReporter.logFirebaseEvent(
+                AnalyticsReporter.reportFirebase(
                     context,
                     event,
                     null,
@@ -72,7 +72,7 @@ object AdReporter2 {
                 )
             }
             if (isPlatformEnabled(context, "report_platform_byteplus")) {
-                AnalyticsReporter.logBytePlusEvent(
+                AnalyticsReporter.reportBytePlus(
                     context,
                     event,
                     null,
@@ -80,7 +80,7 @@ object AdReporter2 {
                 )
             }
             if (isPlatformEnabled(context, "report_platform_ta")) {
-                AnalyticsReporter.logTaEvent(
+                AnalyticsReporter.reportTa(
                     context,
                     event,
                     null,
@@ -267,13 +267,13 @@ object AdReporter2 {
 
                                 if (context != null) {
                                     val data =
-                                        HashCombiner.newMap("currency", "USD")
+                                        hashMapOf<String?, Any?>("currency" to "USD")
                                     // ecpm is per thousand impressions, so the threshold is
                                     // divided by 1000. A threshold of 20 reports 0.02 USD.
                                     data.put("value", e / 1000)
 
                                     if (isPlatformEnabled(context, "report_platform_firebase")) {
-                                        AnalyticsReporter.logFirebaseEvent(
+                                        AnalyticsReporter.reportFirebase(
                                             context,
                                             eventName,
                                             null,
@@ -285,7 +285,7 @@ object AdReporter2 {
                                             "report_platform_appsflyer"
                                         )
                                     ) {
-                                        AnalyticsReporter.logAppsFlyerEvent(
+                                        AnalyticsReporter.reportAppsFlyer(
                                             context,
                                             eventName,
                                             null,
@@ -298,7 +298,7 @@ object AdReporter2 {
                                             "report_platform_byteplus"
                                         )
                                     ) {
-                                        AnalyticsReporter.logBytePlusEvent(
+                                        AnalyticsReporter.reportBytePlus(
                                             context,
                                             eventName,
                                             null,
@@ -306,7 +306,7 @@ object AdReporter2 {
                                         )
                                     }
                                     if (isPlatformEnabled(context, "report_platform_ta")) {
-                                        AnalyticsReporter.logTaEvent(
+                                        AnalyticsReporter.reportTa(
                                             context,
                                             eventName,
                                             null,
@@ -315,7 +315,7 @@ object AdReporter2 {
                                         )
                                     }
                                     if (isPlatformEnabled(context, "report_platform_adjust")) {
-                                        AnalyticsReporter.logAdjustEvent(
+                                        AnalyticsReporter.reportAdjust(
                                             context,
                                             eventName,
                                             data
@@ -356,7 +356,7 @@ object AdReporter2 {
                         params.put("ad_unit_name", adPlatform + "_" + ad.adUnitName)
                         params.put("value", ecpm / 1000)
                         params.put("currency", "USD")
-                        AnalyticsReporter.logFirebaseEvent(
+                        AnalyticsReporter.reportFirebase(
                             context,
                             "ad_impression",
                             null,
@@ -413,11 +413,11 @@ object AdReporter2 {
                         if (RemoteConfigManager2.getBooleanValue("af_report_custom", true)) {
                             AppsFlyerLib.getInstance()
                             DramaApplication.sdkFlag
-                            AppGlobals.getApp().applicationContext
+                            AppContextHolder.getContext()
                         } else {
                             AppsFlyerLib.getInstance()
                             DramaApplication.sdkFlag
-                            AppGlobals.getApp().applicationContext
+                            AppContextHolder.getContext()
                         }
                     } catch (e: Exception) {
                         // TODO: handle exception
@@ -434,7 +434,7 @@ object AdReporter2 {
         val dr = AdListenerRegistry.getInstance(context)
             dr.ensureInit()
         // Any failure while reading yields an empty string instead of an exception.
-        return AdConfigManager.getInstance(dr.context as Context).getString(key)
+        return AdConfigManager.getInstance(dr.context as Context).getConfigValue(key) ?: ""
         } catch (ignored: Exception) {
         }
         return ""
@@ -468,7 +468,7 @@ object AdReporter2 {
             // A null ecpm throws here; the callers in this object always pass a value.
             params.put("value", ecpm!! / 1000)
             if (isPlatformEnabled(context, "report_platform_firebase")) {
-                AnalyticsReporter.logFirebaseEvent(
+                AnalyticsReporter.reportFirebase(
                     context,
                     key,
                     null,

@@ -5,15 +5,18 @@ import com.google.android.gms.ads.LoadAdError;
 
 /** Hears a provider's banner load: the loaded view becomes the provider's banner. */
 public final class AdViewListener extends AdListener {
-    private final AdViewHolder holder;
+    private final AdMobProvider provider;
 
     public AdViewListener(AdViewHolder holder, int kind) {
-        this.holder = holder;
+        this.provider = holder.provider;
+    }
+
+    public AdViewListener(SessionHolder holder, int kind) {
+        this.provider = holder.host;
     }
 
     @Override
     public void onAdLoaded() {
-        AdMobProvider provider = holder.provider;
         provider.bannerView = provider.loadingBannerView;
         BaseAdLoader2.onAdReady(provider.bannerView);
         provider.notifyLoaded();
@@ -21,13 +24,13 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        AdMobLoadTracker.loadFailed(holder.provider, error);
+        AdMobLoadTracker.loadFailed(provider, error);
     }
 
     @Override
     public void onAdClosed() {
-        if (holder.provider.getWrapper() != null) {
-            holder.provider.getWrapper().onClosed();
+        if (provider.getWrapper() != null) {
+            provider.getWrapper().onClosed();
         }
     }
 }

@@ -4,9 +4,9 @@ package unnamed
  * One placement's ad as AppRegistry keeps it: the provider that loaded it, and the listener that
  * AdManager installs before a show. As the provider's AdLoadListener2 it hands the show events on.
  */
-class AdWrapper : AdLoadListener2 {
+class AdWrapper : AdCallbackWrapper {
     var ad: AdProvider? = null
-    var listener: AdWrapperListener? = null
+    override var listener: AdWrapperListener? = null
 
     /** Hears how the load that AppRegistry.load asked for ends. */
     var loadListener: AdLoadListener2? = null
@@ -39,6 +39,14 @@ class AdWrapper : AdLoadListener2 {
 
     override fun onClosed() {
         listener?.onAdClosed()
+    }
+
+    override fun onClicked(adId: String?) {
+        Logger2.log("simple", "${ad?.name} clicked : $adId")
+    }
+
+    override fun onImpressed(adId: String?) {
+        Logger2.log("simple", "${ad?.name} impression : $adId")
     }
 
     override fun onRewarded(reward: RewardInfo) {

@@ -6,4 +6,7 @@ interface AdWrapperListener {
     fun onAdShowFailed(name: String?, placementType: String?)
     fun onAdClosed()
     fun onAdRewarded() {}
+
+    /** The rewarded video played to its end. */
+    fun onCompleted() {}
 }

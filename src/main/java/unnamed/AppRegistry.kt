@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 
+/** The name AdReporter, AdReporter2 and AdConfig2 reach the registry by. */
+typealias AdListenerRegistry = AppRegistry
+
 /**
  * The app's one ad loader: it keeps an AdWrapper (the provider that loaded an ad and the listener
  * its show events go to) per placement id. AdManager asks it for a placement's wrapper, and for
@@ -10,6 +13,9 @@ import android.content.Context
 class AppRegistry private constructor(val context: Context) {
 
     private val wrappers = HashMap<String, AdWrapper>()
+
+    /** Who hears AdReporter's ad events: the reload after a close (kind 0) and AdReporter2's reports. */
+    val listeners = arrayListOf(IBaseAdListener(0), IBaseAdListener(1))
 
     companion object {
         @Volatile

@@ -568,23 +568,6 @@ object AppUtils {
         }
     }
 
-    @JvmStatic fun isNetworkAvailable(context: Context?): Boolean {
-        try {
-            val connectivity =
-                context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            // Only the VPN network is checked. The result is true only when one exists and is
-            // connected or connecting. Every other case, including any thrown Exception or Error,
-            // gives false.
-            val activeNetwork = connectivity.getNetworkInfo(ConnectivityManager.TYPE_VPN)
-            if (activeNetwork != null) { // VPN network present
-                return activeNetwork.isConnectedOrConnecting
-            }
-        } catch (e: Exception) {
-        } catch (e: Error) {
-        }
-        return false
-    }
-
     @JvmStatic
     @Synchronized
     fun getWorkManager(context: Context): WorkManager {

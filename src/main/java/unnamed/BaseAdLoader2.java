@@ -23,7 +23,7 @@ public abstract class BaseAdLoader2 implements AdProvider {
     public Context context;
     public Handler handler;
     public AdPlacement placement;
-    public AdLoadReporter sdk;
+    public AdReporter sdk;
     /** 0 idle, 1 loading, 2 loaded, 3 failed. */
     public int state;
     private AdLoadListener2 wrapper;
@@ -53,6 +53,7 @@ public abstract class BaseAdLoader2 implements AdProvider {
         this.context = context;
         this.placement = c;
         this.handler = new Handler(Looper.getMainLooper());
+        this.sdk = AdReporter.getInstance();
     }
 
     public Context getContext() {
@@ -106,6 +107,92 @@ public abstract class BaseAdLoader2 implements AdProvider {
         if (wrapper != null) {
             wrapper.onLoaded();
         }
+    }
+
+    /** A load of this provider ended with that ad: the wrapper and the reporter hear it. */
+    public void loadSucceeded(Object ad) {
+        onAdReady(ad);
+        notifyLoaded();
+        if (sdk != null) {
+            sdk.reportLoaded(context, getName(), getProviderName(), getPlacementType());
+        }
+    }
+
+    /** A load of this provider failed: the wrapper hears the code, the reporter the message. */
+    public void loadFailed(int code, String message) {
+        setState(3, false);
+        Logger2.logInfo("simple", buildLogTag("load failed : " + code + " " + message));
+        if (wrapper != null) {
+            wrapper.onLoadFailed(code);
+        }
+        if (sdk != null) {
+            sdk.reportError(context, getName(), getProviderName(), getPlacementType(), message);
+        }
+    }
+
+    /*
+     * The formats a network does not serve: never loaded, a load fails at once (code 1, as an
+     * incorrect config does), a show is refused.
+     */
+    private void formatNotServed() {
+        if (wrapper != null) {
+            wrapper.onLoadFailed(1);
+        }
+    }
+
+    @Override
+    public boolean isRewardedLoaded() {
+        return false;
+    }
+
+    @Override
+    public boolean isAppOpenLoaded() {
+        return false;
+    }
+
+    @Override
+    public boolean isBannerLoaded() {
+        return false;
+    }
+
+    @Override
+    public void preloadInterstitial(int bufferSize) {
+        preloadInterstitialDefault();
+    }
+
+    @Override
+    public void preloadRewarded(int bufferSize) {
+        formatNotServed();
+    }
+
+    @Override
+    public void preloadRewardedDefault() {
+        formatNotServed();
+    }
+
+    @Override
+    public void preloadAppOpen(int bufferSize) {
+        formatNotServed();
+    }
+
+    @Override
+    public void preloadAppOpenDefault() {
+        formatNotServed();
+    }
+
+    @Override
+    public void loadBanner(int sizeType) {
+        formatNotServed();
+    }
+
+    @Override
+    public boolean showRewarded(String placement) {
+        return false;
+    }
+
+    @Override
+    public boolean showAppOpen(android.view.ViewGroup parent, String placement) {
+        return false;
     }
 
     public void onShowStart() {

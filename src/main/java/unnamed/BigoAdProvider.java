@@ -19,7 +19,7 @@ import sg.bigo.ads.api.NativeAdRequest;
  */
 public final class BigoAdProvider extends BaseAdLoader2 {
    public EventDelegate interstitialAdHolder;
-   public MultiTypeHolder nativeAdHolder;
+   public EventDelegate nativeAdHolder;
    /**
     * Static, so the flag is shared by every instance in the process. Only the first initSdk caller
     * takes the start branch.
@@ -39,13 +39,13 @@ public final class BigoAdProvider extends BaseAdLoader2 {
          long startTimeSdkInit = SystemClock.elapsedRealtime();
          // A null placement gives a null app id.
          AdConfig bigoAdConfig = ((AdConfig.Builder)(new AdConfig.Builder()).setAppId(this.placement != null?this.placement.appId:null)).build();
-         new InitCallback(onSuccess);
+         BigoAdSdk.initialize(this.context, bigoAdConfig, new InitCallback(onSuccess));
       } else if(BigoAdSdk.isInitialized()) {
          Logger2.log("simple", "bigo has initialized");
          onSuccess.run();
-      } else if(this.timeoutHandler != null) {
+      } else if(this.handler != null) {
          // init already started elsewhere: retry later
-         this.timeoutHandler.postDelayed(onSuccess, 2000L);
+         this.handler.postDelayed(onSuccess, 2000L);
       }
 
    }
@@ -61,7 +61,7 @@ public final class BigoAdProvider extends BaseAdLoader2 {
    }
 
    @Override
-   public final void loadNative(DeepLinkHandler context) {
+   public final void loadNative(AdLoadListener2 context) {
       // Loading is deferred until initSdk runs this runnable, which carries the caller's context.
       this.initSdk(new InitRunnable(this, context));
    }
@@ -111,9 +111,9 @@ public final class BigoAdProvider extends BaseAdLoader2 {
          } else {
             // Marks the load as in progress. Later calls fail with code 3 while isTimeoutSet
             // reports true.
-            this.setTimeout(1, true);
+            this.setState(1, true);
             EventDelegate holder = new EventDelegate(0, false);
-            holder.target = new InterstitialListener();
+            holder.target = new InterstitialListener(this);
             // Kept in a field so the listener stays reachable after this method returns.
             this.interstitialAdHolder = holder;
             InterstitialAdRequest e = (InterstitialAdRequest)((InterstitialAdRequest.Builder)(new InterstitialAdRequest.Builder()).withSlotId(this.getPlacementId())).build();
@@ -123,6 +123,7 @@ public final class BigoAdProvider extends BaseAdLoader2 {
             }
 
             Logger2.log("simple", "");
+            interstitialAdLoader.loadAd(e);
          }
       }
    }
@@ -169,17 +170,18 @@ public final class BigoAdProvider extends BaseAdLoader2 {
             }
 
          } else {
-            this.setTimeout(1, true);
-            MultiTypeHolder holder = new MultiTypeHolder(0, false);
-            holder.payload = new NativeListener();
+            this.setState(1, true);
+            EventDelegate holder = new EventDelegate(0, false);
+            holder.target = new NativeListener(this);
             this.nativeAdHolder = holder;
             NativeAdRequest e = (NativeAdRequest)((NativeAdRequest.Builder)(new NativeAdRequest.Builder()).withSlotId(this.getPlacementId())).build();
-            NativeAdLoader nativeAdLoader = ((NativeAdLoader.Builder)(new NativeAdLoader.Builder()).withAdLoadListener((AdLoadListener)this.nativeAdHolder.payload)).build();
+            NativeAdLoader nativeAdLoader = ((NativeAdLoader.Builder)(new NativeAdLoader.Builder()).withAdLoadListener((AdLoadListener)this.nativeAdHolder.target)).build();
             if(this.sdk != null) {
                this.sdk.reportRequest(this.context, this.getName(), "bigo", this.getPlacementType());
             }
 
             Logger2.log("simple", "");
+            nativeAdLoader.loadAd(e);
          }
       }
    }

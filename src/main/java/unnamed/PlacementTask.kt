@@ -1,16 +1,15 @@
 package unnamed
 
 import android.text.TextUtils
-import com.facebook.appevents.AnalyticsUserIDStore
-import com.facebook.appevents.codeless.CodelessManager
+import com.facebook.appevents.AppEventsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * Runs one of three actions picked by mode, each taking the string nEvent. Modes other than 0 and
- * 1 all go to the last branch.
+ * Runs one of the actions picked by mode, each taking the string nEvent. Modes other than 0 all
+ * go to the last branch; Facebook's codeless session check (mode 1) is in CodelessSessionTask.
  */
 class PlacementTask : Runnable {
     @JvmField
@@ -34,10 +33,10 @@ class PlacementTask : Runnable {
                 if (TextUtils.equals(nEvent, "reward")) {
                     if (RemoteConfigManager2.getBooleanValue("auto_load_when_close_rv", true)) {
                         val r = AdLoadRunnable(2)
-                        // When AppFlags.runDirectly is set, the load runs at once on the calling
+                        // When AppFlags.adLoaded is set, the load runs at once on the calling
                         // thread. Otherwise it is launched on Dispatchers.Default and this method
                         // returns before the load ends.
-                        if (AppFlags.runDirectly) r.run() else CoroutineScope(Dispatchers.Default).launch {
+                        if (AppFlags.adLoaded) r.run() else CoroutineScope(Dispatchers.Default).launch {
                             r.run()
                         }
                     }
@@ -45,7 +44,7 @@ class PlacementTask : Runnable {
                 if (TextUtils.equals(nEvent, "interstitial")) {
                     if (RemoteConfigManager2.getBooleanValue("auto_load_when_close_int", true)) {
                         val r = AdLoadRunnable(3)
-                        if (AppFlags.runDirectly) r.run() else CoroutineScope(Dispatchers.Default).launch {
+                        if (AppFlags.adLoaded) r.run() else CoroutineScope(Dispatchers.Default).launch {
                             r.run()
                         }
                     }
@@ -72,7 +71,7 @@ class PlacementTask : Runnable {
                             val maxEveryday = careEnable.optInt("u_s_show_e_d")
                             // Daily cap. With u_s_show_e_d = 3, a stored daily count of 3 or more
                             // stops the reload here.
-                            if (AppUtils5.getDailyInt("u_s_show_e_d") >= maxEveryday) {
+                            if (DailyPrefs.getDailyInt("u_s_show_e_d") >= maxEveryday) {
                                 Logger.log(
                                     "USShowManager",
                                     "s beyond count for ed"
@@ -82,7 +81,7 @@ class PlacementTask : Runnable {
                             val maxTotal = careEnable.optInt("u_s_show_t")
                             // Lifetime cap, read from the stored "u_s_show_t" count, where a
                             // missing count reads as 0.
-                            if (AppUtils5.getPreferences()
+                            if (PrefsUtils.getPreferences()
                                     .getInt("u_s_show_t", 0) >= maxTotal
                             ) {
                                 Logger.log(
@@ -96,19 +95,15 @@ class PlacementTask : Runnable {
                         // An exception from parsing or reading the config is swallowed, and the
                         // load still runs. Only the explicit return paths above prevent it.
                         val r = AdLoadRunnable(5)
-                        if (AppFlags.runDirectly) r.run() else CoroutineScope(Dispatchers.Default).launch {
+                        if (AppFlags.adLoaded) r.run() else CoroutineScope(Dispatchers.Default).launch {
                             r.run()
                         }
                     }
                 }
             }
 
-            1 -> {
-                CodelessManager.a(nEvent)
-            }
-
             else -> {
-                AnalyticsUserIDStore.b(nEvent)
+                AppEventsLogger.setUserID(nEvent)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.SharedPreferences
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import kotlin.coroutines.resume
@@ -7,6 +8,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** The attribution id the requests carry in their "adid" header: the saved AppsFlyer id, "" before it is known. */
 object ResultUtils {
+    /** The app's preferences, where AdReporter2 keeps its revenue totals (read as prefsHolder.prefs). */
+    val prefsHolder get() = this
+    val prefs: SharedPreferences get() = PrefsUtils.getPreferences()
+
+    /** An ad network's name as the revenue reports carry it: "admob" gives "Admob"; null stays null. */
+    @JvmStatic
+    fun formatAdName(name: String?): String? = name?.replaceFirstChar { it.uppercaseChar() }
+
     @JvmStatic
     fun adid(): String = PrefsStore.getStringPreference("last_save_afid", "") ?: ""
 

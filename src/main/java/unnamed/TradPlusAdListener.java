@@ -70,7 +70,7 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
                 Logger2.logInfo("simple", "");
                 BannerAdWrapper adLoader = this.slot;
                 // Closing removes the start time stamped at load under the same key.
-                BaseAdLoader2.removeStartTime(adLoader.startKeyPrimary);
+                BaseAdLoader2.logAd(adLoader.startKeyPrimary);
                 if (adLoader.getWrapper() != null) {
                     adLoader.getWrapper().onClosed();
                 }
@@ -83,7 +83,7 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
             default:
                 Logger2.logInfo("simple", "");
                 BannerAdWrapper adLoader2 = this.slot;
-                BaseAdLoader2.removeStartTime(adLoader2.startKeySecondary);
+                BaseAdLoader2.logAd(adLoader2.startKeySecondary);
                 if (adLoader2.getWrapper() != null) {
                     adLoader2.getWrapper().onClosed();
                 }
@@ -101,10 +101,10 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
                 BannerAdWrapper adLoader = this.slot;
                 String errorDescription = BannerAdWrapper.describeError(adLoader, error);
                 Logger2.logInfo("simple", "error message : " + errorDescription + " , placename : " + adLoader.getName() + " , sdk : tradplus , type : " + adLoader.getPlacementType());
-                adLoader.setTimeout(3, false);
+                adLoader.setState(3, false);
                 if (adLoader.getWrapper() != null) {
                     // A null error reaches the wrapper as code 0 and the report as a null message.
-                    adLoader.getWrapper().onFailed(error != null ? error.getErrorCode() : 0);
+                    adLoader.getWrapper().onLoadFailed(error != null ? error.getErrorCode() : 0);
                 }
                 AdReporter sdk = adLoader.sdk;
                 if (sdk != null) {
@@ -116,9 +116,9 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
                 BannerAdWrapper adLoader2 = this.slot;
                 String errorDescription2 = BannerAdWrapper.describeError(adLoader2, error);
                 Logger2.logInfo("simple", "error message : " + errorDescription2 + " , placename : " + adLoader2.getName() + " , sdk : tradplus , type : " + adLoader2.getPlacementType());
-                adLoader2.setTimeout(3, false);
+                adLoader2.setState(3, false);
                 if (adLoader2.getWrapper() != null) {
-                    adLoader2.getWrapper().onFailed(error != null ? error.getErrorCode() : 0);
+                    adLoader2.getWrapper().onLoadFailed(error != null ? error.getErrorCode() : 0);
                 }
                 AdReporter sdk2 = adLoader2.sdk;
                 if (sdk2 != null) {
@@ -136,7 +136,7 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
                 BannerAdWrapper adLoader = this.slot;
                 // A fresh id is made and stored first, so recordImpression and any later click
                 // share it.
-                String uuid = BaseAdLoader2.generateUuid();
+                String uuid = BaseAdLoader2.newRequestId();
                 this.lastImpressionId = uuid;
                 Logger2.logInfo("simple", "");
                 String placementId = BannerAdWrapper.extractAdId(adLoader, info);
@@ -163,7 +163,7 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
                 return;
             default:
                 BannerAdWrapper adLoader2 = this.slot;
-                String uuid2 = BaseAdLoader2.generateUuid();
+                String uuid2 = BaseAdLoader2.newRequestId();
                 this.lastImpressionId = uuid2;
                 Logger2.logInfo("simple", "");
                 String placementId2 = BannerAdWrapper.extractAdId(adLoader2, info);
@@ -175,7 +175,7 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
                     // Only this variant tells the listener the ad was displayed, and only while
                     // the wrapper is active; this happens before onImpressed.
                     if (wrapper.getListener() != null && wrapper.isActive()) {
-                        wrapper.getListener().onDisplayed();
+                        wrapper.getListener().onAdShown();
                     }
                 }
                 if (adLoader2.getWrapper() != null) {
@@ -203,10 +203,10 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
                 Logger2.logInfo("simple", "ad loaded name : " + adLoader.getName() + " , sdk : tradplus , type : " + adLoader.getPlacementType() + BannerAdWrapper.describeLoadInfo(adLoader, info));
                 // The timeout state and revenue are set before the start time is stamped and
                 // before the loader is notified.
-                adLoader.setTimeout(2, false);
+                adLoader.setState(2, false);
                 adLoader.setRevenue(BannerAdWrapper.extractAdId(adLoader, info), BannerAdWrapper.extractRevenue(adLoader, info));
                 // Stamped under this variant's key; close removes it again.
-                BaseAdLoader2.recordStartTime(adLoader.startKeyPrimary);
+                BaseAdLoader2.onAdReady(adLoader.startKeyPrimary);
                 adLoader.notifyLoaded();
                 AdReporter sdk = adLoader.sdk;
                 if (sdk != null) {
@@ -217,9 +217,9 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
             default:
                 BannerAdWrapper adLoader2 = this.slot;
                 Logger2.logInfo("simple", "ad loaded name : " + adLoader2.getName() + " , sdk : tradplus , type : " + adLoader2.getPlacementType() + BannerAdWrapper.describeLoadInfo(adLoader2, info));
-                adLoader2.setTimeout(2, false);
+                adLoader2.setState(2, false);
                 adLoader2.setRevenue(BannerAdWrapper.extractAdId(adLoader2, info), BannerAdWrapper.extractRevenue(adLoader2, info));
-                BaseAdLoader2.recordStartTime(adLoader2.startKeySecondary);
+                BaseAdLoader2.onAdReady(adLoader2.startKeySecondary);
                 adLoader2.notifyLoaded();
                 AdReporter sdk2 = adLoader2.sdk;
                 if (sdk2 != null) {
@@ -235,7 +235,7 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
         Logger2.logInfo("simple", "");
         BannerAdWrapper adLoader = this.slot;
         // Reward always clears the secondary key, whatever the variant.
-        BaseAdLoader2.removeStartTime(adLoader.startKeySecondary);
+        BaseAdLoader2.logAd(adLoader.startKeySecondary);
         if (adLoader.getWrapper() != null) {
             AdCallbackWrapper wrapper = adLoader.getWrapper();
             // onCompleted is delivered before onRewarded, each only while the wrapper has a
@@ -250,7 +250,7 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
         if (adLoader.getWrapper() != null) {
             AdCallbackWrapper wrapper = adLoader.getWrapper();
             if (wrapper.getListener() != null && wrapper.isActive()) {
-                wrapper.getListener().onRewarded();
+                wrapper.getListener().onAdRewarded();
             }
         }
     }
@@ -282,7 +282,7 @@ public final class TradPlusAdListener implements InterstitialAdListener, RewardA
             default:
                 BannerAdWrapper adLoader = this.slot;
                 Logger2.logInfo("simple", "video error : " + BannerAdWrapper.describeError(adLoader, error));
-                BaseAdLoader2.removeStartTime(adLoader.startKeySecondary);
+                BaseAdLoader2.logAd(adLoader.startKeySecondary);
                 if (adLoader.getWrapper() != null) {
                     adLoader.getWrapper().onVideoError();
                     return;

@@ -32,14 +32,14 @@ public final class TradPlusBannerListener extends BannerAdListener {
     public final void onAdClicked(TPAdInfo tpAdInfo) {
         Logger2.log("simple", "");
         BannerAdWrapper w = adWrapper;
-        String adSdkId = BannerAdWrapper.resolveAdId(w, tpAdInfo);
-        if (w.getListener() != null) {
-            w.getListener().onClick(adSdkId);
+        String adSdkId = BannerAdWrapper.extractAdId(w, tpAdInfo);
+        if (w.getWrapper() != null) {
+            w.getWrapper().onClicked(adSdkId);
         }
 
-        AdReporter reporter = w.reporter;
+        AdReporter reporter = w.sdk;
         if (reporter != null) {
-            reporter.reportClick(w.placementId, w.getName(), "tradplus", w.getAdFormat(), w.getAdUnitId(),
+            reporter.reportClick(w.context, w.getName(), "tradplus", w.getPlacementType(), w.getPlacementId(),
                     adSdkId, impressionId);
         }
     }
@@ -48,14 +48,14 @@ public final class TradPlusBannerListener extends BannerAdListener {
     public final void onAdClosed(TPAdInfo tpAdInfo) {
         Logger2.log("simple", "");
         BannerAdWrapper w = adWrapper;
-        if (w.getListener() != null) {
-            w.getListener().onClose();
+        if (w.getWrapper() != null) {
+            w.getWrapper().onClosed();
         }
 
-        AdReporter reporter = w.reporter;
+        AdReporter reporter = w.sdk;
         if (reporter != null) {
-            AdReporter.dispatchAdDismiss(w.placementId, w.getName(), "tradplus",
-                    w.getAdFormat(), w.getAdUnitId());
+            AdReporter.dispatchAdDismiss(w.context, w.getName(), "tradplus",
+                    w.getPlacementType(), w.getPlacementId());
         }
     }
 
@@ -65,34 +65,34 @@ public final class TradPlusBannerListener extends BannerAdListener {
         w.getClass();
         // Generated before anything else runs, so the listener, recordImpression and the report
         // all carry the same id for this impression.
-        impressionId = BaseAdLoader2.generateUuid();
+        impressionId = BaseAdLoader2.newRequestId();
         Logger2.log("simple", "");
-        String adSdkId = BannerAdWrapper.resolveAdId(w, tpAdInfo);
-        double revenue = BannerAdWrapper.resolveRevenue(w, tpAdInfo);
+        String adSdkId = BannerAdWrapper.extractAdId(w, tpAdInfo);
+        double revenue = BannerAdWrapper.extractRevenue(w, tpAdInfo);
 
         String sceneId = null;
         if (tpAdInfo != null) {
             sceneId = tpAdInfo.sceneId;
         }
         // A missing ad info or an empty scene id both fall back to the wrapper's scene id.
-        String useSceneId = TextUtils.isEmpty(sceneId) ? w.resolveFallbackSceneId(null) : sceneId;
+        String useSceneId = TextUtils.isEmpty(sceneId) ? w.resolveSceneId(null) : sceneId;
 
-        if (w.getListener() != null) {
-            w.getListener().onImpression(adSdkId);
+        if (w.getWrapper() != null) {
+            w.getWrapper().onImpressed(adSdkId);
         }
 
         BannerAdWrapper.recordImpression(w, tpAdInfo, impressionId);
 
-        AdReporter reporter = w.reporter;
+        AdReporter reporter = w.sdk;
         if (reporter != null) {
             // With no ad info the report gets null params rather than an empty map.
             HashMap params = null;
             if (tpAdInfo != null) {
                 params = new HashMap<>();
-                params.put("network_id", BannerAdWrapper.resolveNetworkId(tpAdInfo));
+                params.put("network_id", BannerAdWrapper.getNetworkId(tpAdInfo));
             }
-            reporter.reportImpression(w.placementId, w.getName(), "tradplus", w.getAdFormat(),
-                    w.getAdUnitId(), adSdkId, revenue, params, useSceneId);
+            reporter.reportImpression(w.context, w.getName(), "tradplus", w.getPlacementType(),
+                    w.getPlacementId(), adSdkId, revenue, params, useSceneId);
         }
     }
 
@@ -102,15 +102,15 @@ public final class TradPlusBannerListener extends BannerAdListener {
         Logger2.log("simple", "error message : "
                 + BannerAdWrapper.describeError(w, tpAdError)
                 + " , placename : " + w.getName()
-                + " , sdk : tradplus , type : " + w.getAdFormat());
+                + " , sdk : tradplus , type : " + w.getPlacementType());
         w.setState(3, false);
-        if (w.getListener() != null) {
+        if (w.getWrapper() != null) {
             // Without an error object the listener receives code 0.
-            w.getListener().onLoadFailed(tpAdError != null ? tpAdError.getErrorCode() : 0);
+            w.getWrapper().onLoadFailed(tpAdError != null ? tpAdError.getErrorCode() : 0);
         }
-        AdReporter reporter = w.reporter;
+        AdReporter reporter = w.sdk;
         if (reporter != null) {
-            reporter.reportError(w.placementId, w.getName(), "tradplus", w.getAdFormat(),
+            reporter.reportError(w.context, w.getName(), "tradplus", w.getPlacementType(),
                     tpAdError != null ? tpAdError.getErrorMsg() : null);
         }
     }
@@ -125,26 +125,26 @@ public final class TradPlusBannerListener extends BannerAdListener {
         TPBanner banner = tpBanner;
         if (!isDuplicate) {
             Logger2.log("simple", "ad loaded name : " + w.getName()
-                    + " , sdk : tradplus , type : " + w.getAdFormat()
-                    + BannerAdWrapper.describeAdInfo(w, tpAdInfo));
+                    + " , sdk : tradplus , type : " + w.getPlacementType()
+                    + BannerAdWrapper.describeLoadInfo(w, tpAdInfo));
             w.setState(2, false);
-            w.setRevenue(BannerAdWrapper.resolveAdId(w, tpAdInfo), BannerAdWrapper.resolveRevenue(w, tpAdInfo));
+            w.setRevenue(BannerAdWrapper.extractAdId(w, tpAdInfo), BannerAdWrapper.extractRevenue(w, tpAdInfo));
             // The banner is stored before notifyLoaded, so code that reacts to the notification
             // can already reach it.
             w.loadedBanner = banner;
-            BaseAdLoader2.recordStartTime(banner);
+            BaseAdLoader2.onAdReady(banner);
             w.notifyLoaded();
 
-            AdReporter reporter = w.reporter;
+            AdReporter reporter = w.sdk;
             if (reporter != null) {
-                reporter.reportLoaded(w.placementId, w.getName(), "tradplus", w.getAdFormat());
+                reporter.reportLoaded(w.context, w.getName(), "tradplus", w.getPlacementType());
             }
             return;
         }
         // On a repeated load only the fallback scene lookup runs, and any exception from it is
         // discarded.
         try {
-            w.resolveFallbackSceneId(null);
+            w.resolveSceneId(null);
         } catch (Exception ignored) {
         }
     }
@@ -153,8 +153,8 @@ public final class TradPlusBannerListener extends BannerAdListener {
     public final void onAdShowFailed(TPAdError tpAdError, TPAdInfo tpAdInfo) {
         BannerAdWrapper w = adWrapper;
         Logger2.log("simple", "error message : " + BannerAdWrapper.describeError(w, tpAdError));
-        if (w.getListener() != null) {
-            w.getListener().onShowFailed();
+        if (w.getWrapper() != null) {
+            w.getWrapper().onShowFailed();
         }
     }
 

@@ -128,6 +128,7 @@ public class TaurusxBanner extends TPBannerAdapter {
                     if (mTpBannerAd == null) {
                         mTpBannerAd = new TPBannerAdImpl(null, adView);
                     }
+                    mLoadAdapterListener.loadAdapterLoaded(mTpBannerAd);
                 }
             }
 

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bridges the mediation adapter API to the TaurusX SDK. Each load method only builds the
- * per-format wrapper with its callback; the request itself is made in that wrapper's loadAd.
+ * Bridges the mediation adapter API to the TaurusX SDK. Each load method builds the per-format
+ * wrapper with its callback and starts it; the request itself is made in that wrapper's loadAd.
  */
 public class TaurusXMediationAdapter extends PAGMAdapter {
 
@@ -127,7 +127,7 @@ public class TaurusXMediationAdapter extends PAGMAdapter {
         // Banners need an Activity because TxBannerAd casts the context to Activity when loading.
         // Interstitial, native and rewarded accept any non-null context.
         if (adConfiguration != null && adConfiguration.getContext() != null && adConfiguration.getContext() instanceof Activity) {
-            new TxBannerAd(adConfiguration, loadCallback);
+            new TxBannerAd(adConfiguration, loadCallback).loadAd();
         }
     }
 
@@ -135,7 +135,7 @@ public class TaurusXMediationAdapter extends PAGMAdapter {
     public void loadInterstitialAd(@NonNull PAGMInterstitialAdConfiguration adConfiguration, @NonNull PAGMAdLoadCallback<PAGMInterstitialAd> loadCallback) {
         Log.d(TAG, "loadInterstitialAd");
         if (adConfiguration != null && adConfiguration.getContext() != null) {
-            new TxInterstitialAd(adConfiguration, loadCallback);
+            new TxInterstitialAd(adConfiguration, loadCallback).loadAd();
         }
     }
 
@@ -143,7 +143,7 @@ public class TaurusXMediationAdapter extends PAGMAdapter {
     @Override
     public void loadNativeAd(@NonNull PAGMNativeAdConfiguration adConfiguration, @NonNull PAGMAdLoadCallback<PAGMNativeAd> loadCallback) {
         if (adConfiguration != null && adConfiguration.getContext() != null) {
-            new TxNativeAd(adConfiguration, loadCallback);
+            new TxNativeAd(adConfiguration, loadCallback).loadAd();
         }
     }
 
@@ -151,7 +151,7 @@ public class TaurusXMediationAdapter extends PAGMAdapter {
     public void loadRewardAd(@NonNull PAGMRewardAdConfiguration adConfiguration, @NonNull PAGMAdLoadCallback<PAGMRewardAd> loadCallback) {
         Log.d(TAG, "loadRewardAd");
         if (adConfiguration != null && adConfiguration.getContext() != null) {
-            new TxRewardedAd(adConfiguration, loadCallback);
+            new TxRewardedAd(adConfiguration, loadCallback).loadAd();
         }
     }
 

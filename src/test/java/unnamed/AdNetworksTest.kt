@@ -1,0 +1,162 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMBaseAd
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
+import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAd
+import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAdConfiguration
+import com.bytedance.sdk.openadsdk.mediation.adapter.taurusx.TaurusXMediationAdapter
+import com.taurusx.tax.api.TaurusXAds
+import com.tradplus.ads.base.GlobalTradPlus
+import com.tradplus.ads.base.adapter.TPLoadAdapterListener
+import com.tradplus.ads.base.adapter.TPShowAdapterListener
+import com.tradplus.ads.base.common.TPError
+import com.tradplus.ads.open.TPStandIn
+import com.tradplus.ads.taurusx.TaurusxInterstitialVideo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import sg.bigo.ads.BigoAdSdk
+
+@RunWith(RobolectricTestRunner::class)
+class AdNetworksTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @After
+    fun standInsServeAgain() {
+        TPStandIn.failWith = null
+        TaurusXAds.failWith = null
+    }
+
+    /** The splash ad loads through the app's ad layer, shows, and the splash goes on once it has closed. */
+    @Test
+    fun splashAdShowsAndTheSplashGoesOnWhenItCloses() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val pid = Logger.getSplashPlacementId(activity)
+        val registry = AppRegistry.getInstance(activity)
+        registry.preload("splash", listOf(pid))
+        idle()
+        assertTrue(AdManager.isAdReady(activity, pid))
+        var finished = 0
+        AdManager.showSplashAd(activity, "splash", FrameLayout(activity), object : SplashAdListener {
+            override fun onAdFinished() {
+                finished++
+            }
+        })
+        idle()
+        assertEquals(1, finished)
+        assertFalse(registry.getAdWrapper(pid, false)!!.isSplashLoaded())
+    }
+
+    private fun place(name: String, type: String, sdk: String) {
+        val config = AdConfigManager.getInstance(context).also { AppRegistry.getInstance(context).ensureInit() }.placementConfig!!
+        if (config.findByName(name) == null) {
+            config.placements.add(AdPlacement().apply {
+                this.name = name; this.type = type; this.sdk = sdk; placeId = "$sdk-unit"; appId = "$sdk-app"
+            })
+        }
+    }
+
+    /** A pid whose placement names Bigo or TradPlus loads through that network's provider, and AdManager shows it from there. */
+    @Test
+    fun aPidOfAnotherNetworkLoadsThroughThatNetworksProvider() {
+        place("pid_int_test_bigo", "interstitial", "bigo")
+        place("pid_reward_test_tradplus", "reward", "tradplus")
+        val registry = AppRegistry.getInstance(context)
+        registry.preload("interstitial", listOf("pid_int_test_bigo"))
+        registry.preload("reward", listOf("pid_reward_test_tradplus"))
+        idle()
+        val bigo = registry.getAdWrapper("pid_int_test_bigo", false)!!.ad as BigoAdProvider
+        assertTrue(BigoAdSdk.isInitialized())
+        assertEquals(2, bigo.state)
+        assertTrue(registry.getAdWrapper("pid_reward_test_tradplus", false)!!.ad is BannerAdWrapper)
+        assertTrue(AdManager.isAdReady(context, "pid_reward_test_tradplus"))
+        val events = ArrayList<String>()
+        AdManager.context = context
+        AdManager.showRewardAd("pid_reward_test_tradplus", "unlock_episode", object : AdEventListener {
+            override fun onShow() { events.add("show") }
+            override fun onFailed() { events.add("failed") }
+            override fun onClose() { events.add("close") }
+        })
+        assertEquals("close", events.last())
+        assertTrue(events.contains("show"))
+        assertFalse(AdManager.isAdReady(context, "pid_reward_test_tradplus"))
+    }
+
+    /** A load the network fails leaves the pid without an ad: the caller of the show goes on at once, without one. */
+    @Test
+    fun aFailedLoadFallsBackToNoAd() {
+        place("pid_int_test_tradplus", "interstitial", "tradplus")
+        TPStandIn.failWith = "no fill"
+        val registry = AppRegistry.getInstance(context)
+        registry.preload("interstitial", listOf("pid_int_test_tradplus"))
+        idle()
+        assertEquals(3, (registry.getAdWrapper("pid_int_test_tradplus", false)!!.ad as BaseAdLoader2).state)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = ArrayList<String>()
+        AdManager.showInterstitialAd(activity, "pid_int_test_tradplus", "language", object : DatabaseWrapper {
+            override fun onShow() { events.add("show") }
+            override fun onClose() { events.add("close") }
+        })
+        assertEquals(listOf("close"), events)
+    }
+
+    /** Pangle's mediation loads TaurusX through the project's adapter: the ad it builds loads, and a failed load reaches the mediation with the SDK's code. */
+    @Test
+    fun theTaurusXAdapterLoadsForPangleMediation() {
+        val adapter = Class.forName("com.bytedance.sdk.openadsdk.mediation.adapter.taurusx.TaurusXMediationAdapter")
+            .getDeclaredConstructor().newInstance() as TaurusXMediationAdapter
+        val params = Bundle().apply { putString("adn_slot_id", "tx-slot") }
+        val results = ArrayList<Any>()
+        val callback = object : PAGMAdLoadCallback<PAGMInterstitialAd> {
+            override fun onSuccess(ad: PAGMInterstitialAd) { results.add(ad) }
+            override fun onFailure(error: PAGMErrorModel) { results.add(error.errorCode) }
+        }
+        adapter.loadInterstitialAd(PAGMInterstitialAdConfiguration(context, params, null), callback)
+        idle()
+        val loaded = results.single() as PAGMInterstitialAd
+        assertEquals(PAGMBaseAd.AdIsReadyStatus.AD_IS_READY, loaded.isReadyStatus)
+        TaurusXAds.failWith = "no fill"
+        adapter.loadInterstitialAd(PAGMInterstitialAdConfiguration(context, params, null), callback)
+        idle()
+        assertEquals(listOf<Any>(loaded, 1001), results)
+    }
+
+    /** The TradPlus rewarded adapter hands on the reward only once TaurusX has granted it, before the close. */
+    @Test
+    fun aRewardedAdPaysOnlyAfterItsRewardCallback() {
+        GlobalTradPlus.getInstance().setContext(context)
+        val adapter = TaurusxInterstitialVideo()
+        val events = ArrayList<String>()
+        adapter.mLoadAdapterListener = object : TPLoadAdapterListener {
+            override fun loadAdapterLoaded(ad: Any?) { events.add("loaded") }
+            override fun loadAdapterLoadFailed(error: TPError) { events.add("failed") }
+        }
+        adapter.mShowListener = object : TPShowAdapterListener {
+            override fun onReward() { events.add("reward") }
+            override fun onAdClosed() { events.add("closed") }
+            override fun onAdVideoError(error: TPError) { events.add("error") }
+        }
+        adapter.showAd()
+        adapter.loadCustomAd(context, HashMap(), hashMapOf("placementId" to "tx-reward", "appId" to "tx-app"))
+        idle()
+        assertEquals(listOf("error", "loaded"), events)
+        adapter.showAd()
+        assertEquals(listOf("error", "loaded", "reward", "closed"), events)
+    }
+}

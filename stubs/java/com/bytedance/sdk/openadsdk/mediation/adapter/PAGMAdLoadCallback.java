@@ -1,0 +1,9 @@
+// Stand-in for Pangle's mediation adapter API (com.bytedance.sdk.openadsdk.mediation.adapter, in the
+// Pangle SDK, not served): only what the project's TaurusX adapter calls or overrides.
+package com.bytedance.sdk.openadsdk.mediation.adapter;
+
+public interface PAGMAdLoadCallback<T> {
+    void onSuccess(T ad);
+
+    void onFailure(PAGMErrorModel error);
+}

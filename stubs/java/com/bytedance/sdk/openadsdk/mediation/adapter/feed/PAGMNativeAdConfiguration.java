@@ -1,0 +1,14 @@
+// Stand-in for Pangle's mediation adapter API (com.bytedance.sdk.openadsdk.mediation.adapter, in the
+// Pangle SDK, not served): only what the project's TaurusX adapter calls or overrides.
+package com.bytedance.sdk.openadsdk.mediation.adapter.feed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdConfiguration;
+
+public class PAGMNativeAdConfiguration extends PAGMAdConfiguration {
+    public PAGMNativeAdConfiguration(Context context, Bundle serverParameters, String bidResponse) {
+        super(context, serverParameters, bidResponse);
+    }
+}

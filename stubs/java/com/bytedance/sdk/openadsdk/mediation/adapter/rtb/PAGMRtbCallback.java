@@ -1,0 +1,11 @@
+// Stand-in for Pangle's mediation adapter API (com.bytedance.sdk.openadsdk.mediation.adapter, in the
+// Pangle SDK, not served): only what the project's TaurusX adapter calls or overrides.
+package com.bytedance.sdk.openadsdk.mediation.adapter.rtb;
+
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel;
+
+public interface PAGMRtbCallback {
+    void onSuccess(String token);
+
+    void onFailure(PAGMErrorModel error);
+}

@@ -1,0 +1,13 @@
+// Stand-in for TradPlus's adapter API (com.tradplus.ads.base, not served): only what the project's
+// TaurusX adapters for TradPlus call or override.
+package com.tradplus.ads.base.adapter;
+
+import com.tradplus.ads.base.common.TPError;
+
+public interface TPShowAdapterListener {
+    void onReward();
+
+    void onAdClosed();
+
+    void onAdVideoError(TPError error);
+}

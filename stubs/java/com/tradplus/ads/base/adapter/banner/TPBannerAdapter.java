@@ -1,0 +1,8 @@
+// Stand-in for TradPlus's adapter API (com.tradplus.ads.base, not served): only what the project's
+// TaurusX adapters for TradPlus call or override.
+package com.tradplus.ads.base.adapter.banner;
+
+import com.tradplus.ads.base.adapter.TPBaseAdapter;
+
+public abstract class TPBannerAdapter extends TPBaseAdapter {
+}

@@ -1,0 +1,11 @@
+// Stand-in for TradPlus's adapter API (com.tradplus.ads.base, not served): only what the project's
+// TaurusX adapters for TradPlus call or override.
+package com.tradplus.ads.base.adapter.interstitial;
+
+import com.tradplus.ads.base.adapter.TPBaseAdapter;
+
+public abstract class TPInterstitialAdapter extends TPBaseAdapter {
+    public abstract void showAd();
+
+    public abstract boolean isReady();
+}
