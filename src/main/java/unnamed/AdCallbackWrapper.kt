@@ -2,15 +2,11 @@ package unnamed
 
 /**
  * A provider's wrapper as the TradPlus listeners reach it (AdWrapper is the one the app uses):
- * its load and show events with the ad's id, and the listener that AdManager installs before a
- * show, active while one is installed.
+ * its load and show events, and the listener that AdManager installs before a show, active while
+ * one is installed.
  */
 interface AdCallbackWrapper : AdLoadListener2 {
     val listener: AdWrapperListener?
 
     fun isActive(): Boolean = listener != null
-
-    fun onClicked(adId: String?)
-
-    fun onImpressed(adId: String?)
 }

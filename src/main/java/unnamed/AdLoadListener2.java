@@ -9,6 +9,14 @@ public interface AdLoadListener2 {
     void onClosed();
     void onRewarded(RewardInfo reward);
 
+    /** The shown ad, of that id, was clicked. */
+    default void onClicked(String adId) {
+    }
+
+    /** The shown ad, of that id, made an impression. */
+    default void onImpressed(String adId) {
+    }
+
     /** A full-screen video failed while it played: a failed show. */
     default void onVideoError() {
         onShowFailed();
