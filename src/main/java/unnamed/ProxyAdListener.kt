@@ -14,4 +14,8 @@ class ProxyAdListener(val placementId: String, val listener: AdEventListener) : 
     override fun onAdClosed() {
         listener.onClose()
     }
+
+    override fun onAdRewarded() {
+        listener.onRewarded()
+    }
 }

@@ -92,8 +92,9 @@ class AdNetworksTest {
             override fun onShow() { events.add("show") }
             override fun onFailed() { events.add("failed") }
             override fun onClose() { events.add("close") }
+            override fun onRewarded() { events.add("reward") }
         })
-        assertEquals("close", events.last())
+        assertEquals(listOf("reward", "close"), events.filter { it != "show" })
         assertTrue(events.contains("show"))
         assertFalse(AdManager.isAdReady(context, "pid_reward_test_tradplus"))
     }
