@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.SharedPreferences
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import kotlin.coroutines.resume
@@ -15,6 +16,14 @@ object ResultUtils {
     /** Whether the device clock is 2 h or more off the server time (ServerTimeFetcher sets it). */
     @JvmStatic
     var timeModified = false
+
+    /** The app's preferences, where AdReporter2 keeps its revenue totals (read as prefsHolder.prefs). */
+    val prefsHolder get() = this
+    val prefs: SharedPreferences get() = PrefsUtils.getPreferences()
+
+    /** An ad network's name as the revenue reports carry it: "admob" gives "Admob"; null stays null. */
+    @JvmStatic
+    fun formatAdName(name: String?): String? = name?.replaceFirstChar { it.uppercaseChar() }
 
     @JvmStatic
     fun adid(): String = PrefsStore.getStringPreference("last_save_afid", "") ?: ""
