@@ -1,13 +1,20 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Maps each upstream item to an ObservableSource and runs them one at a time. The inherited
  * integer counts pending drain requests.
+ * Built by the (downstream, prefetch) constructor it instead splits upstream items into consecutive
+ * UnicastSubject windows emitted downstream. The class's own counter serialises drain; `wip` counts
+ * the main subscription plus each open window.
  */
-public final class ConcatMapObserver extends AtomicInteger implements Observer3, Disposable {
+public final class ConcatMapObserver extends AtomicInteger implements Observer3, Disposable, Runnable {
+    // Queued to close the current window and open the next one
+    public static final Object COMPLETE_SENTINEL = new Object();
     public final Observer3 downstream;
     public final CompletableMapper mapper;
     public final int prefetch;
@@ -20,6 +27,13 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
     public volatile boolean done;
     public SimpleQueue queue;
     public int fusionMode;
+    // Window mode (null in concat mode)
+    public UnicastSubject window;
+    public final BoundaryObserver innerObserver;
+    public final AtomicBoolean windowsCancelled;
+    public final PolymorphicHolder windowQueue;
+    public final AtomicReference upstream;
+    public final AtomicInteger wip;
 
     public ConcatMapObserver(int prefetch, CompletableMapper mapper, Observer3 completableObserver, boolean delayErrors) {
         this.downstream = completableObserver;
@@ -28,9 +42,36 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
         this.delayErrors = delayErrors;
         this.errors = new AtomicThrowable();
         this.inner = new InnerObserver2(completableObserver, this, 0);
+        this.innerObserver = null;
+        this.windowsCancelled = null;
+        this.windowQueue = null;
+        this.upstream = null;
+        this.wip = null;
+    }
+
+    public ConcatMapObserver(Observer3 downstream, int prefetch) {
+        super();
+        this.downstream = downstream;
+        this.prefetch = prefetch;
+        this.mapper = null;
+        this.delayErrors = false;
+        this.inner = null;
+        this.innerObserver = new BoundaryObserver(this, 1);
+        this.upstream = new AtomicReference();
+        // Starts at 1 for the main subscription. Upstream is disposed only when dispose and every
+        // window's run() have brought it to 0.
+        this.wip = new AtomicInteger(1);
+        this.windowQueue = new PolymorphicHolder(24);
+        this.errors = new AtomicThrowable();
+        this.windowsCancelled = new AtomicBoolean();
+        return;
     }
 
     public final void drain() {
+        if (this.wip != null) {
+            drainWindows();
+            return;
+        }
         // Only the call that moves the counter from 0 runs the loop. Other calls just increment it
         // and leave their work to this loop.
         if (getAndIncrement() == 0) {
@@ -133,8 +174,102 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
         }
     }
 
+    public final void drainWindows() {
+        // Only the caller that moves the counter from 0 runs the loop. Concurrent callers just
+        // raise the missed count.
+        if (this.getAndIncrement() != 0) {
+            return;
+        }
+        Observer3 downstream = this.downstream;
+        PolymorphicHolder queue = this.windowQueue;
+        AtomicThrowable errors = this.errors;
+        int missed = 1;
+        while (this.wip.get() != 0) {
+            UnicastSubject window = this.window;
+            boolean isDone = this.done;
+            // Once an error is recorded and done is set, queued items are dropped. The error goes
+            // to the open window and downstream.
+            if (isDone && (errors.get() != null)) {
+                queue.clear();
+                Throwable error = ExceptionHelper.terminate(errors);
+                if (window != null) {
+                    this.window = null;
+                    window.onError(error);
+                }
+                downstream.onError(error);
+                return;
+            }
+            Object item = queue.poll();
+            boolean empty = item == null;
+            if (isDone && empty) {
+                Throwable error = ExceptionHelper.terminate(errors);
+                if (error == null) {
+                    if (window != null) {
+                        this.window = null;
+                        window.onComplete();
+                    }
+                    downstream.onComplete();
+                    return;
+                }
+                if (window != null) {
+                    this.window = null;
+                    window.onError(error);
+                }
+                downstream.onError(error);
+                return;
+            }
+            if (empty) {
+                // Exits only when no drain request arrived meanwhile. Otherwise it loops again
+                // with the remaining count.
+                missed = addAndGet(-missed);
+                if (missed == 0) {
+                    return;
+                }
+            } else {
+                // onSubscribe queues the sentinel first, so a window is open before the first
+                // upstream item is polled.
+                if (item != ConcatMapObserver.COMPLETE_SENTINEL) {
+                    window.onNext(item);
+                    continue;
+                }
+                if (window != null) {
+                    this.window = null;
+                    window.onComplete();
+                }
+                // After dispose no new window opens. Each new window adds one to wip, keeping
+                // upstream alive while it is open.
+                if (!this.windowsCancelled.get()) {
+                    UnicastSubject next = this.window = new UnicastSubject(this.prefetch, this);
+                    this.wip.getAndIncrement();
+                    downstream.onNext(next);
+                }
+            }
+        }
+        // Reached when wip hits 0; anything still queued is discarded.
+        queue.clear();
+        this.window = null;
+        return;
+    }
+
+    public final void enqueueSentinel() {
+        this.windowQueue.offer(ConcatMapObserver.COMPLETE_SENTINEL);
+        this.drain();
+        return;
+    }
+
     @Override
     public final void dispose() {
+        if (this.wip != null) {
+            // Runs once. It releases the main subscription's count and cuts upstream only if no window
+            // is still open.
+            if (this.windowsCancelled.compareAndSet(false, true)) {
+                this.innerObserver.dispose();
+                if (this.wip.decrementAndGet() == 0) {
+                    DisposableHelper.dispose(this.upstream);
+                }
+            }
+            return;
+        }
         this.cancelled = true;
         this.upstreamDisposable.dispose();
         InnerObserver2 inner = this.inner;
@@ -143,17 +278,26 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
 
     @Override
     public final boolean isDisposed() {
+        if (this.wip != null) {
+            return this.windowsCancelled.get();
+        }
         return this.cancelled;
     }
 
     @Override
     public final void onComplete() {
+        if (this.wip != null) {
+            this.innerObserver.dispose();
+        }
         this.done = true;
         drain();
     }
 
     @Override
     public final void onError(Throwable th) {
+        if (this.wip != null) {
+            this.innerObserver.dispose();
+        }
         AtomicThrowable atomicThrowable = this.errors;
         // If the error container is already terminated, the throwable goes to AppUtils.onError and
         // never reaches downstream.
@@ -167,6 +311,11 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
 
     @Override
     public final void onNext(Object obj) {
+        if (this.wip != null) {
+            this.windowQueue.offer(obj);
+            this.drain();
+            return;
+        }
         // Under fusion the items already sit in the fused queue, so onNext only triggers a drain.
         if (this.fusionMode == 0) {
             this.queue.offer(obj);
@@ -176,6 +325,13 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
 
     @Override
     public final void onSubscribe(Disposable disposable) {
+        if (this.wip != null) {
+            if (DisposableHelper.setOnce(this.upstream, disposable)) {
+                // Only the first successful subscription opens the initial window.
+                this.enqueueSentinel();
+            }
+            return;
+        }
         if (DisposableHelper.validate(this.upstreamDisposable, disposable)) {
             this.upstreamDisposable = disposable;
             if (disposable instanceof FusedDisposable) {
@@ -201,5 +357,13 @@ public final class ConcatMapObserver extends AtomicInteger implements Observer3,
             this.queue = new SpscQueue(this.prefetch);
             this.downstream.onSubscribe(this);
         }
+    }
+
+    @Override
+    public final void run() {
+        if (this.wip.decrementAndGet() == 0) {
+            DisposableHelper.dispose(this.upstream);
+        }
+        return;
     }
 }

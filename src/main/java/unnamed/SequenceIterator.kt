@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * Iterator with three modes: 0 drops the first elements, 1 indexes the elements, 2 takes a limited number of elements.
+ * Iterator with five modes: 0 drops the first elements, 1 indexes the elements, 2 takes a limited number of elements,
+ * 3 iterates a generated sequence, 4 iterates a sub-sequence.
  */
 public class SequenceIterator : Iterator<Any?> {
   public val mode: Int
@@ -9,6 +10,15 @@ public class SequenceIterator : Iterator<Any?> {
   public val source: Iterator<Any?>
 
   public var remaining: Int = 0
+
+  // Modes 3 and 4: the sequence iterated
+  var sequence: Sequence<*>? = null
+  /**
+   * Mode 3: -2 before the first element, -1 after one was handed out, 0 exhausted, 1 buffered.
+   * Mode 4: count of base elements consumed.
+   */
+  var state: Int = 0
+  var buffer: Any? = null
 
   public override operator fun hasNext(): Boolean {
     when(mode) {
@@ -23,6 +33,23 @@ public class SequenceIterator : Iterator<Any?> {
       }
       1 -> {
       return source.hasNext()
+      }
+      3 -> {
+            if (state < 0) {
+                computeNext()
+            }
+            return state == 1
+      }
+      4 -> {
+            val subSequence = this.sequence as SubSequence<*>
+            val baseIterator = this.source
+            // Skips base elements until startIndex, then yields while the consumed count is below
+            // endIndex.
+            while (this.state < subSequence.startIndex && baseIterator.hasNext()) {
+                baseIterator.next()
+                this.state += 1
+            }
+            return this.state < subSequence.endIndex && baseIterator.hasNext()
       }
       else -> {
       return remaining > 0 && source.hasNext()
@@ -51,6 +78,30 @@ public class SequenceIterator : Iterator<Any?> {
             }
             return IndexedValue(index, source.next())
       }
+      3 -> {
+            if (state < 0) {
+                computeNext()
+            }
+            if (state == 0) {
+                throw NoSuchElementException()
+            }
+            val result = this.buffer
+            state = -1
+            return result
+      }
+      4 -> {
+            val subSequence = this.sequence as SubSequence<*>
+            val baseIterator = this.source
+            while (this.state < subSequence.startIndex && baseIterator.hasNext()) {
+                baseIterator.next()
+                this.state += 1
+            }
+            if (this.state >= subSequence.endIndex) {
+                throw NoSuchElementException()
+            }
+            this.state += 1
+            return baseIterator.next()
+      }
       else -> {
       // The take limit ends iteration even when the source still has elements.
       if (remaining == 0) throw NoSuchElementException()
@@ -78,5 +129,36 @@ public class SequenceIterator : Iterator<Any?> {
     mode = 2
     remaining = sequence.count
     source = sequence.source.iterator()
+  }
+
+  public constructor(sequence: LazySequence<*>) {
+    mode = 3
+    this.sequence = sequence
+    // Unused: the elements come from computeNext
+    source = emptyList<Any?>().iterator()
+    state = -2
+  }
+
+  public constructor(subSequence: SubSequence<*>) {
+    mode = 4
+    sequence = subSequence
+    val baseSequence = subSequence.sequence
+    val baseIterator = baseSequence.iterator()
+    source = baseIterator
+    state = 0
+  }
+
+  fun computeNext() {
+    val sequence = this.sequence as LazySequence<*>
+    // The first element comes from input; each later one is operation applied to the previous,
+    // and null ends the sequence.
+    if (state == -2) {
+        this.buffer = sequence.input.invoke()
+    } else {
+        @Suppress("UNCHECKED_CAST") val operation =
+            sequence.operation as Function1<Any, Any?>
+        this.buffer = operation.invoke(this.buffer!!)
+    }
+    state = if (this.buffer != null) 1 else 0
   }
 }
