@@ -1,27 +1,28 @@
 package unnamed
 
+import io.ktor.utils.io.pool.DefaultPool
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class ByteBufferPool : ObjectPool<ByteBuffer>(2048) {
+class ByteBufferPool : DefaultPool<ByteBuffer>(2048) {
 
     val bufferSize: Int = 4098
 
     /**
      * Resets position, limit and byte order so a reused buffer matches a fresh one.
      */
-    override fun clearForReuse(instance: ByteBuffer): ByteBuffer {
+    override fun clearInstance(instance: ByteBuffer): ByteBuffer {
         instance.clear()
         instance.order(ByteOrder.BIG_ENDIAN)
         return instance
     }
 
-    override fun produce(): ByteBuffer {
+    override fun produceInstance(): ByteBuffer {
         return ByteBuffer.allocate(bufferSize)
     }
 
     override fun validateInstance(instance: ByteBuffer) {
-        // Only heap buffers of exactly bufferSize bytes, as produce() makes, may come back.
+        // Only heap buffers of exactly bufferSize bytes, as produceInstance() makes, may come back.
         check(instance.capacity() == bufferSize)
         check(!instance.isDirect)
     }

@@ -4,7 +4,7 @@ package unnamed
  * Yields chars from first towards last; a step whose sign points away from last gives an empty
  * iterator.
  */
-class CharProgressionIterator(first: Char, last: Char, step: Int) : BaseCharIterator(0) {
+class CharProgressionIterator(first: Char, last: Char, step: Int) : CharIterator() {
     val step: Int = step
     val finalElement: Int = last.code
     var hasNext: Boolean = if (step > 0) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 
@@ -7,6 +8,7 @@ import kotlinx.serialization.descriptors.SerialKind
  * Variant 0 resolves its descriptor lazily from a factory; variant 1 wraps an existing
  * descriptor and reports it under the MutableStateFlow serial name.
  */
+@OptIn(SealedSerializationApi::class)
 class DeferredDescriptor : SerialDescriptor {
     /**
      * Holds a Lazy for variant 0 and a plain SerialDescriptor for variant 1. Every accessor casts

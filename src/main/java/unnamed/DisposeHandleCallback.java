@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.DisposableHandle;
 
-public final class DisposeHandleCallback extends xe1 implements Function1 {
+public final class DisposeHandleCallback extends Lambda implements Function1 {
    public final int mode;
    public final DisposableHandle handle;
 

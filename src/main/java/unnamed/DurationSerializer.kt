@@ -21,7 +21,7 @@ public object DurationSerializer : KSerializer<Duration> {
      * rather than a structure.
      */
     override val descriptor: SerialDescriptor =
-        UnsafeDurationDescriptor("kotlin.time.Duration", PrimitiveKind.STRING)
+        PrimitiveDescriptor("kotlin.time.Duration", PrimitiveKind.STRING)
 
     /**
      * Round trip: 90 seconds encodes as "PT1M30S" and decodes back to 90 seconds. Malformed input

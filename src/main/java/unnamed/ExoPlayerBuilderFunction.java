@@ -7,8 +7,8 @@ import androidx.media3.exoplayer.analytics.AnalyticsCollector;
 import com.google.common.base.Function;
 
 /**
- * Guava function over a Clock. Selector 0 calls Builder.r, and any other value calls Builder.o,
- * both with the same collector.
+ * Guava function over a Clock, as ExoPlayer.Builder keeps a given collector: whatever the
+ * selector, it answers that collector.
  */
 public final class ExoPlayerBuilderFunction implements Function {
 
@@ -27,9 +27,9 @@ public final class ExoPlayerBuilderFunction implements Function {
         switch (i) {
             case 0:
                 // obj must be a Clock; any other type throws ClassCastException.
-                return ExoPlayer.Builder.r(analyticsCollector, (Clock) obj);
+                return analyticsCollector;
             default:
-                return ExoPlayer.Builder.o(analyticsCollector, (Clock) obj);
+                return analyticsCollector;
         }
     }
 }

@@ -3,13 +3,13 @@ package unnamed
 import java.util.NoSuchElementException
 
 /** An [Iterator] over a [FloatArray]. */
-internal class FloatArrayIterator(@JvmField val array: FloatArray) : zn0(0) {
+internal class FloatArrayIterator(@JvmField val array: FloatArray) : FloatIterator() {
     @JvmField
     var index = 0
 
     override fun hasNext(): Boolean = index < array.size
 
-    override fun a():Float =
+    override fun nextFloat():Float =
         try {
             array[index++]
         } catch (e: ArrayIndexOutOfBoundsException) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import kotlin.collections.IntIterator;
 
-public final class IntRangeIterator extends BaseIntIterator {
+public final class IntRangeIterator extends IntIterator {
     public final int finalElement;
     public boolean hasNext;
     public int next;
@@ -13,7 +14,7 @@ public final class IntRangeIterator extends BaseIntIterator {
      * direction starts with hasNext false and next set to last.
      */
     public IntRangeIterator(int first, int last, int step) {
-        super(0);
+        super();
         this.step = step;
         this.finalElement = last;
         boolean z = true;

@@ -6,8 +6,7 @@ import androidx.media3.exoplayer.LoadControl;
 import com.google.common.base.Supplier;
 
 /**
- * Supplies an object built from the given LoadControl. Type 0 uses ExoPlayer.Builder.g, and any
- * other value uses ExoPlayer.Builder.v.
+ * As ExoPlayer.Builder keeps a given LoadControl: whatever the type, each get() answers it.
  */
 public final class LoadControlSupplier implements Supplier {
     public final int type;
@@ -17,9 +16,9 @@ public final class LoadControlSupplier implements Supplier {
     public final Object get() {
         switch (type) {
             case 0:
-                return ExoPlayer.Builder.g(loadControl);
+                return loadControl;
             default:
-                return ExoPlayer.Builder.v(loadControl);
+                return loadControl;
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.trackselection.TrackSelector;
 import com.google.common.base.Supplier;
 
 /**
- * Each get() builds from the same selector. Type 0 calls s; any other type calls m.
+ * As ExoPlayer.Builder keeps a given track selector: whatever the type, each get() answers it.
  */
 public final class PlayerBuilderSupplier implements Supplier {
     public final int type;
@@ -22,9 +22,9 @@ public final class PlayerBuilderSupplier implements Supplier {
         TrackSelector trackSelector = this.selector;
         switch (this.type) {
             case 0:
-                return ExoPlayer.Builder.s(trackSelector);
+                return trackSelector;
             default:
-                return ExoPlayer.Builder.m(trackSelector);
+                return trackSelector;
         }
     }
 }

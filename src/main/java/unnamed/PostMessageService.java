@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.support.customtabs.ICustomTabsCallback;
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -10,7 +11,7 @@ public interface PostMessageService extends IInterface {
 	 */
 	public static final String DESCRIPTOR = "android$support$customtabs$IPostMessageService".replace('$', '.');
 
-	void onMessageChannelReady(CustomTabsCallback callback, Bundle args) throws RemoteException;
+	void onMessageChannelReady(ICustomTabsCallback callback, Bundle args) throws RemoteException;
 
-	void onPostMessage(CustomTabsCallback callback, String message, Bundle args) throws RemoteException;
+	void onPostMessage(ICustomTabsCallback callback, String message, Bundle args) throws RemoteException;
 }

@@ -1,11 +1,14 @@
 package unnamed
 
+import kotlinx.serialization.SealedSerializationApi
+import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Leaf descriptor with no elements. elementsCount is 0, so any index is out of range, and every
  * element accessor throws IllegalStateException through error().
  */
+@OptIn(SealedSerializationApi::class)
 class PrimitiveDescriptor(
     override val serialName: String,
     override val kind: PrimitiveKind

@@ -9,7 +9,7 @@ class SerializedRegex(@JvmField val pattern: String, @JvmField val flags: Int) :
      * Deserialization yields a compiled Regex built from pattern and flags instead of this holder.
      */
     private fun readResolve(): Any {
-        return Regex(Pattern.compile(pattern, flags))
+        return Pattern.compile(pattern, flags).toRegex()
     }
 
     companion object

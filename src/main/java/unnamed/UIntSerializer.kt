@@ -10,7 +10,7 @@ object UIntSerializer : KSerializer<UInt> {
     /**
      * An inline descriptor over Int, so formats encode the value as a plain int.
      */
-    override val descriptor: SerialDescriptor = InlinePrimitiveDescriptor("kotlin.UInt", Int.serializer())
+    override val descriptor: SerialDescriptor = UInt.serializer().descriptor
 
     override fun deserialize(decoder: Decoder): UInt {
         return decoder.decodeInline(descriptor).decodeInt().toUInt()
