@@ -34,6 +34,6 @@ public class HttpMethod(public val value: String) {
          * PUT, PATCH, DELETE and OPTIONS exist only here, but new instances still equal them by
          * value.
          */
-        public val values: List<HttpMethod> = ArrayUtils.toList(arrayOf(GET, POST, HttpMethod("PUT"), HttpMethod("PATCH"), HttpMethod("DELETE"), HEAD, HttpMethod("OPTIONS")))
+        public val values: List<HttpMethod> = listOf(GET, POST, HttpMethod("PUT"), HttpMethod("PATCH"), HttpMethod("DELETE"), HEAD, HttpMethod("OPTIONS"))
     }
 }

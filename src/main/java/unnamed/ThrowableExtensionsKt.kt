@@ -9,7 +9,7 @@ import java.io.StringWriter
 fun Throwable.addSuppressedSafe(exception: Throwable) {
     // Throwable 不能把自身添加为被抑制的异常
     if (this !== exception) {
-        DimenUtil.implementations.addSuppressed(this, exception)
+        this.addSuppressed(exception)
     }
 }
 
