@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.List;
 
 /**
- * A List that also carries the IterableMarker type and adds no members.
+ * A List that also carries the KMappedMarker type and adds no members.
  */
-public interface ExtendedList<E> extends IterableMarker, List<E> {
+public interface ExtendedList<E> extends KMappedMarker, List<E> {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -7,7 +8,7 @@ import java.util.Map;
  * Kind 0 yields keys and any other kind yields values. The wrapped iterator must return Map.Entry
  * objects.
  */
-public final class ReadOnlyMapIterator implements Iterator, IterableMarker {
+public final class ReadOnlyMapIterator implements Iterator, KMappedMarker {
     public final int kind;
 
     public final Iterator iterator;
