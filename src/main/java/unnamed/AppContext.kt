@@ -18,4 +18,15 @@ object AppContext {
     val flow = MutableSharedFlow<PlayMediaItem>()
 
     fun flowHolder(): AppContext = this
+
+    /** Set once the screen's bar settings are known; the reader screens then lay out under the status bar. */
+    val holder = MutableLiveData<Any?>()
+
+    /** Set once the reader has been opened in this process. */
+    @JvmStatic
+    var readerOpened = false
+
+    /** Set when the Mine tab's hidden debug info was opened. */
+    @JvmStatic
+    var isGotoRedeem = false
 }

@@ -26,6 +26,10 @@ object AppLogger {
     @JvmOverloads
     fun log(tag: String, message: String = "") = Logger.log(tag, message)
 
+    /** A step of the reader's page layout, logged by its tag. */
+    @JvmStatic
+    fun trace(tag: String) = Logger.log(tag, "")
+
     /** Whether the device has a connected network (the book API reads its cache when not). */
     @JvmStatic
     fun isNetworkConnected(): Boolean {

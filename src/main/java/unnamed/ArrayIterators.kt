@@ -16,4 +16,9 @@ object ArrayIterators {
     @JvmStatic var emulator: Boolean? = null
     @JvmStatic var usb: Boolean? = null
     @JvmStatic var mcc: String? = null
+
+    /** Where the reader keeps downloaded chapters: one folder per book under the app's cache. */
+    @JvmStatic
+    fun getCacheRoot(): String =
+        AppContextHolder.getContext().cacheDir.absolutePath + java.io.File.separator + "book" + java.io.File.separator
 }

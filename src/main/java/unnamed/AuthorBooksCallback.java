@@ -20,7 +20,7 @@ public final class AuthorBooksCallback extends EntityAdapterBase {
     }
 
     @Override
-    public final void onFailure(int i, String str) {
+    public final void onError(int i, String str) {
         // On failure the request tracker is completed and the section is left unchanged.
         RequestTracker.complete("getBookLikes");
     }
@@ -70,7 +70,7 @@ public final class AuthorBooksCallback extends EntityAdapterBase {
                 // books including this one leave three.
                 if (authorBookEntity.items.size() >= 3) {
                     fragment.authorViewAllView.setVisibility(0);
-                    fragment.authorViewAllView.setOnClickListener(new ClickDispatcher(this, 12));
+                    fragment.authorViewAllView.setOnClickListener(new AuthorViewAllListener(this));
                     return;
                 }
                 fragment.authorViewAllView.setVisibility(8);

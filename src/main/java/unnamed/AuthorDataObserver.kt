@@ -10,7 +10,7 @@ class AuthorDataObserver(private val activity: SAuthorCenterActivity, private va
     /**
      * Failures are ignored in both modes.
      */
-    override fun onFailure(code: Int, msg: String) {
+    override fun onError(code: Int, msg: String) {
         when (mode) {
             0 -> {
             }
@@ -20,7 +20,7 @@ class AuthorDataObserver(private val activity: SAuthorCenterActivity, private va
         }
     }
 
-    override fun onSuccess(entity: BaseEntity?) {
+    override fun onSuccess(entity: BaseEntity<*>?) {
         when (mode) {
             0 -> {
                 // Mode 0 expects a book list; a null entity leaves the views untouched.

@@ -56,6 +56,14 @@ abstract class BaseBindingFragment<T : ViewBinding> : BaseFragment() {
     /** The view returned for the binding's root; a fragment that wraps its content overrides it. */
     open fun createContainer(inflater: LayoutInflater, content: View): View = content
 
+    /** Each time the page comes to the front. */
+    open fun onPageShow() {}
+
+    override fun onResume() {
+        super.onResume()
+        onPageShow()
+    }
+
     abstract fun onBindingCreated(binding: T)
     abstract fun onBindingDestroyed(binding: T?)
 }

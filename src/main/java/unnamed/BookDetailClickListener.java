@@ -38,13 +38,11 @@ public final class BookDetailClickListener implements View.OnClickListener {
                 hashMap.put("BookName", this.bookEntity.name);
                 hashMap.put("BookId", this.bookEntity.id);
                 MultiTypeFactory.getInstance();
-                AuthorCenterCompanion companion = SAuthorCenterActivity.Companion;
                 String name = this.bookEntity.name;
                 String author = this.bookEntity.author;
-                companion.getClass();
                 // Opens the author center with the book's name and author and the event name
                 // "WriterPage_Click".
-                AuthorCenterCompanion.openAuthorCenter(activity, name, author, "WriterPage_Click");
+                SAuthorCenterActivity.openAuthorCenter(activity, name, author, "WriterPage_Click");
                 return;
             }
             case 1: {

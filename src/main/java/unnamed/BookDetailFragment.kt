@@ -20,10 +20,12 @@ import com.teltavik.estory.free.reader.dreame.gp.us.ui.views.DetailAuthorLayout
 import com.teltavik.estory.free.reader.dreame.gp.us.ui.views.RobotMediumTextView
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.BookDetailEntity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.RecommendationEntity
+import io.reactivex.disposables.Disposable
 
 open class BookDetailFragment : BaseLoadingFragment() {
     var bookDescView: TextView? = null
     var unfoldView: ImageView? = null
+    @JvmField
     var firstContentView: TextView? = null
     var openBookLayout: ConstraintLayout? = null
     var recommendRecycler: RecyclerView? = null
@@ -33,17 +35,28 @@ open class BookDetailFragment : BaseLoadingFragment() {
     var chapterTitleView: TextView? = null
     var tagContainer: LinearLayout? = null
     var tagScrollView: HorizontalScrollView? = null
+    @JvmField
     var authorLayout: DetailAuthorLayout? = null
+    @JvmField
     var authorTitleView: TextView? = null
+    @JvmField
     var authorViewAllView: TextView? = null
     var bookDetail: BookDetailEntity? = null
     var recommendAdapter: RecommendationAdapter? = null
 
-    var mDisposable: p70? = null
+    @JvmField
+    var mDisposable: Disposable? = null
+
+    var isIntroExpanded = false
 
     var isLoaded = false
-    final override val layoutResId: Int
-        get() = R.layout.sub_book_detail_layout
+
+    /** The first chapter's text has come in: the page stops waiting. */
+    fun onContentLoaded() {
+        isLoaded = true
+        onRestRequestComplete()
+    }
+    final override fun getLayoutResId(): Int = R.layout.sub_book_detail_layout
 
     final override fun initViews(view: View?) {
         // initViews needs a non-null view or the !! throws. Every lookup is cast directly, so each
@@ -134,9 +147,9 @@ open class BookDetailFragment : BaseLoadingFragment() {
                     recommendAdapter!!.setData(datas as List<RecommendationEntity?>?)
                 }
                 val entity = bookDetail
-                unfoldView!!.setOnClickListener(ClickDispatcher(this, 11))
-                openBookLayout!!.setOnClickListener(ClickHandler2(11, this, entity))
-                chaptersLayout!!.setOnClickListener(ClickRouter(1))
+                unfoldView!!.setOnClickListener(IntroToggleListener(this))
+                openBookLayout!!.setOnClickListener(ReadMoreClickListener(this, entity))
+                chaptersLayout!!.setOnClickListener(ChapterRowClickListener())
                 // Set to unlimited before the layout listener is registered, so the next layout
                 // pass lays out the whole description.
                 bookDescView!!.setMaxLines(Int.MAX_VALUE)
@@ -151,7 +164,7 @@ open class BookDetailFragment : BaseLoadingFragment() {
                     for (i in bookDetail.tags.indices) {
                         val container = tagContainer
                         val tagName = bookDetail.tags.get(i)
-                        val tvTag = RobotMediumTextView(getContext())
+                        val tvTag = RobotMediumTextView(requireContext())
                         val tagHeight = DimenUtil.dpToPx(25)
                         val layoutParams: LinearLayout.LayoutParams
                         layoutParams = LinearLayout.LayoutParams(
@@ -199,8 +212,7 @@ open class BookDetailFragment : BaseLoadingFragment() {
         val manager = RetrofitManager.instance!!
         val authorBook = manager.apiRetrofit.create(BookService::class.java)
             .getAuthorBook(entity.author)
-        val transformer = SchedulersTransformer.io_main()
-        RxTransforms.compose(transformer, transformer, authorBook)
+        authorBook.compose(RxTransformer.instance())
             .subscribe(AuthorBooksCallback(this, this, entity))
     }
 

@@ -1,21 +1,16 @@
 package unnamed
 
 import android.view.LayoutInflater
-import android.view.View
+import androidx.core.content.ContextCompat
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.BookMallEntity
 
-/** A book-mall page's cards: each card's title over the names of its books. */
-class BookMallCardAdapter : RecyclerView.Adapter<BookMallCardAdapter.CardHolder>() {
+/** A book-mall page's cards: each card's title over its books, one tappable row a book. */
+class BookMallCardAdapter(val tabName: String?) : RecyclerView.Adapter<BookMallListHolder>() {
     val items: MutableList<BookMallEntity?>? = ArrayList()
-
-    class CardHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById<TextView>(R.id.card_title)!!
-        val books: TextView = view.findViewById<TextView>(R.id.card_books)!!
-    }
 
     fun setItems(list: List<BookMallEntity?>?) {
         items!!.clear()
@@ -34,11 +29,20 @@ class BookMallCardAdapter : RecyclerView.Adapter<BookMallCardAdapter.CardHolder>
     override fun getItemCount() = items?.size ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        CardHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_book_mall_card, parent, false))
+        BookMallListHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_book_mall_card, parent, false), tabName)
 
-    override fun onBindViewHolder(holder: CardHolder, position: Int) {
+    override fun onBindViewHolder(holder: BookMallListHolder, position: Int) {
         val card = items!![position]
         holder.title.text = card?.title
-        holder.books.text = card?.detail?.joinToString("\n") { it.name ?: "" }
+        holder.books.removeAllViews()
+        card?.detail?.forEach { book ->
+            val row = TextView(holder.context)
+            row.text = book.name
+            row.textSize = 15f
+            row.setTextColor(ContextCompat.getColor(holder.context, R.color.color_main_text))
+            row.setPadding(0, DimenUtil.dp(6), 0, DimenUtil.dp(6))
+            row.setOnClickListener(BookDetailClickListener2(holder, card.title, book, 0))
+            holder.books.addView(row)
+        }
     }
 }

@@ -29,7 +29,7 @@ class BookMallFragment : Fragment() {
         val binding = BookMallBinding.inflate(inflater, container, false)
         refreshHolder = binding
         tab = arguments?.getString("tab")
-        adapter = BookMallCardAdapter()
+        adapter = BookMallCardAdapter(tab)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshLoadMoreListener(PageStateListener(this))

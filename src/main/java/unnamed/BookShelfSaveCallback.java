@@ -4,6 +4,8 @@ import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.Bo
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.helper.CollBookHelper;
 
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 public final class BookShelfSaveCallback extends EntityAdapterBase {
@@ -39,11 +41,11 @@ public final class BookShelfSaveCallback extends EntityAdapterBase {
         hashMap2.put("From", str);
         MultiTypeFactory.getInstance();
         // The sort time is stamped before saving, so the saved row carries the new value.
-        this.bookShelfBean.setSortlocaltime(AppState.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+        this.bookShelfBean.setSortlocaltime(TimeFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
         // Runs before the event and the listener callback, so both fire only after saveBook
         // returns.
         CollBookHelper.getsInstance().saveBook(this.bookShelfBean);
-        AppEventBus eventBus = AppEventBus.getDefault();
+        EventBus eventBus = EventBus.getDefault();
         String str3 = this.bookShelfBean.get_id();
         BookEvent bookEvent = new BookEvent();
         bookEvent.bookId = str3;

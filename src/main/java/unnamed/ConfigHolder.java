@@ -7,7 +7,8 @@ public final class ConfigHolder {
     public boolean hasMore;
     public int pageCount;
     public int pageIndex;
-    public boolean selected;
+    public boolean isSelected;
+    public boolean downloaded;
     public String title;
     public String description;
     public String coverUrl;
@@ -19,8 +20,8 @@ public final class ConfigHolder {
         buffers.selectedIndex = -1;
         buffers.primaryList = new ArrayList<>();
         buffers.secondaryList = new ArrayList<>();
-        buffers.thirdList = new ArrayList<>();
-        buffers.fourthList = new ArrayList<>();
+        buffers.tertiaryList = new ArrayList<>();
+        buffers.quaternaryList = new ArrayList<>();
         filterOptions = buffers;
         new ArrayList<>();
         // Pages count from 1. The filter buffers start collapsed with selectedIndex -1 and four

@@ -9,6 +9,8 @@ public final class ListBuffers {
     public ArrayList tertiaryList;
     public ArrayList quaternaryList;
     public int version;
+    public boolean expanded;
+    public int selectedIndex;
 
     /**
      * Empties the four lists but keeps isLoaded and version. All four lists must be non-null.

@@ -4,6 +4,14 @@ import android.util.Log
 
 /** The app's debug log, and the jump type that push reports name a deep link by. */
 object Logger {
+    /** The text of a downloaded chapter file. */
+    @JvmStatic
+    fun readText(file: java.io.File): String = file.readText()
+
+    /** An unlocked chapter is now readable (PageView.markChapterDownloaded). */
+    @JvmStatic
+    fun onSuccess() = log("reader", "chapter unlocked")
+
     @JvmStatic
     fun log(tag: String, message: String) {
         Log.d(tag, message)

@@ -55,7 +55,11 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
     ListenerSet.Event<Any>, Consumer<Any?>,
     AppLinkData.CompletionHandler, TextInclusionStrategy,
     TextInputLayout.LengthCounter, HttpLoggingInterceptor.Logger,
-    Interpolator {
+    Interpolator, per.wsj.library.AndRatingBar.OnRatingChangeListener {
+
+    /** The rating dialog's stars (kind 2): a change is only read when the rating is submitted. */
+    override fun onRatingChanged(ratingBar: per.wsj.library.AndRatingBar, rating: Float, fromUser: Boolean) {
+    }
 
     override fun log(message: String) {
         Logger.log("token_rxhttp", message)

@@ -8,6 +8,8 @@ import android.media.MediaMetadataRetriever
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.util.ByteBufferUtil
 import com.bytedance.applog.AppLog
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.youth.banner.listener.OnBannerListener
@@ -81,7 +83,7 @@ class MultiTypeFactory(val kind: Int) : OnBannerListener<Any?>, RecommendTarget,
         // false.
         val data: ByteBuffer = byteBuffer as ByteBuffer
         return try {
-            StreamUtils.writeToFile(data, file)
+            ByteBufferUtil.toFile(data, file)
             true
         } catch (e: IOException) {
             // A failed write returns false; the log appears only when debug logging is on for this
@@ -124,6 +126,7 @@ class MultiTypeFactory(val kind: Int) : OnBannerListener<Any?>, RecommendTarget,
          *
          * @return The shared instance.
          */
+        @JvmStatic
         fun getInstance(): MultiTypeFactory {
             if (instance == null) {
                 synchronized(MultiTypeFactory::class.java) {
@@ -140,6 +143,7 @@ class MultiTypeFactory(val kind: Int) : OnBannerListener<Any?>, RecommendTarget,
         /**
          * Never throws to the caller; every exception inside is caught and dropped.
          */
+        @JvmStatic
         fun logEvent(event: String?) {
             try {
                 DramaApplication.instance.getApplicationContext()

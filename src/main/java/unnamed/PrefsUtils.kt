@@ -23,6 +23,12 @@ object PrefsUtils {
     @JvmStatic
     fun getLong(defaultValue: Long, key: String): Long = getPreferences().getLong(key, defaultValue)
 
+    @JvmStatic
+    fun saveInt(key: String, value: Int) = getPreferences().edit().putInt(key, value).apply()
+
+    @JvmStatic
+    fun saveLong(key: String, value: Long) = getPreferences().edit().putLong(key, value).apply()
+
     /**
      * A value saved for today only (AppUtils5's daily helpers): stored behind a "____yyyyMMdd____"
      * stamp, so after local midnight it reads as defaultVal.

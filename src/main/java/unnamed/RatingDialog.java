@@ -94,7 +94,7 @@ public final class RatingDialog extends Dialog {
             }
             // Every submit marks the app as rated, whatever the rating.
             RatingusManager.get().setRatinged();
-            Logger3.log("Thanks for your feedback");
+            Logger3.show("Thanks for your feedback");
             RatingBar ratingBar = this.ratingBar;
             if (ratingBar != null) {
                 float rating = ratingBar.getRating();

@@ -7,7 +7,10 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
-public final class ResponseObserver implements Observer3 {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public final class ResponseObserver implements Observer<Object> {
     public final BookDetailFragment presenter;
     public final long startTimeMillis;
     public final String requestTag;
@@ -45,7 +48,7 @@ public final class ResponseObserver implements Observer3 {
         BookDetailFragment bookDetailFragment = this.presenter;
         bookDetailFragment.onContentLoaded();
         // Cached under requestTag before display, so the text is saved even when no view exists.
-        PolymorphicHolder.getInstance().saveChapterInfo(this.requestTag, str);
+        ChapterCache.getInstance().saveChapterInfo(this.requestTag, str);
         try {
             if (bookDetailFragment.firstContentView != null) {
                 // getBytes and InputStreamReader both use the default charset, so the round trip
@@ -72,8 +75,8 @@ public final class ResponseObserver implements Observer3 {
     }
 
     @Override
-    public final void onSubscribe(SubscriptionToken subscriptionToken) {
+    public final void onSubscribe(Disposable subscriptionToken) {
         // Stored on the fragment so the subscription can be disposed from there.
-        this.presenter.disposable = subscriptionToken;
+        this.presenter.mDisposable = subscriptionToken;
     }
 }

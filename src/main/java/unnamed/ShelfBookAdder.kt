@@ -19,8 +19,7 @@ class ShelfBookAdder(val target: TaskRunner) {
         // A new BookService proxy is created from the shared Retrofit on every call.
         val call = manager.apiRetrofit.create(BookService::class.java)
             .addBookShelf(BookService.AddBookParams(bean.get_id(), 0))
-        val transformer = SchedulersTransformer.io_main()
-        RxTransforms.compose(transformer, transformer, call)
+        call.compose(RxTransformer.instance())
             .subscribe(BookShelfSaveCallback(target, bean, fromSource, cb))
     }
 }

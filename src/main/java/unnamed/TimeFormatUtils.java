@@ -9,6 +9,11 @@ public abstract class TimeFormatUtils {
         new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     }
 
+    /** A time in milliseconds written in the given date pattern, in this device's zone. */
+    public static String format(long millis, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(new java.util.Date(millis));
+    }
+
     public static String durationBucket(long time) {
         if (time < 500) {
             return "0--0.5";

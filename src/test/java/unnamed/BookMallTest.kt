@@ -54,7 +54,8 @@ class BookMallTest {
         val list = fragment.refreshHolder!!.recyclerView
         val first = list.getChildAt(0)
         assertEquals("Werewolf", first.findViewById<TextView>(R.id.card_title)!!.text.toString())
-        assertTrue(first.findViewById<TextView>(R.id.card_books)!!.text.contains("The Moon Bound Luna"))
+        val books = first.findViewById<android.widget.LinearLayout>(R.id.card_books)!!
+        assertTrue((0 until books.childCount).any { (books.getChildAt(it) as TextView).text == "The Moon Bound Luna" })
         // The Discover tab's first page also gets the tag cards, after its first card.
         assertEquals("More Werewolf", fragment.adapter!!.items!![1]!!.title)
         assertEquals(View.GONE, fragment.refreshHolder!!.loadingView.visibility)

@@ -4,6 +4,7 @@ package com.teltavik.estory.server;
 import static com.teltavik.estory.server.Wire.obj;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.teltavik.estory.server.BackendServer.Who;
 import com.teltavik.estory.server.Catalog.Book;
@@ -52,6 +53,7 @@ final class BookApi {
         server.route("GET", "/v1/author_book/{author}", Who.BOOK, this::authorBooks);
         server.route("GET", "/user/book_shelf", Who.BOOK, this::shelf);
         server.route("POST", "/user/book_shelf", Who.BOOK, this::addToShelf);
+        server.route("POST", "/user/remove_book_shelf", Who.BOOK, this::removeFromShelf);
         server.route("GET", "/v1/card/shelf/country/{country}", Who.BOOK, this::shelfSuggestions);
         server.route("GET", "/user/guess_by_tag", Who.BOOK, this::guessByTag);
         server.route("GET", "/v1/card_groups", Who.BOOK, this::cardGroups);
@@ -249,6 +251,16 @@ final class BookApi {
     }
 
     /** AddBookParams: the shelf row shares the user's reading progress; EmptyListEntity back. */
+    /** DelBookParams: takes each of book_ids off the user's shelf (its reading progress stays). */
+    private void removeFromShelf(Call c) throws IOException {
+        signed(c);
+        JsonElement ids = c.body().get("book_ids");
+        if (ids != null && ids.isJsonArray()) {
+            ids.getAsJsonArray().forEach(id -> c.user.shelf.remove(id.getAsString()));
+        }
+        c.ok(new JsonObject());
+    }
+
     private void addToShelf(Call c) throws IOException {
         signed(c);
         Book b = book(c.str("book_id"));

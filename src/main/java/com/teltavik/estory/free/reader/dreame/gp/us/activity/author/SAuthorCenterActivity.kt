@@ -1,5 +1,8 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.activity.author
 
+import android.content.Context
+import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.immersionbar.ImmersionBar
@@ -12,23 +15,23 @@ import unnamed.AuthorBookAdapter
 import unnamed.AuthorCenterBinding
 import unnamed.AuthorDataObserver
 import unnamed.AppContext
-import unnamed.AppHelper
-import unnamed.ClickDispatcher
-import unnamed.Observable
+import io.reactivex.Observable
+import unnamed.AuthorCenterBackListener
 import unnamed.RetrofitManager
-import unnamed.RxTransformers
+import unnamed.RxTransformer
 import unnamed.StatusBarHeight
 
 class SAuthorCenterActivity : BaseBindingActivity<AuthorCenterBinding>() {
     var bookAdapter: AuthorBookAdapter? = null
     var authorName: String? = null
+    var mLikeNum = 0
     override fun setTransparentStatusEnable(): Boolean {
         return false
     }
 
     public override fun initView(binding: AuthorCenterBinding) {
         if (AppContext.holder.value != null) {
-            ImmersionBar.with(this).l(binding.titleBar).d()
+            ImmersionBar.with(this).titleBar(binding.titleBar).init()
         }
         adjustViewForSystemBars(binding.rootLayout, false)
         authorName = intent.getStringExtra("author")
@@ -46,17 +49,16 @@ class SAuthorCenterActivity : BaseBindingActivity<AuthorCenterBinding>() {
         // when the intent lacks that extra.
         val author: Observable<AuthorInfoEntity> = RetrofitManager.instance!!.apiRetrofit.create(BookService::class.java)
             .getAuthor(authorName)
-        val helper = AppHelper.getInstance()
         // Author info and the book list are fetched as two separate requests with the same
         // observer class, told apart only by the second argument (1 here, 0 in loadAuthorBooks).
-        RxTransformers.applySchedulers(helper, helper, author).subscribe(AuthorDataObserver(this, 1))
+        author.compose(RxTransformer.instance()).subscribe(AuthorDataObserver(this, 1))
         loadAuthorBooks(authorName)
         // The adapter starts with no data and is filled when the book list arrives.
         bookAdapter = AuthorBookAdapter(R.layout.item_author_book_layout, null)
         bookAdapter!!.activity = this
         binding.recyclerView.setAdapter(bookAdapter)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
-        binding.back.setOnClickListener(ClickDispatcher(this, 29))
+        binding.back.setOnClickListener(AuthorCenterBackListener(this))
         // The back button is pushed down by the status bar height so it sits below the bar instead
         // of under it.
         val params = binding.back.layoutParams as ViewGroup.MarginLayoutParams
@@ -79,9 +81,25 @@ class SAuthorCenterActivity : BaseBindingActivity<AuthorCenterBinding>() {
         }
         val authorBook: Observable<AuthorBookEntity> = RetrofitManager.instance!!.apiRetrofit.create(BookService::class.java)
             .getAuthorBook(author)
-        val helper = AppHelper.getInstance()
-        RxTransformers.applySchedulers(helper, helper, authorBook).subscribe(AuthorDataObserver(this, 0))
+        authorBook.compose(RxTransformer.instance()).subscribe(AuthorDataObserver(this, 0))
     }
 
-    companion object
+    /** The author's name and books are in: the page shows them in place of its spinner. */
+    fun onShowDataView() {
+        mBinding.loadingView.visibility = View.GONE
+        mBinding.recyclerView.visibility = View.VISIBLE
+    }
+
+    companion object {
+        /** Opens the author's page; the book it came from and the source name go with it. */
+        @JvmStatic
+        fun openAuthorCenter(context: Context?, bookName: String?, author: String?, from: String?) {
+            context ?: return
+            val intent = Intent(context, SAuthorCenterActivity::class.java)
+            intent.putExtra("author", author)
+            intent.putExtra("book_name", bookName)
+            intent.putExtra("from", from)
+            context.startActivity(intent)
+        }
+    }
 }

@@ -5,9 +5,8 @@ import android.text.TextUtils
 
 import com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService
 
-import unnamed.AppHelper
 import unnamed.AppLogger
-import unnamed.MathUtils
+import unnamed.RxTransformer
 import unnamed.RetrofitManager
 
 class BookDetailIdleHandler(
@@ -30,13 +29,10 @@ class BookDetailIdleHandler(
                 }
             }
             val manager = RetrofitManager.instance!!
-            val api = manager.retrofit
+            val api = manager.apiRetrofit
                 .create(BookService::class.java)
             val bookInfo = api.bookInfo(activity.mBookId)
-            val appScheduler = AppHelper.getInstance()
-            MathUtils.applySchedulers(
-                appScheduler, appScheduler, bookInfo
-            ).subscribe(BookDetailCallback(activity, activity))
+            bookInfo.compose(RxTransformer.instance()).subscribe(BookDetailCallback(activity, activity))
         }
         
         return false

@@ -30,14 +30,14 @@ import unnamed.AppLogger
 import unnamed.ChapterIdleHandler
 import unnamed.ChapterItem
 import unnamed.ChapterLoadCallback
-import unnamed.CompositeHolder
+import unnamed.ContentChangeCallback
+import unnamed.ChapterCache
+import io.reactivex.disposables.Disposable
 import unnamed.ConfigHolder
 import unnamed.Logger
 import unnamed.PageViewListener
-import unnamed.PolymorphicHolder
-import unnamed.ReaderUtils
+import unnamed.ReaderSettings
 import unnamed.RetrofitManager
-import unnamed.p70
 
 class ChapterPager {
     var contentLineHeight = 0f
@@ -59,15 +59,17 @@ class ChapterPager {
     @JvmField
     var pages: ArrayList<ConfigHolder>? = null
     lateinit var currentChapter: ChapterItem
+    @JvmField
     var chapterIndex = 0
     var pagesReady = false
     var loading = false
     lateinit var activity: SReaderActivity
+    @JvmField
     var progressEntity: ReadProgressEntity? = null
     @JvmField
-    var pageLoadDisposable: p70? = null
+    var pageLoadDisposable: Disposable? = null
     @JvmField
-    var chapterLoadDisposable: p70? = null
+    var chapterLoadDisposable: Disposable? = null
     var navigationHolder: ActionDelegate? = null
     lateinit var viewHolder: PageViewListener
     companion object {
@@ -99,17 +101,17 @@ class ChapterPager {
                         ChapterListGsonBeanHelper.getsInstance().findChapterGsonBeanByBookid(bookId)
                     if (!AppLogger.isNetworkConnected() && chapterListGsonBean != null) {
                         val str = Logger.readText(
-                            PolymorphicHolder.createCacheFile(
+                            ChapterCache.createCacheFile(
                                 currentChapter.bookId,
                                 currentChapter.chapterId
                             )
                         )
                         applyPages(currentChapter, str)
                     } else {
-                        val cachedContent = PolymorphicHolder.getInstance()
+                        val cachedContent = ChapterCache.getInstance()
                             .readChapterInfo(currentChapter.chapterId)
                         if (!TextUtils.isEmpty(cachedContent)) {
-                            applyPages(currentChapter, cachedContent)
+                            applyPages(currentChapter, cachedContent!!)
                             // Only this path queues ChapterIdleHandler, which runs when the
                             // calling thread's looper next goes idle.
                             Looper.myQueue().addIdleHandler(ChapterIdleHandler(this))
@@ -123,7 +125,7 @@ class ChapterPager {
                             if (file.exists()) {
                                 val cachedContent =
                                     Logger.readText(
-                                        PolymorphicHolder.createCacheFile(
+                                        ChapterCache.createCacheFile(
                                             currentChapter.bookId,
                                             currentChapter.chapterId
                                         )
@@ -219,7 +221,7 @@ class ChapterPager {
         val bookReadViewRef = viewHolder.pageView
         bookReadViewRef.swipeRefreshLayout.isRefreshing = false
         bookReadViewRef.setNewData(currentPages)
-        val chapterItemRef = bookReadViewRef.pageLoader.currentChapter
+        val chapterItemRef = bookReadViewRef.pageLoader!!.currentChapter
         // The lock view follows the chapter's free flag. The check below then hides it anyway for
         // VIP users or once free ads have expired, so this order must stay.
         if (chapterItemRef.isFree) {
@@ -227,7 +229,7 @@ class ChapterPager {
         } else {
             bookReadViewRef.lockChapterView.visibility = View.VISIBLE
         }
-        if (ReaderUtils.getInstance().isFreeAdsExpired() || UserPersist.isVip()) {
+        if (ReaderSettings.isFreeAdsExpired || UserPersist.isVip()) {
             bookReadViewRef.lockChapterView.visibility = View.GONE
         }
         bookReadViewRef.titleTv.text = chapterItemRef.description
@@ -240,10 +242,10 @@ class ChapterPager {
                 *arrayOf<Any>(currentPages.size)
             )
         )
-        val contentChangeListener: CompositeHolder? =
-            bookReadViewRef.contentChangeListener as CompositeHolder?
+        val contentChangeListener: ContentChangeCallback? =
+            bookReadViewRef.contentChangeListener as ContentChangeCallback?
         if (contentChangeListener != null) {
-            val pageIndexRef = bookReadViewRef.pageLoader.chapterIndex
+            val pageIndexRef = bookReadViewRef.pageLoader!!.chapterIndex
             val unwrapped = contentChangeListener.wrapped as SReaderActivity
             unwrapped.currentChapterIndex = pageIndexRef
             unwrapped.readChapterNavigationView

@@ -27,9 +27,10 @@ import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.Reco
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
-import unnamed.AppUtils
 import unnamed.ChapterItem
-import unnamed.CompositeHolder
+import unnamed.ChapterUnlockAdListener
+import unnamed.CacheHolder
+import unnamed.PrefsUtils
 import unnamed.ConfigHolder
 import unnamed.ErrorHandler
 import unnamed.ItemClickListener4
@@ -41,14 +42,13 @@ import unnamed.AdManager
 import unnamed.AppSupportHelper
 import unnamed.PageAdapter
 import unnamed.PageViewListener
-import unnamed.ReaderUtils
-import unnamed.AppUtils4
+import unnamed.ReaderSettings
 import unnamed.MultiTypeFactory
 
 open class PageView : FrameLayout {
     var layoutManager: LinearLayoutManager? = null
     var pageAdapter: PageAdapter? = null
-    protected var mCurTxtList = ArrayList<ConfigHolder>()
+    var mCurTxtList = ArrayList<ConfigHolder>()
     var pageLoader: ChapterPager? = null
         get() {
             if (field != null) {
@@ -63,19 +63,19 @@ open class PageView : FrameLayout {
                 val fontSize =
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
-                        ReaderUtils.getInstance().getReadTextSize(),
+                        ReaderSettings.readTextSize.toFloat(),
                         AppContextHolder.getContext().resources.displayMetrics
                     ).toInt()
                 val titleSize =
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
-                        ReaderUtils.getInstance().getReadTextSizePx(),
+                        ReaderSettings.readTextSizePx.toFloat(),
                         AppContextHolder.getContext().resources.displayMetrics
                     ).toInt()
 
                 // The "read_font_type" preference picks the font: true gives eroboto, false or
                 // unset gives epoly.
-                typeface = if (AppUtils4.getBoolean("read_font_type", false)) {
+                typeface = if (PrefsUtils.getBoolean("read_font_type", false)) {
                     ResourcesCompat.getFont(context, R.font.eroboto)
                 } else {
                     ResourcesCompat.getFont(context, R.font.epoly)
@@ -135,13 +135,13 @@ open class PageView : FrameLayout {
     var contentChangeListener: ErrorHandler? = null
 
     // Layout 相关
-    protected lateinit var rootLayout: LinearLayout
-    protected lateinit var readRecyclerView: RecyclerView
-    protected lateinit var titleTv: TextView
-    protected lateinit var curPagePositionTv: TextView
-    protected lateinit var allPagePositionTv: TextView
-    protected lateinit var lockChapterView: LockChapterView
-    protected lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var rootLayout: LinearLayout
+    lateinit var readRecyclerView: RecyclerView
+    lateinit var titleTv: TextView
+    lateinit var curPagePositionTv: TextView
+    lateinit var allPagePositionTv: TextView
+    lateinit var lockChapterView: LockChapterView
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
     constructor(context: Context) : super(context) {
         initViews(context)
@@ -171,13 +171,13 @@ open class PageView : FrameLayout {
             LayoutParams.MATCH_PARENT
         ))
 
-        readRecyclerView = findViewById(R.id.read_recyclerView)
-        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout)
-        titleTv = findViewById(R.id.title_tv)
-        curPagePositionTv = findViewById(R.id.curPagePosition_tv)
-        allPagePositionTv = findViewById(R.id.allPagePosition_tv)
-        rootLayout = findViewById(R.id.root_layout)
-        lockChapterView = findViewById(R.id.lockChapterView)
+        readRecyclerView = findViewById<RecyclerView>(R.id.read_recyclerView)!!
+        swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+        titleTv = findViewById<TextView>(R.id.title_tv)!!
+        curPagePositionTv = findViewById<TextView>(R.id.curPagePosition_tv)!!
+        allPagePositionTv = findViewById<TextView>(R.id.allPagePosition_tv)!!
+        rootLayout = findViewById<LinearLayout>(R.id.root_layout)!!
+        lockChapterView = findViewById<LockChapterView>(R.id.lockChapterView)!!
         // Reading the property builds the loader now, so it exists before its viewHolder is
         // assigned below.
         pageLoader
@@ -204,10 +204,10 @@ open class PageView : FrameLayout {
             Color.RED
         )
         swipeRefreshLayout.setOnRefreshListener(RefreshListener(this))
-        pageLoader!!.viewHolder = contentListener
+        pageLoader!!.viewHolder = contentListener!!
         readRecyclerView.addOnScrollListener(scrollListener!!)
         pageAdapter!!.listener = adapterListener
-        rootLayout.setBackgroundColor(ReaderUtils.getInstance().getReadBookStyle().backgroundColor())
+        rootLayout.setBackgroundColor(ReaderSettings.getReadBookStyle().backgroundColor())
         viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this,1))
 
     }
@@ -271,22 +271,22 @@ open class PageView : FrameLayout {
         // new text settings.
         loadType = 1
         pageLoader!!.apply {
-            if (!isLastChapter()) {
+            if (!isLastChapter) {
                 chapterIndex++
                 loadCurrentChapter()
             } else {
                 // At the last chapter nothing is loaded; the "SP_BOOKVIEW_FIRST" flag is cleared
                 // on the first such call, so later calls read false.
-                Logger3.log("NO MORE...")
+                Logger3.show("NO MORE...")
                 val chapterItem: ChapterItem = currentChapter
                 val params = HashMap<String, String>()
                 params["book_name"] = chapterItem.bookName
                 params["book_id"] = chapterItem.bookId
                 MultiTypeFactory.getInstance()
                 val firstLoad: Boolean =
-                    AppUtils4.getBoolean("SP_BOOKVIEW_FIRST", true)
+                    PrefsUtils.getBoolean("SP_BOOKVIEW_FIRST", true)
                 if (firstLoad) {
-                    AppUtils4.saveBoolean("SP_BOOKVIEW_FIRST", false)
+                    PrefsUtils.getPreferences().edit().putBoolean("SP_BOOKVIEW_FIRST", false).apply()
                 }
                 if (firstLoad) {
                     MultiTypeFactory.getInstance()
@@ -320,7 +320,7 @@ open class PageView : FrameLayout {
 
     fun downLoadFinish() {
         // Every chapter and every loaded page is marked downloaded, and the lock view is hidden.
-        pageLoader!!.chapters.forEach {
+        pageLoader!!.chapters!!.forEach {
             it.downloaded = true
             pageLoader!!.refreshCategoryList()
         }
@@ -335,11 +335,11 @@ open class PageView : FrameLayout {
 
     fun refreshBookStyle() {
 
-        rootLayout.setBackgroundColor(ReaderUtils.getInstance().getReadBookStyle().backgroundColor())
+        rootLayout.setBackgroundColor(ReaderSettings.getReadBookStyle().backgroundColor())
         // The background and lock view always pick up the new style; the adapter is updated only
         // once pages exist.
         if (mCurTxtList.size != 0) {
-            pageAdapter!!.bookStyle = ReaderUtils.getInstance().getReadBookStyle()
+            pageAdapter!!.bookStyle = ReaderSettings.getReadBookStyle()
             pageAdapter!!.textColor = pageAdapter!!.bookStyle.textColor()
             pageAdapter!!.notifyDataSetChanged()
         }
@@ -355,15 +355,15 @@ open class PageView : FrameLayout {
         pageLoader?.let {
 
             val fontSize = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_SP, ReaderUtils.getInstance().getReadTextSize(),
+                TypedValue.COMPLEX_UNIT_SP, ReaderSettings.readTextSize.toFloat(),
                 AppContextHolder.getContext().resources.displayMetrics
             ).toInt()
             val titleSize = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_SP, ReaderUtils.getInstance().getReadTextSizePx(),
+                TypedValue.COMPLEX_UNIT_SP, ReaderSettings.readTextSizePx.toFloat(),
                 AppContextHolder.getContext().resources.displayMetrics
             ).toInt()
 
-            it.typeface = if (AppUtils4.getBoolean("read_font_type",false)) {
+            it.typeface = if (PrefsUtils.getBoolean("read_font_type",false)) {
                 ResourcesCompat.getFont(AppContextHolder.getContext(), R.font.eroboto)
             } else {
                 ResourcesCompat.getFont(AppContextHolder.getContext(), R.font.epoly)
@@ -375,9 +375,9 @@ open class PageView : FrameLayout {
 
             if (mCurTxtList.size != 0) {
                 val adapter = pageAdapter!!
-                ReaderUtils.getInstance().getReadTextSize()
-                adapter.titleSize = ReaderUtils.getInstance().getReadTextSizePx()
-                adapter.typeface = if (AppUtils4.getBoolean("read_font_type", false)) {
+                ReaderSettings.readTextSize.toFloat()
+                adapter.titleSize = ReaderSettings.readTextSizePx.toFloat()
+                adapter.typeface = if (PrefsUtils.getBoolean("read_font_type", false)) {
                     ResourcesCompat.getFont(adapter.context, R.font.eroboto)
                 } else {
                     ResourcesCompat.getFont(adapter.context, R.font.epoly)
@@ -395,7 +395,7 @@ open class PageView : FrameLayout {
             return
         }
         pageLoader!!.also {
-            if (it.chapters.size > chapter) {
+            if (it.chapters!!.size > chapter) {
                 it.chapterIndex = chapter
                 it.loadCurrentChapter()
             } else
@@ -414,7 +414,7 @@ open class PageView : FrameLayout {
             // The saved page index is restored only during the initial load and never after a
             // chapter jump; page_index 0 shows as "1".
             if (loading && loadType != 2) {
-                val index: Int = progressEntity.page_index
+                val index: Int = progressEntity!!.page_index
                 curPagePosition = index
                 readRecyclerView.scrollToPosition(curPagePosition)
                 curPagePositionTv.text =
@@ -452,8 +452,8 @@ open class PageView : FrameLayout {
         val helper = AppSupportHelper(this, sModule, sCallback, s)
         // The ad, and with it the helper callback, is shown only when AppUtils.sharedCache is
         // non-null; otherwise the call does nothing.
-        if (AppUtils.sharedCache != null) AdManager.show(activity, "novel",
-            CompositeHolder(helper, 4)
+        if (CacheHolder.sharedCache != null) AdManager.showInterstitialAd(activity!!, "novel",
+            ChapterUnlockAdListener(helper)
         )
     }
 
@@ -464,7 +464,7 @@ open class PageView : FrameLayout {
         @JvmStatic
         fun markChapterDownloaded(pageView: PageView, chapterId: String, s: Logger) {
             pageView.activity!!.onRestRequestStart("")
-            for (chapter in pageView.pageLoader!!.chapters) {
+            for (chapter in pageView.pageLoader!!.chapters!!) {
                 if (chapter.chapterId == chapterId) {
                     chapter.downloaded = true
                     pageView.pageLoader!!.refreshCategoryList()

@@ -26,7 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.zenvovia.happy.look.DramaApplication
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService
-import com.zenvovia.happy.look.ui.base.BaseActivity
+import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseAppCompatActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.ui.views.book.ChapterNavigationView
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.BookHistoryBean
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.BookShelfDbBean
@@ -47,62 +47,61 @@ import kotlinx.coroutines.launch
 import unnamed.ActionDelegate
 import unnamed.AppContext
 import unnamed.AppFlags
-import unnamed.AppHelper
-import unnamed.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
+import unnamed.BrightnessUtils
+import unnamed.RxTransformer
 import unnamed.BrightnessObserver
 import unnamed.CacheHolder
 import unnamed.ChapterSubscriber
 import unnamed.ContentChangeCallback
 import unnamed.DebugConfig
+import unnamed.ChapterCache
 import unnamed.DismissListener
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtils
 import unnamed.MainActivityLauncher
-import unnamed.MathUtils
 import unnamed.MenuClickListener
 import unnamed.MultiTypeFactory
-import unnamed.PageLoaderCallback
 import unnamed.PrefsUtils
 import unnamed.ProgressReporter
 import unnamed.RatingDialog
 import unnamed.ReadTheme
 import unnamed.ReadTimer
-import unnamed.ReaderUtils
+import unnamed.ReaderSettings
 import unnamed.RefreshEvent2
 import unnamed.RetrofitManager
 import unnamed.RetryWithDelay
-import unnamed.RunnableTask
 import unnamed.SilentObserver
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TimeFormatUtils
-import unnamed.TxtPage
+import unnamed.ConfigHolder
 
-class SReaderActivity : BaseActivity() {
-    protected lateinit var brightnessIv: ImageView
-    protected lateinit var nightViewIv: ImageView
-    protected lateinit var settingIc: ImageView
-    protected lateinit var pageView: PageView
-    protected lateinit var back: ImageView
-    protected lateinit var catalogIv: ImageView
-    protected lateinit var rootLayout: ConstraintLayout
-    protected lateinit var bookNameTv: TextView
+class SReaderActivity : BaseAppCompatActivity() {
+    lateinit var brightnessIv: ImageView
+    lateinit var nightViewIv: ImageView
+    lateinit var settingIc: ImageView
+    lateinit var pageView: PageView
+    lateinit var back: ImageView
+    lateinit var catalogIv: ImageView
+    lateinit var rootLayout: ConstraintLayout
+    lateinit var bookNameTv: TextView
 
-    protected lateinit var readChapterNavigationView: ChapterNavigationView
-    protected lateinit var headMenuLayout: RelativeLayout
-    protected lateinit var footMenuLayout: LinearLayout
-    protected var mBookId: String? = null
-    protected var mBookName: String? = null
-    protected var mBookCover: String? = null
+    lateinit var readChapterNavigationView: ChapterNavigationView
+    lateinit var headMenuLayout: RelativeLayout
+    lateinit var footMenuLayout: LinearLayout
+    var mBookId: String? = null
+    var mBookName: String? = null
+    var mBookCover: String? = null
     var currentChapterIndex: Int = 0
-    lateinit var mPageLoader: ChapterPageLoader
-    protected lateinit var mDlSlide: DrawerLayout
-    protected lateinit var bookDetailTv: View
+    lateinit var mPageLoader: ChapterPager
+    lateinit var mDlSlide: DrawerLayout
+    lateinit var bookDetailTv: View
 
-    protected lateinit var mReport: ImageView
-    protected lateinit var addIcon: ImageView
-    protected lateinit var addLibBtn: TextView
-    protected lateinit var addLibZone: ConstraintLayout
-    protected lateinit var bottomMenuZone: LinearLayout
+    lateinit var mReport: ImageView
+    lateinit var addIcon: ImageView
+    lateinit var addLibBtn: TextView
+    lateinit var addLibZone: ConstraintLayout
+    lateinit var bottomMenuZone: LinearLayout
 
     var observerRegistered = false
 
@@ -128,7 +127,7 @@ class SReaderActivity : BaseActivity() {
      * arrive on that thread.
      */
     val brightnessObserver = BrightnessObserver(this, Handler())
-    val navigationHolder = PageLoaderCallback(this, 2)
+    val navigationHolder = ActionDelegate(this, 2)
     val contentChangeListener = ContentChangeCallback(this, 13)
     var mFinishedBook = true
 
@@ -151,7 +150,7 @@ class SReaderActivity : BaseActivity() {
             }
         }
         super.finish()
-        if (!ReaderUtils.getInstance().isFreeAdsExpired() && !UserPersist.isVip()) {
+        if (!ReaderSettings.isFreeAdsExpired && !UserPersist.isVip()) {
             val firstLaunchedTs = PrefsUtils.getLong(0L, "sp_first_launched_ts")
             val currentTimeMillis = System.currentTimeMillis()
             if (firstLaunchedTs != 0L) {
@@ -193,7 +192,7 @@ class SReaderActivity : BaseActivity() {
             // The add-to-library zone is refreshed every time the menu is shown, since the book
             // may have been shelved since the last time.
             updateAddLibZone()
-            MultiTypeFactory.getInstance().logEvent("ReadMenu_Show")
+            MultiTypeFactory.logEvent("ReadMenu_Show")
         }
     }
 
@@ -204,7 +203,7 @@ class SReaderActivity : BaseActivity() {
 
     fun initFootView() {
 
-        val readTheme: ReadTheme = ReaderUtils.getInstance().getReadBookStyle()
+        val readTheme: ReadTheme = ReaderSettings.getReadBookStyle()
         if (readTheme.name.equals("night_mode")) {
             nightViewIv.setImageResource(R.drawable.night_view_ic_night)
             back.setImageResource(R.drawable.back_night_ic)
@@ -228,7 +227,7 @@ class SReaderActivity : BaseActivity() {
     }
 
     fun updateAddLibZone() {
-        val readTheme: ReadTheme = ReaderUtils.getInstance().getReadBookStyle()
+        val readTheme: ReadTheme = ReaderSettings.getReadBookStyle()
         if (readTheme.name.equals("night_mode")) {
             bottomMenuZone.setBackgroundColor(Color.parseColor("#313539"))
         } else {
@@ -355,7 +354,7 @@ class SReaderActivity : BaseActivity() {
             // context starts the activity, which requires FLAG_ACTIVITY_NEW_TASK.
             // EXCLUDE_FROM_RECENTS keeps that task out of the recents list.
             if (context == null) {
-                val topActivity: Context? = AppUtils.getTopActivity()
+                val topActivity: Context? = ActivityUtils.getTopActivity()
                 if (topActivity == null) {
                     contextReal = DramaApplication.instance
                     intent = Intent(DramaApplication.instance, SReaderActivity::class.java)
@@ -390,7 +389,7 @@ class SReaderActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            if (!ReaderUtils.getInstance().isFreeAdsExpired()) {
+            if (!ReaderSettings.isFreeAdsExpired) {
                 UserPersist.isVip()
             }
         } catch (e: Exception) {
@@ -398,58 +397,58 @@ class SReaderActivity : BaseActivity() {
         EventBus.getDefault().register(this)
 
         // 设置亮度
-        val sysBrightness = AppUtils.getScreenBrightness(this)
-        ReaderUtils.getInstance()
+        val sysBrightness = BrightnessUtils.getScreenBrightness(this)
         val cfmBrightnessProgress = PrefsUtils.getInt("read_brightness_progress", 40)
-        ReaderUtils.getInstance()
         val isAutoBrightness = PrefsUtils.getBoolean("read_brightness_is_auto", true)
         if (isAutoBrightness) {
-            AppUtils.setScreenBrightness(this, sysBrightness)
+            BrightnessUtils.setScreenBrightness(this, sysBrightness)
         } else {
-            AppUtils.setScreenBrightness(this, cfmBrightnessProgress)
+            BrightnessUtils.setScreenBrightness(this, cfmBrightnessProgress)
         }
 
         setContentView(R.layout.activity_reader_layout)
 
         val statusBarView = findViewById<View>(R.id.os_status_bar)
-        adjustViewForSystemBars(findViewById<View>(R.id.root_view), statusBarView, false)
+        adjustViewForSystemBars(findViewById<View>(R.id.root_view)!!, statusBarView, false)
 
-        if (AppContext.configHolder.config != null || Build.VERSION.SDK_INT >= 35) {
-            val immersionBar = com.gyf.immersionbar.a.n(this)
-            immersionBar.k(statusBarView)
-            immersionBar.j(false)
-            immersionBar.d()
+        if (AppContext.holder.value != null || Build.VERSION.SDK_INT >= 35) {
+            val immersionBar = com.gyf.immersionbar.ImmersionBar.with(this)
+            immersionBar.statusBarView(statusBarView)
+            immersionBar.statusBarDarkFont(false)
+            immersionBar.init()
         }
 
-        headMenuLayout = findViewById(R.id.head_menu_layout)
-        footMenuLayout = findViewById(R.id.foot_menu_layout)
-        pageView = findViewById(R.id.pageView)
-        rootLayout = findViewById(R.id.root_layout)
+        headMenuLayout = findViewById<RelativeLayout>(R.id.head_menu_layout)!!
+        footMenuLayout = findViewById<LinearLayout>(R.id.foot_menu_layout)!!
+        pageView = findViewById<PageView>(R.id.pageView)!!
+        rootLayout = findViewById<ConstraintLayout>(R.id.root_layout)!!
 
-        catalogIv = findViewById(R.id.catalog_iv)
-        brightnessIv = findViewById(R.id.brightness_iv)
-        nightViewIv = findViewById(R.id.night_view_iv)
-        settingIc = findViewById(R.id.setting_ic)
-        back = findViewById(R.id.back)
+        catalogIv = findViewById<ImageView>(R.id.catalog_iv)!!
+        brightnessIv = findViewById<ImageView>(R.id.brightness_iv)!!
+        nightViewIv = findViewById<ImageView>(R.id.night_view_iv)!!
+        settingIc = findViewById<ImageView>(R.id.setting_ic)!!
+        back = findViewById<ImageView>(R.id.back)!!
 
-        bookNameTv = findViewById(R.id.book_name_tv)
-        readChapterNavigationView = findViewById(R.id.read_ChapterNavigationView)
-        mDlSlide = findViewById(R.id.read_dl_slide)
+        bookNameTv = findViewById<TextView>(R.id.book_name_tv)!!
+        readChapterNavigationView = findViewById<ChapterNavigationView>(R.id.read_ChapterNavigationView)!!
+        mDlSlide = findViewById<DrawerLayout>(R.id.read_dl_slide)!!
 
-        bookDetailTv = findViewById(R.id.book_detail_tv)
-        mReport = findViewById(R.id.report)
+        bookDetailTv = findViewById<View>(R.id.book_detail_tv)!!
+        mReport = findViewById<ImageView>(R.id.report)!!
 
 
-        addIcon = findViewById(R.id.add_icon)
-        addLibBtn = findViewById(R.id.add_lib_btn)
-        addLibZone = findViewById(R.id.add_lib_zone)
-        bottomMenuZone = findViewById(R.id.bottom_menu_zone)
+        addIcon = findViewById<ImageView>(R.id.add_icon)!!
+        addLibBtn = findViewById<TextView>(R.id.add_lib_btn)!!
+        addLibZone = findViewById<ConstraintLayout>(R.id.add_lib_zone)!!
+        bottomMenuZone = findViewById<LinearLayout>(R.id.bottom_menu_zone)!!
 
         if (CacheHolder.sharedCache != null) {
-            val task = RunnableTask(3)
+            // RunnableTask(3) was its any-object constructor: 3 is no Activity or Fragment, so the
+            // task held nothing and ran nothing.
+            val task = Runnable {}
             // The task runs inline when AppFlags.runSynchronously is set. Otherwise it runs on the
             // Default dispatcher, off the main thread.
-            if (AppFlags.runSynchronously) {
+            if (AppFlags.adLoaded) {
                 task.run()
             } else {
                 CoroutineScope(Dispatchers.Default).launch { task.run() }
@@ -479,7 +478,7 @@ class SReaderActivity : BaseActivity() {
 
         // The loader and the view get this activity before listeners and chapters are attached,
         // because the load path calls mPageLoader.activity.
-        mPageLoader = pageView.getPageLoader()
+        mPageLoader = pageView.pageLoader!!
         pageView.setActivity(this)
         mPageLoader.activity = this
 
@@ -546,9 +545,7 @@ class SReaderActivity : BaseActivity() {
             val observable = api.chapterBookProgress(startChapterId)
                 .retryWhen(RetryWithDelay())
 
-            val provider = AppHelper.getInstance()
-            val coveredObservable =
-                MathUtils.applyLifecycle<BookChapterProgressEntity>(provider, provider, observable)
+            val coveredObservable = observable.compose(RxTransformer.instance())
 
             coveredObservable.subscribe(
                 ChapterSubscriber(
@@ -565,12 +562,12 @@ class SReaderActivity : BaseActivity() {
             @Suppress("UNCHECKED_CAST")
             val chapterBookEntity =
                 GsonUtils.fromJson(
-                    ChapterListGsonBeanHelper.getsInstance().findChapterGsonBeanByBookid(startChapterId).chapterbody,
+                    ChapterListGsonBeanHelper.getsInstance().findChapterGsonBeanByBookid(startChapterId)!!.chapterbody,
                     ChapterListTypeToken().type
                 ) as List<Nothing>
 
-            mPageLoader.chapters.clear()
-            mPageLoader.chapters.addAll(chapterBookEntity)
+            mPageLoader.chapters!!.clear()
+            mPageLoader.chapters!!.addAll(chapterBookEntity)
             mPageLoader.refreshCategoryList()
 
             // A fresh progress entity is used each time. Without a start chapter or history it
@@ -580,24 +577,24 @@ class SReaderActivity : BaseActivity() {
                 var startChapterIndex = finalStartChapterIndex
                 // An explicit start chapter past the end is clamped to the last chapter. For
                 // example, with 30 chapters a request for 45 opens index 29 at page 0.
-                if (mPageLoader.chapters.size <= finalStartChapterIndex) {
-                    startChapterIndex = mPageLoader.chapters.size - 1
+                if (mPageLoader.chapters!!.size <= finalStartChapterIndex) {
+                    startChapterIndex = mPageLoader.chapters!!.size - 1
                 }
-                mPageLoader.progressEntity.chapter_index = startChapterIndex
-                mPageLoader.progressEntity.page_index = 0
+                mPageLoader.progressEntity!!.chapter_index = startChapterIndex
+                mPageLoader.progressEntity!!.page_index = 0
             } else {
                 val bookHistory: BookHistoryBean? =
                     BookHirstoryHelper.getsInstance().findBookById(startChapterId)
                 if (bookHistory != null) {
-                    mPageLoader.progressEntity.chapter_index = bookHistory.chapterIndex
-                    mPageLoader.progressEntity.page_index = bookHistory.pageIndex
+                    mPageLoader.progressEntity!!.chapter_index = bookHistory.chapterIndex
+                    mPageLoader.progressEntity!!.page_index = bookHistory.pageIndex
                 }
             }
-            mPageLoader.chapterIndex = mPageLoader.progressEntity.chapter_index
+            mPageLoader.chapterIndex = mPageLoader.progressEntity!!.chapter_index
             // A history index can be stale if the chapter list shrank, so it is clamped to the
             // last chapter in the same way.
-            if (mPageLoader.chapterIndex >= mPageLoader.chapters.size) {
-                mPageLoader.chapterIndex = mPageLoader.chapters.size - 1
+            if (mPageLoader.chapterIndex >= mPageLoader.chapters!!.size) {
+                mPageLoader.chapterIndex = mPageLoader.chapters!!.size - 1
             }
             if (mPageLoader.chapters == null) {
                 mPageLoader.activity.finish()
@@ -608,7 +605,7 @@ class SReaderActivity : BaseActivity() {
         if (DebugConfig.isDebugBuild()) {
             // The idle handler is added only in debug builds and runs once the main queue goes
             // idle after creation.
-            Looper.myQueue().addIdleHandler(ReaderIdleHandler(this))
+            Looper.myQueue().addIdleHandler(BookDetailIdleHandler(this))
         }
     }
 
@@ -702,7 +699,7 @@ class SReaderActivity : BaseActivity() {
                 // and the click event is logged only at that moment.
                 if (bookDb!!.getIsRecommend()) {
                     bookDb!!.setIsRecommend(false)
-                    MultiTypeFactory.getInstance().logEvent("Shelf_AddedBook_Click")
+                    MultiTypeFactory.logEvent("Shelf_AddedBook_Click")
                 }
                 // The sort time uses a local date-time pattern with no zone offset.
                 bookDb!!.setSortlocaltime(
@@ -713,10 +710,10 @@ class SReaderActivity : BaseActivity() {
                 )
                 CollBookHelper.getsInstance().saveBook(bookDb!!)
             }
-            val tp: TxtPage? = pageView.getCurPage()
+            val tp: ConfigHolder? = pageView.getCurPage()
             if (tp != null) {
                 val params = BookService.BookProgressParams(
-                    mBookId, tp.coverUrl, tp.description,
+                    mBookId!!, tp.coverUrl, tp.description,
                     percent, readMills
                 )
                 if (RetrofitManager.instance == null) {
@@ -730,8 +727,7 @@ class SReaderActivity : BaseActivity() {
                 val observable = manager.apiRetrofit.create(BookService::class.java)
                     .uploadBookReadInfo(params)
                     .retryWhen(RetryWithDelay())
-                val provider = AppHelper.getInstance()
-                MathUtils.applyLifecycle<EmptyEntity>(provider, provider, observable)
+                observable.compose(RxTransformer.instance())
                     .subscribe(SilentObserver(1))
             }
         }
@@ -748,7 +744,7 @@ class SReaderActivity : BaseActivity() {
             bookDb.author = mBookAuthor
             bookDb.bookId = mBookId
             bookDb.title = mBookName
-            bookDb.chapterCount = mPageLoader.chapters.size
+            bookDb.chapterCount = mPageLoader.chapters!!.size
             bookDb.chapterid = mPageLoader.currentChapter.chapterId
             bookDb.chapterIndex = mPageLoader.chapterIndex
             bookDb.pageIndex = pageView.getCurPagePosition()

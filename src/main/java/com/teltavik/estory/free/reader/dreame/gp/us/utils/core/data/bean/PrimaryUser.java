@@ -1,5 +1,7 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.bean;
 
-/** The answer BookService names for its endpoint; no job reads its fields yet. */
+/** The reader's signed-in user (a login's answer): name and avatar. */
 public class PrimaryUser extends BaseEntity<PrimaryUser> {
+    public String name;
+    public String avatar;
 }

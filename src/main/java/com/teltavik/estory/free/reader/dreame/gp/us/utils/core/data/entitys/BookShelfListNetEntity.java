@@ -1,7 +1,10 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys;
 
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.bean.BaseEntity;
+import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.BookShelfDbBean;
+import java.util.List;
 
-/** The answer BookService names for its endpoint; no job reads its fields yet. */
+/** GET user/book_shelf: the books on the user's shelf. */
 public class BookShelfListNetEntity extends BaseEntity<BookShelfListNetEntity> {
+    public List<BookShelfDbBean> books;
 }

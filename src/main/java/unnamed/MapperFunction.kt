@@ -1,0 +1,6 @@
+package unnamed
+
+/** A yes/no test on a value (MultiTypeFactory, ReaderUtils). */
+interface MapperFunction {
+    fun test(source: Any?): Boolean
+}

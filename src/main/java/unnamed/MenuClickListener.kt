@@ -1,0 +1,33 @@
+package unnamed
+
+import android.view.View
+import com.teltavik.estory.free.reader.dreame.gp.us.activity.reader.SReaderActivity
+
+/**
+ * The reader's bottom menu by kind: 0 switches night reading on or off, 1 steps the text size
+ * (14 to 26) and lays the chapter out again, 2 switches the brightness between the system's and the
+ * reader's own.
+ */
+class MenuClickListener(val activity: SReaderActivity, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val night = ReaderSettings.getReadBookStyle() == ReadTheme.night_mode
+                ReaderSettings.setReadBookStyle(if (night) ReadTheme.white_mode else ReadTheme.night_mode)
+                activity.initFootView()
+            }
+            1 -> {
+                val size = ReaderSettings.readTextSize
+                PrefsUtils.saveInt("read_txt_size", if (size >= 26) 14 else size + 2)
+                activity.refreshContent()
+            }
+            else -> {
+                val auto = !PrefsUtils.getBoolean("read_brightness_is_auto", true)
+                PrefsUtils.getPreferences().edit().putBoolean("read_brightness_is_auto", auto).apply()
+                val brightness = if (auto) BrightnessUtils.getScreenBrightness(activity)
+                else PrefsUtils.getInt("read_brightness_progress", 40)
+                BrightnessUtils.setScreenBrightness(activity, brightness)
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the open reader to lay its chapter out again (its text settings changed). */
+class RefreshEvent2

@@ -1,0 +1,8 @@
+package unnamed
+
+/** Told whether a book was put on the shelf (ShelfBookAdder). */
+interface SaveCallback {
+    fun onSaved()
+
+    fun onFailed()
+}
