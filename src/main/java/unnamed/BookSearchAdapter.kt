@@ -28,7 +28,7 @@ import java.util.regex.Pattern
  */
 class BookSearchAdapter(layoutResId: Int, data: MutableList<*>?) :
     BaseItemAdapter(layoutResId, data) {
-    lateinit var layoutIds: SparseIntArray
+    var layoutIds: SparseIntArray? = null
     lateinit var keyword: String
 
     override fun convert(helper: SimpleViewHolder, item: Any?) {
@@ -43,12 +43,12 @@ class BookSearchAdapter(layoutResId: Int, data: MutableList<*>?) :
 
                 Glide.with(helper.itemView.context)
                     .load(target)
-                    .apply(RequestOptions().placeholder(R.drawable.ic_book_loading_v))
+                    .apply(GlideRequestOptions().placeholder(R.drawable.ic_book_loading_v))
                     .into(cover)
 
-                helper.setText(R.id.name, highlightKeyword(bookEntity.name,keyword,false))
-                helper.setText(R.id.author, bookEntity.author)
-                helper.setText(R.id.desc, highlightKeyword(bookEntity.description,keyword,true))
+                helper.setText2(R.id.name, highlightKeyword(bookEntity.name,keyword,false))
+                helper.setText2(R.id.author, bookEntity.author)
+                helper.setText2(R.id.desc, highlightKeyword(bookEntity.description,keyword,true))
                 val tagFlowLayout = helper.getView<View>(R.id.flowLayout) as FlowLayout
                 // Rows are recycled, so old chips must be cleared or they pile up across binds.
                 tagFlowLayout.removeAllViews()
@@ -120,7 +120,7 @@ class BookSearchAdapter(layoutResId: Int, data: MutableList<*>?) :
 
     override fun onCreateDefaultViewHolder(parent: ViewGroup?, viewType: Int): SimpleViewHolder {
         // A view type missing from layoutIds yields -404 as the layout id.
-        val layoutId = layoutIds.get(viewType, -404)
+        val layoutId = layoutIds!!.get(viewType, -404)
 
         return createHolder(layoutInflater.inflate(layoutId, parent, false))
     }
@@ -205,7 +205,7 @@ class BookSearchAdapter(layoutResId: Int, data: MutableList<*>?) :
             name: String,
             keyword:String?
         ): RobotMediumTextView {
-            val view = RobotMediumTextView(context)
+            val view = RobotMediumTextView(context!!)
             val lp = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 DimenUtil.dpToPx(22)

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.view.View
-import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESWebEventActivity
+import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESWebActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.SMainActivity
 
 /**
@@ -33,10 +33,10 @@ class ClickHandler(
                 val url = target as String?
                 val extra = host as String?
                 if (code == 2) {
-                    ESWebEventActivity.gotoWebActivity(context, url, extra)
+                    ESWebActivity.gotoWebActivity(context, url ?: "", extra ?: "")
                 } else if (code != 3 && code != 5) {
                     if (code == 6) {
-                        ESWebEventActivity.gotoWebActivity(context, url, extra)
+                        ESWebActivity.gotoWebActivity(context, url ?: "", extra ?: "")
                     } else {
                         Logger3.show("Please upgrade to the latest app version")
                     }

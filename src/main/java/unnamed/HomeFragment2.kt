@@ -16,8 +16,7 @@ import java.util.concurrent.CountDownLatch
 /**
  * The reader's home (the Home tab's Novel channel and SMainActivity's Discover tab): the home tabs
  * from v1/card_groups, each a BookMallFragment page. The search button and the arrow's panel of all
- * tabs answer through HomeClickListener, which waits on the reader's search (ESearchActivity), so
- * both stay hidden.
+ * tabs answer through HomeClickListener.
  */
 class HomeFragment2 : Fragment() {
     var binding: ViewBinding? = null
@@ -31,6 +30,10 @@ class HomeFragment2 : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val uiBinding = HomeFragmentBinding.inflate(inflater, container, false)
         binding = uiBinding
+        uiBinding.searchView.visibility = View.VISIBLE
+        uiBinding.searchView.setOnClickListener(HomeClickListener(this, 0))
+        uiBinding.arrow.visibility = View.VISIBLE
+        uiBinding.arrow.setOnClickListener(HomeClickListener(this, 1))
         val manager = RetrofitManager.instance ?: RetrofitManager().also { RetrofitManager.instance = it }
         manager.apiRetrofit.create(BookService::class.java).getTab()
             .compose(RxTransformer.instance())

@@ -25,7 +25,9 @@ import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.Bo
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.BookShelfDbBean
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.helper.BookHirstoryHelper
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.helper.CollBookHelper
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.text.DateFormat
 import java.text.ParseException
@@ -33,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -66,12 +68,12 @@ open class LibraryFragment : BaseLoadingFragment() {
     }
 
     final override fun initViews(view: View) {
-        recyclerView = view.findViewById(R.id.rv_book_shelf)
-        refreshLayout = view.findViewById(R.id.refresh)
+        recyclerView = view.findViewById<RecyclerView>(R.id.rv_book_shelf)!!
+        refreshLayout = view.findViewById<SmartRefreshLayout>(R.id.refresh)!!
         val nestedScrollView = view.findViewById<NestedScrollView>(R.id.bookShelf_nestedScrollView)
-        editButton = view.findViewById(R.id.edit)
-        historyButton = view.findViewById(R.id.history)
-        topZone = view.findViewById(R.id.lib_top_zone)
+        editButton = view.findViewById<ImageView>(R.id.edit)!!
+        historyButton = view.findViewById<ImageView>(R.id.history)!!
+        topZone = view.findViewById<ConstraintLayout>(R.id.lib_top_zone)!!
         
         refreshLayout.setOnRefreshListener(LibraryFragmentCallback(this, 2))
         refreshLayout.setEnableLoadMore(false)
@@ -81,7 +83,7 @@ open class LibraryFragment : BaseLoadingFragment() {
         adapter.initHeaders()
         recyclerView.setLayoutManager(LinearLayoutManager(getContext()))
         recyclerView.setAdapter(adapter)
-        adapter.callback = LibraryFragmentCallback(this, 3)
+        adapter.onItemClickListener = LibraryFragmentCallback(this, 3)
         
         
         recyclerView.addOnScrollListener(RecyclerScrollListener())
@@ -102,8 +104,8 @@ open class LibraryFragment : BaseLoadingFragment() {
         params["From"] = "BookShelf"
         
         MultiTypeFactory.getInstance()
-        if (AppUtils4.getBoolean2("first_guide_bookshelf", true)) {
-            AppUtils4.saveBoolean("first_guide_bookshelf", false)
+        if (PrefsUtils.getBoolean("first_guide_bookshelf", true)) {
+            PrefsUtils.getPreferences().edit().putBoolean("first_guide_bookshelf", false).apply()
         }
         
         // On the first visit with AppLog3 enabled, data loads at once behind the loading
@@ -135,31 +137,30 @@ open class LibraryFragment : BaseLoadingFragment() {
             // Polling starts after 200 ms and repeats every 5000 ms; only ticks that pass the
             // filter reach flatMap.
             Observable.interval(200, 5000, TimeUnit.MILLISECONDS)
-                .filter(MultiPurposeCallback(28))
-                .subscribeOn(Providers.EXECUTOR)
-                .flatMap(LibraryFragmentCallback(this, 1))
+                .filter(ShelfSessionFilter())
+                .subscribeOn(Schedulers.io())
+                .flatMap(LibraryFragmentCallback(this, 1) as io.reactivex.functions.Function<Long, Observable<Any>>)
         } else {
             fetchShelfData()
         }
         
         val resultObservable = dataObservable
-            .observeOn(Providers.EXECUTOR)
+            .observeOn(Schedulers.io())
             .map(LibraryFragmentCallback(this, 0))
-            .map(MultiPurposeCallback(29))
+            .map(ShelfListSaver())
         // Throws here, before subscribing, when no single scheduler is set.
-        val mainScheduler = SingleSchedulerHolder.SINGLE_SCHEDULER
-            ?: throw NullPointerException("scheduler == null")
+        val mainScheduler = AndroidSchedulers.mainThread()
         resultObservable
             .observeOn(mainScheduler)
-            .subscribe(RxObserverAdapter(this, 1))
+            .subscribe(ShelfLoadObserver(this))
     }
 
     fun fetchShelfData(): Observable<*> {
         AppLog3.info("LibraryFragment")
         val shelfListObservable = retrofitManager().apiRetrofit
             .create(BookService::class.java).getBookShelfList()
-            .retryWhen(RetryHandler())
-            .subscribeOn(Providers.EXECUTOR)
+            .retryWhen(RetryWithDelay())
+            .subscribeOn(Schedulers.io())
         
         // zip pairs one shelf-list result with one shelf-info result, so an item is emitted only
         // once both requests have produced one; each request retries through RetryHandler.
@@ -203,6 +204,9 @@ open class LibraryFragment : BaseLoadingFragment() {
         return books
     }
 
+    /** The shelf's books are in: the loading and error views go. */
+    fun onShelfLoaded() = hideStatus()
+
     fun scheduleLoad() {
         // Any exception while scheduling is swallowed, so a failed reload leaves the current list
         // as it is.
@@ -215,9 +219,8 @@ open class LibraryFragment : BaseLoadingFragment() {
                 val timerObservable = Observable.timer(1, TimeUnit.SECONDS)
                     .map(LibraryFragmentCallback(this, 4))
                     .map(LibraryFragmentCallback(this, 5))
-                    .subscribeOn(Providers.EXECUTOR)
-                val mainScheduler = SingleSchedulerHolder.SINGLE_SCHEDULER
-                    ?: throw NullPointerException("scheduler == null")
+                    .subscribeOn(Schedulers.io())
+                val mainScheduler = AndroidSchedulers.mainThread()
                 timerObservable
                     .observeOn(mainScheduler)
                     .subscribe(LibraryFragmentCallback(this, 6))
@@ -230,15 +233,15 @@ open class LibraryFragment : BaseLoadingFragment() {
         try {
             // Old header content is removed first, so repeated refreshes do not stack duplicate
             // headers.
-            val headerView = adapter.headerContainer
+            val headerView = adapter.headerLayout
             if (headerView != null) {
                 headerView.removeAllViews()
             }
             
             val headerView2 = LayoutInflater.from(getContext()).inflate(R.layout.lib_hirsotry_item_layout, null) as ViewGroup
-            val titleTextView = headerView2.findViewById<View>(R.id.history_title)
-            val historyLayout = headerView2.findViewById<FlexboxLayout>(R.id.history_content_layout)
-            val libTitleTextView = headerView2.findViewById<View>(R.id.lib_title)
+            val titleTextView = headerView2.findViewById<View>(R.id.history_title)!!
+            val historyLayout = headerView2.findViewById<FlexboxLayout>(R.id.history_content_layout)!!
+            val libTitleTextView = headerView2.findViewById<View>(R.id.lib_title)!!
             
             if (historyBooks != null && historyBooks!!.size > 0) {
                 coverZones[0] = headerView2.findViewById(R.id.cover_zone1)
@@ -257,7 +260,7 @@ open class LibraryFragment : BaseLoadingFragment() {
                 // carries its slot index.
                 while (i < 5) {
                     coverZones[i]!!.setVisibility(8)
-                    coverZones[i]!!.setOnClickListener(ItemClickHandler(this, i, 3))
+                    coverZones[i]!!.setOnClickListener(HistoryCoverClickListener(this, i))
                     i++
                 }
                 
@@ -318,8 +321,8 @@ open class LibraryFragment : BaseLoadingFragment() {
         fun fetchShelfInfo(): Observable<*> {
             return retrofitManager().apiRetrofit.create(BookService::class.java)
                 .getBookShelfInfo(CountryCodeUtils.getCountryCode())
-                .retryWhen(RetryHandler())
-                .subscribeOn(Providers.EXECUTOR)
+                .retryWhen(RetryWithDelay())
+                .subscribeOn(Schedulers.io())
         }
 
         // Cuts a trailing "+0000" zone suffix off the date string
@@ -344,7 +347,7 @@ open class LibraryFragment : BaseLoadingFragment() {
                 AppLog3.debug("LibraryFragment", "getLastestTime dateNet == null && dateDb == null")
                 // The fallback uses the same pattern that is parsed below, so it stays comparable
                 // with stored values.
-                return AdDataBuilder.format(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss")
+                return TimeFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss")
             }
             
             // With only one date present, it is returned as given and is never parsed.

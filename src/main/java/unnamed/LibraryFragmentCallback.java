@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * One object serves several callback roles. caseIndex only selects which mapping apply performs.
  */
-public final class LibraryFragmentCallback implements CompletableMapper, ResultCallback3, ItemClickListener3, Consumer2 {
+public final class LibraryFragmentCallback implements io.reactivex.functions.Function<Object, Object>, com.scwang.smart.refresh.layout.listener.OnRefreshListener, ItemClickListener3, io.reactivex.functions.Consumer<Object> {
    public final int caseIndex;
    public final LibraryFragment owner;
 
@@ -28,7 +28,7 @@ public final class LibraryFragmentCallback implements CompletableMapper, ResultC
    }
 
    @Override
-   public void onResult2(RefreshLayoutEvent event) {
+   public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout event) {
       // Without network the refresh indicator stops at once. With network, data reloads only while
       // getContext is non-null.
       LibraryFragment fragment = this.owner;
@@ -81,7 +81,7 @@ public final class LibraryFragmentCallback implements CompletableMapper, ResultC
                   // A recommended record with no sort time gets the current time in
                   // yyyy-MM-dd'T'HH:mm:ss form.
                   if(TextUtils.isEmpty(retacheAndShelf.getSortlocaltime())) {
-                     retacheTop.setSortlocaltime(AppState.formatTime(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
+                     retacheTop.setSortlocaltime(TimeFormatUtils.format(System.currentTimeMillis(), "yyyy-MM-dd'T'HH:mm:ss"));
                   } else {
                      retacheTop.setSortlocaltime(retacheAndShelf.getSortlocaltime());
                   }
@@ -114,7 +114,7 @@ public final class LibraryFragmentCallback implements CompletableMapper, ResultC
                // Field 5 is Calendar.DATE, so item i moves back 300 + i days: item 0 by 300 days,
                // item 2 by 302.
                cal.add(5, -300 - sortedItems);
-               retacheTop.setSortlocaltime(AppState.formatTime(cal.getTime().getTime(), "yyyy-MM-dd'T'HH:mm:ss"));
+               retacheTop.setSortlocaltime(TimeFormatUtils.format(cal.getTime().getTime(), "yyyy-MM-dd'T'HH:mm:ss"));
             }
 
             recommendTop.add(retacheTop);

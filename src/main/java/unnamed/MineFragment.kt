@@ -19,7 +19,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.user.UserPer
 import java.util.HashMap
 import java.util.TimeZone
 
-class MineFragment : BaseFragment<MineBinding?>(), View.OnClickListener {
+class MineFragment : BaseBindingFragment<MineBinding>(), View.OnClickListener {
     @JvmField
     val gmailPackageName = "com.google.android.gm"
 
@@ -36,22 +36,22 @@ class MineFragment : BaseFragment<MineBinding?>(), View.OnClickListener {
      */
     @JvmField
     var loginClickCount = 0
-    @EventHandler
+    @org.greenrobot.eventbus.Subscribe
     fun onNotifyDotEvent(event: DotEvent?) {
     }
 
     override fun onPageShow() {
-        Analytics.getInstance()
-        Analytics.logEvent("Mine_Show")
+        MultiTypeFactory.getInstance()
+        MultiTypeFactory.logEvent("Mine_Show")
         val map = HashMap<String, String>()
         map["From"] = "Mine"
-        Analytics.getInstance()
+        MultiTypeFactory.getInstance()
         updateUserView()
     }
 
-    override fun onViewBound(viewBinding: MineBinding?) {
+    override fun onBindingCreated(binding: MineBinding) {
         //设置EventHub检测订阅者
-        EventHub.getDefault().register(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         //初始化UI
         setupViews()
         if (binding != null) {
@@ -76,6 +76,11 @@ class MineFragment : BaseFragment<MineBinding?>(), View.OnClickListener {
         updateUserView()
     }
 
+    /** The tab opens with its hidden debug info folded away. */
+    fun setupViews() {
+        binding?.debugInfoText?.visibility = View.GONE
+    }
+
     override fun onBindingDestroyed(viewBinding: MineBinding?) {
     }
 
@@ -88,8 +93,8 @@ class MineFragment : BaseFragment<MineBinding?>(), View.OnClickListener {
                 // Only a user with an avatar gets the round avatar and loses the login taps. The
                 // name is shown only when it is non-empty.
                 if (!TextUtils.isEmpty(primaryUser.avatar)) {
-                    Glide.b(context).d(this).l(primaryUser.avatar)
-                        .apply(GlideRequestOptions().transform(CircleTransform(), true))
+                    Glide.with(this).load(primaryUser.avatar)
+                        .apply(GlideRequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                         .into(binding!!.mineAvatarImg)
                     binding!!.mineAvatarImg.setOnClickListener(null)
                     binding!!.mineNameTv.setOnClickListener(null)
@@ -123,7 +128,7 @@ class MineFragment : BaseFragment<MineBinding?>(), View.OnClickListener {
                 lastLoginClickTime = currentTimeMillis
             } else if (loginClickCount > 7) {
                 binding!!.debugInfoText.visibility = View.VISIBLE
-                binding!!.debugInfoText.text = ""+ IndentUtils.trimIndent(
+                binding!!.debugInfoText.text = ""+ String::trimIndent.invoke(
                     "\n" +
                             "     " + UserPersist.getPrimaryUser() + "\n" +
                             "     \n" +
@@ -144,7 +149,7 @@ class MineFragment : BaseFragment<MineBinding?>(), View.OnClickListener {
 
         } else if (id == R.id.mine_viewed_layout) {
             // Throws if the fragment is no longer attached to an activity.
-            ESHistoryActivity.start(activity!!, "Mine")
+            ESHistoryActivity.gotoActivity(activity!!, "Mine")
         } else if (id == R.id.mine_feedback_layout) {
             val intent = Intent(Intent.ACTION_SEND)
             intent.putExtra(
@@ -155,7 +160,7 @@ class MineFragment : BaseFragment<MineBinding?>(), View.OnClickListener {
             intent.setType("message/rfc822")
             intent.putExtra(
                 Intent.EXTRA_SUBJECT,
-                requireActivity().resources.getString(com.wang.avi.R.string.app_name)
+                requireActivity().resources.getString(R.string.app_name)
             )
             // app version, device, screen, country and time zone for the feedback mail
             val activityContext: Context? = activity
@@ -210,7 +215,7 @@ class MineFragment : BaseFragment<MineBinding?>(), View.OnClickListener {
             val activity: BaseAppCompatActivity? = activity as BaseAppCompatActivity?
             val ratingDialog = RatingDialog(activity!!)
             ratingDialog.show()
-            Analytics.getInstance()
+            MultiTypeFactory.getInstance()
         } else if (id == R.id.mine_setting_layout) {
             startActivity(Intent(context, ESSettingActivity::class.java))
         } else if (id == R.id.mine_userservice_layout) {
@@ -231,6 +236,6 @@ class MineFragment : BaseFragment<MineBinding?>(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with the register call in onViewBound, so events stop once the view is gone.
-        EventHub.getDefault().unregister(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 }

@@ -14,5 +14,5 @@ class MineLongClickListener(
     @JvmField val binding: ViewBinding
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean =
-        copyText(fragment as MineFragment, (binding as MineBinding).copyableText.text)
+        copyText(fragment as MineFragment, (binding as MineBinding).debugInfoText.text)
 }

@@ -24,7 +24,7 @@ class PushBookDetailCallback(
         MultiTypeFactory.getInstance()
     }
 
-    override fun onSuccess(baseEntity: BaseEntity?) {
+    override fun onSuccess(baseEntity: BaseEntity<*>?) {
         if (baseEntity != null) {
             // Any non-null entity is cast to BookDetailEntity. A different type throws here,
             // outside the try.

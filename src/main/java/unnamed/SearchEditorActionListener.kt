@@ -16,12 +16,12 @@ class SearchEditorActionListener(val binding: ActivitySearchBinding, val activit
             return false
         }
         // Falls back to the hint text when nothing was typed
-        var trim = this.binding.searchEdit.text.toString().trim { it <= ' ' }
+        var trim = this.binding.etSearch.text.toString().trim { it <= ' ' }
         if (TextUtils.isEmpty(trim)) {
             // If the hint is empty as well, an empty query is passed on.
-            trim = this.binding.searchEdit.hint.toString().trim { it <= ' ' }
+            trim = this.binding.etSearch.hint.toString().trim { it <= ' ' }
         }
-        binding.suggestionView.setVisibility(View.GONE)
+        binding.suggestFramelayout.setVisibility(View.GONE)
         activity.refreshSearchResult(trim)
         activity.hideKeyboard()
         return true

@@ -11,16 +11,25 @@ import com.teltavik.estory.free.reader.dreame.gp.us.data.db.helper.SearchHistory
 import com.teltavik.estory.free.reader.dreame.gp.us.ui.views.RobotMediumTextView
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.BookEntity
 
-class SearchHistoryAdapter : BaseBindingAdapter<SearchHistoryBinding>() {
-    override fun onBind(binding: SearchHistoryBinding) {
+class SearchHistoryAdapter : BaseBindingFragment<SearchHistoryBinding>() {
+    override fun onBindingCreated(binding: SearchHistoryBinding) {
         // History and the clear listener are set up before tags are refreshed.
         showSearchHistory()
         // Reads the adapter's own binding, not the parameter, and requires it to be set.
         val clearView = this.binding?.llClear!!
-        clearView.setOnClickListener(SwitchClickListener(this, 3))
+        clearView.setOnClickListener(ClearHistoryListener(this))
         refreshBookTags()
     }
-    override fun onUnbind(binding: SearchHistoryBinding) {
+    /** Asks the book API for the most-read books and shows them as tags. */
+    fun refreshBookTags() {
+        val manager = RetrofitManager.instance ?: RetrofitManager().also { RetrofitManager.instance = it }
+        manager.apiRetrofit.create(com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService::class.java)
+            .getSearchRecommend()
+            .compose(RxTransformer.instance())
+            .subscribe({ entity -> if (this.binding != null) entity.data?.hot_search_books?.let { showBookTags(it) } }, {})
+    }
+
+    override fun onBindingDestroyed(binding: SearchHistoryBinding?) {
 
     }
     /**
@@ -31,11 +40,11 @@ class SearchHistoryAdapter : BaseBindingAdapter<SearchHistoryBinding>() {
         val tagFlow = binding.tagFlow
         tagFlow.visibility = View.VISIBLE
         // Tags beyond two lines are not shown.
-        tagFlow.setMaxLines(2)
+        tagFlow.maxLines = 2
         tagFlow.removeAllViews()
         beanList.forEach { bean ->
             val name = bean.name
-            val textView = RobotMediumTextView(getContext())
+            val textView = RobotMediumTextView(requireContext())
             // -2 is WRAP_CONTENT; every tag is 28dp high, with a 16dp top margin and an 8dp right
             // margin.
             val params = LinearLayout.LayoutParams(-2, DimenUtil.dp(28))
@@ -75,12 +84,12 @@ class SearchHistoryAdapter : BaseBindingAdapter<SearchHistoryBinding>() {
             } else {
                 emptyView.visibility = View.VISIBLE
                 historyFlow.visibility = View.VISIBLE
-                historyFlow.setMaxLines(2)
+                historyFlow.maxLines = 2
                 // Removing old chips first keeps repeated calls from duplicating entries.
                 historyFlow.removeAllViews()
                 for (bean in history) {
                     val content : String? = bean.content
-                    val textView = RobotMediumTextView(context)
+                    val textView = RobotMediumTextView(requireContext())
                     val params = LinearLayout.LayoutParams(-2, DimenUtil.dp(28))
                     params.setMargins(0, DimenUtil.dp(16), DimenUtil.dp(8), 0)
                     textView.apply {

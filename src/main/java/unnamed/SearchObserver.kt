@@ -3,11 +3,13 @@ package unnamed
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESearchActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.EmptyEntity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.SearchEntity
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class SearchObserver(
     val activity: ESearchActivity,
     val mode: Int,
-) : Observer3 {
+) : Observer<Any> {
 
     override fun onSubscribe(d: Disposable) {
         when (mode) {

@@ -6,7 +6,7 @@ import android.view.View
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESearchActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.SearchLenovoResultEntity
 
-public class SearchSuggestObserver(private val binding: SearchActivityBinding, private val activity: ESearchActivity) : BaseObserver() {
+public class SearchSuggestObserver(private val binding: ActivitySearchBinding, private val activity: ESearchActivity) : BaseObserver() {
 
     override fun onComplete() {
         // Every terminal path, including onNext, removes the "rxjava_search" entry.
@@ -30,14 +30,14 @@ public class SearchSuggestObserver(private val binding: SearchActivityBinding, p
                 recentLabelLayout.visibility = View.GONE
                 with(activity) {
                     mSuggestList.clear()
-                    mSuggestList.addAll((resultEntity.data as SearchLenovoResultEntity).result.suggestion_name)
+                    mSuggestList.addAll((resultEntity.data as SearchLenovoResultEntity).result.suggestion_name!!)
                     //更新 关键字
-                    suggestAdapter?.mKeyword = edtKeyword.text.toString()
+                    suggestAdapter?.mKeyword = etSearch.text.toString()
                     suggestAdapter?.notifyDataSetChanged()
                     recentLabelLayout.visibility = View.GONE
                     // If the keyword was cleared while the request ran, the list is still
                     // refreshed but stays hidden.
-                    if (TextUtils.isEmpty(edtKeyword.getText().toString())) {
+                    if (TextUtils.isEmpty(etSearch.getText().toString())) {
                         suggestFramelayout.visibility = View.GONE
                         searchTop.setVisibility(View.VISIBLE)
                     } else {

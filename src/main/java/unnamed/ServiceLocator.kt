@@ -9,6 +9,12 @@ import com.zenvovia.happy.look.login.UserResBean
  * kept in the app's preferences so that a restart keeps it.
  */
 object ServiceLocator {
+    /** Logs a book API answer that came back with an error code. */
+    @JvmStatic
+    fun checkResponse(entity: com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.bean.BaseEntity<*>) {
+        if (entity.code != 0) Logger.log("ServiceLocator", "book api code ${entity.code}: ${entity.msg}")
+    }
+
     private const val KEY_USER = "SP_KEY_USER_BEAN"
 
     /** Hex digits for SignInterceptor's md5 sign, which lowercases the result. */

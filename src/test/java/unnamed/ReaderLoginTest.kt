@@ -23,6 +23,7 @@ class ReaderLoginTest {
     fun googleSignInThatFailsLeavesTheLoginScreenOpen() {
         // What the Facebook SDK's init provider does at app start (the app ships no Facebook app id).
         com.facebook.FacebookSdk.setApplicationId("0")
+        com.facebook.FacebookSdk.setClientToken("0")
         com.facebook.FacebookSdk.sdkInitialize(androidx.test.core.app.ApplicationProvider.getApplicationContext())
         val login = Robolectric.buildActivity(SLoginActivity::class.java).setup().get()
 

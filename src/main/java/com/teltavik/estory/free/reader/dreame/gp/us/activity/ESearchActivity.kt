@@ -21,23 +21,22 @@ import io.reactivex.observers.DisposableObserver
 import io.reactivex.subjects.PublishSubject
 
 import unnamed.ActivitySearchBinding
-import unnamed.Analytics
+import unnamed.MultiTypeFactory
+import unnamed.AppContextHolder
 import unnamed.RetrofitManager
-import unnamed.App
 import unnamed.BookSearchAdapter
 import unnamed.CallbackAdapter
-import unnamed.CpeListener
-import unnamed.ItemClickHandler
+import unnamed.SuggestClickListener
 import unnamed.PageClickHandler
 import unnamed.PageListenerBase
-import unnamed.RxTransformers
+import unnamed.RxTransformer
 import unnamed.SearchEditorActionListener
 import unnamed.SearchHistoryAdapter
 import unnamed.SearchObserver
-import unnamed.SearchResultObserver
+import unnamed.ReaderSearchResultObserver
 import unnamed.SearchSuggestAdapter
 import unnamed.SearchSuggestObserver
-import unnamed.SearchTextWatcher
+import unnamed.ReaderSearchTextWatcher
 
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -46,23 +45,23 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
 
     companion object
 
-    private var recommendFragment: SearchHistoryAdapter? = null
-    private var disposable: Disposable? = null
-    private var bookAdapter: BookSearchAdapter? = null
-    private val mBookBeanList: MutableList<Any> = ArrayList()
-    private var suggestAdapter: SearchSuggestAdapter? = null
-    private val mSuggestList: MutableList<String> = ArrayList()
+    var recommendFragment: SearchHistoryAdapter? = null
+    var disposable: Disposable? = null
+    var bookAdapter: BookSearchAdapter? = null
+    val mBookBeanList: MutableList<Any> = ArrayList()
+    var suggestAdapter: SearchSuggestAdapter? = null
+    val mSuggestList: MutableList<String> = ArrayList()
 
     /**
      * Kept as a single instance so the same watcher can be removed and re-added around setText.
      */
-    private val textWatcher = SearchTextWatcher(this, 0)
+    val textWatcher = ReaderSearchTextWatcher(this)
     private var searchSubject: PublishSubject<String>? = null
     private var lenovoObserver: SearchSuggestObserver? = null
     private var lenovoDisposables: CompositeDisposable? = null
 
     override fun initView(binding: ActivitySearchBinding) {
-        Analytics.getInstance().logEvent("Search_Show")
+        MultiTypeFactory.logEvent("Search_Show")
         hideKeyboard()
         showRecommendFragment()
         mBinding.apply {
@@ -70,7 +69,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             suggestRv.layoutManager = suggestLayoutManager
             suggestAdapter = SearchSuggestAdapter(R.layout.item_search_suggest_layout, mSuggestList)
             suggestRv.adapter = suggestAdapter
-            suggestAdapter?.onItemClickListener = ItemClickHandler(2, this, this@ESearchActivity)
+            suggestAdapter?.onItemClickListener = SuggestClickListener(this@ESearchActivity)
 
             val bookLayoutManager = LinearLayoutManager(this@ESearchActivity)
             dataRv.layoutManager = bookLayoutManager
@@ -94,7 +93,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             val space = Space(this@ESearchActivity)
             space.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
-                (100.0f * App.context.resources.displayMetrics.density + 0.5f).toInt()
+                (100.0f * AppContextHolder.getContext().resources.displayMetrics.density + 0.5f).toInt()
             )
             bookAdapter?.addFooterView(space)
 
@@ -113,8 +112,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             }
             val holder = RetrofitManager.instance!!
             val searchRecommend = holder.apiRetrofit.create(BookService::class.java).getSearchRecommend()
-            val listener = CpeListener.getInstance()
-            RxTransformers.applySchedulers(listener, listener, searchRecommend)
+            searchRecommend.compose(RxTransformer.instance())
                 .subscribe(SearchObserver(this@ESearchActivity, 0))
         }
 
@@ -129,7 +127,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         mBinding.etSearch.clearFocus()
     }
 
-    private fun randomSetHotWords(list: List<String>?) {
+    fun randomSetHotWords(list: List<String>?) {
         // With a null or empty list the existing hint stays unchanged.
         if (list.isNullOrEmpty()) {
             return
@@ -146,7 +144,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         binding.etSearch.hint = list[0]
     }
 
-    private fun startLenovoSearch(text: String) {
+    fun startLenovoSearch(text: String) {
         // Until initDebounceRxjava has created searchSubject, calls here are silently dropped.
         searchSubject?.onNext(text)
     }
@@ -205,7 +203,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
      */
     fun refreshSearchResult(query: String) {
         mBinding.apply {
-            Analytics.getInstance()
+            MultiTypeFactory.getInstance()
             // Each search is stored in history with the current time before the request starts.
             SearchHistoryHelper.getsInstance()
                 .saveHistory(SearchHistoryBean(query, System.currentTimeMillis()))
@@ -228,10 +226,9 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             }
             val holder = RetrofitManager.instance!!
             val searchBooks = holder.apiRetrofit.create(BookService::class.java).searchBooks(query)
-            val listener = CpeListener.getInstance()
-            RxTransformers.applySchedulers(listener, listener, searchBooks)
+            searchBooks.compose(RxTransformer.instance())
                 .subscribe(
-                    SearchResultObserver(this@ESearchActivity, query, 0)
+                    ReaderSearchResultObserver(this@ESearchActivity, query)
                 )
             uploadSearchRecord(query)
             hideKeyboard()
@@ -250,8 +247,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         val holder = RetrofitManager.instance!!
         val searchRecord = holder.apiRetrofit.create(BookService::class.java)
             .searchRecord(BookService.SearchParams(book))
-        val listener = CpeListener.getInstance()
-        RxTransformers.applySchedulers(listener, listener, searchRecord)
+        searchRecord.compose(RxTransformer.instance())
             .subscribe(SearchObserver(this, 1))
     }
 

@@ -16,7 +16,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.common.net.api.BookService
-import com.zenvovia.happy.look.ui.base.BaseActivity
+import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseAppCompatActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager.LoginManager
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager.RatingusManager
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager.ResetSPManager
@@ -27,11 +29,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import java.lang.ref.WeakReference
 import unnamed.ActionCallback
 import unnamed.AppPath
-import unnamed.AppHelper
 import unnamed.AppLogger
 import unnamed.DeeplinkEvent
 import unnamed.DramaEntry
-import unnamed.EventCenter
 import unnamed.HomeFragment2
 import unnamed.IndicatorPageChangeListener
 import unnamed.JumpEvent
@@ -42,13 +42,12 @@ import unnamed.MainIdleHandler
 import unnamed.MainPagerAdapter
 import unnamed.MineFragment
 import unnamed.MultiTypeFactory
-import unnamed.OnEvent
-import unnamed.PageSelectedListener
+import unnamed.MainTabPageListener
 import unnamed.PermissionRequest
 import unnamed.PurchaseEvent
 import unnamed.PushBookDetailCallback
 import unnamed.RetrofitManager
-import unnamed.RxExtensions
+import unnamed.RxTransformer
 import unnamed.ScrollToTopTask
 import unnamed.TabState
 import unnamed.TabSwitchListener
@@ -61,13 +60,13 @@ import unnamed.XorKeyProvider
  * <p>
  * 我的
  */
-class SMainActivity : BaseActivity() {
+class SMainActivity : BaseAppCompatActivity() {
 
     var viewPager: ViewPager? = null
     var magicIndicator: MagicIndicator? = null
     lateinit var NAIGATIONVIEW_TEXT: Array<String>
-    private var selectedIcons: IntArray? = null
-    private var unselectedIcons: IntArray? = null
+    var selectedIcons: IntArray? = null
+    var unselectedIcons: IntArray? = null
     /**
      * The order must match NAIGATIONVIEW_TEXT and both icon arrays: index 0 Bookshelf, 1 Discover,
      * 2 Mine.
@@ -79,9 +78,9 @@ class SMainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val appContext = DramaApplication.instance
         WeakReference(this)
-        setContentView(R.layout.activity_main)
-        viewPager = findViewById(R.id.view_pager)
-        magicIndicator = findViewById(R.id.magic_indicator)
+        setContentView(R.layout.activity_smain_layout)
+        viewPager = findViewById<ViewPager>(R.id.view_pager)
+        magicIndicator = findViewById<MagicIndicator>(R.id.magic_indicator)
         val from = intent.getStringExtra("from")
 
         ResetSPManager.get().checkResetDaySp()
@@ -122,7 +121,7 @@ class SMainActivity : BaseActivity() {
 
         // This listener is added after the initial setCurrentItem, so it only sees later page
         // changes.
-        viewPager!!.addOnPageChangeListener(PageSelectedListener())
+        viewPager!!.addOnPageChangeListener(MainTabPageListener())
 
 
         if (RatingusManager.get().isNeedShowInOpenApp()) {
@@ -135,7 +134,7 @@ class SMainActivity : BaseActivity() {
         // setup still runs.
         try {
             MultiTypeFactory.getInstance()
-            RiskManager.get().getRiskLevel()
+            RiskManager.get().riskLevel
             if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 MultiTypeFactory.getInstance()
                 MultiTypeFactory.logEvent("notification_enable")
@@ -147,7 +146,7 @@ class SMainActivity : BaseActivity() {
         }
 
         // This registration is paired with the unregister call in onDestroy.
-        EventCenter.get().register(this)
+        EventBus.getDefault().register(this)
         Looper.myQueue().addIdleHandler(MainIdleHandler(this, 3))
 
 
@@ -171,7 +170,7 @@ class SMainActivity : BaseActivity() {
                 // The request is stored in pending before request() runs.
                 PermissionRequest.pending = request
                 request.onGranted = ActionCallback(19)
-                request.onDenied = AppHelper(19)
+                request.onDenied = ActionCallback(20)
                 request.request()
             }
         } catch (e: Exception) {
@@ -189,19 +188,19 @@ class SMainActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    @OnEvent
+    @Subscribe
     fun purchase(bg: PurchaseEvent?) {
         if (isFinishing) {
             return
         }
     }
 
-    @OnEvent
+    @Subscribe
     fun jump(event: JumpEvent) {
         throw NullPointerException()
     }
 
-    @OnEvent
+    @Subscribe
     fun onDeeplinkMessage(event: DeeplinkEvent?) {
         handleDeeplink(false)
     }
@@ -250,9 +249,8 @@ class SMainActivity : BaseActivity() {
         val retrofitManager = RetrofitManager.instance!!
         val observable = retrofitManager.apiRetrofit.create(BookService::class.java)
                 .bookInfo(bookId)
-        val helper = AppHelper.getInstance()
-        RxExtensions.compose(helper, helper, observable)
-                .subscribe(PushBookDetailCallback(this, bookId, requestTime))
+        observable.compose(RxTransformer.instance())
+                .subscribe(PushBookDetailCallback(this, bookId!!, requestTime))
     }
 
     override fun onResume() {
@@ -281,7 +279,7 @@ class SMainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventCenter.get().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
@@ -306,7 +304,7 @@ class SMainActivity : BaseActivity() {
             // while DramaEntry.instance is null.
             val activity = context as Activity
             if (DramaEntry.instance != null) {
-                MainActivityLauncher.start(activity, 1)
+                MainActivityLauncher.openMainPage(activity, 1)
             }
         }
     }

@@ -85,7 +85,7 @@ class SAuthorCenterActivity : BaseBindingActivity<AuthorCenterBinding>() {
     }
 
     /** The author's name and books are in: the page shows them in place of its spinner. */
-    fun onShowDataView() {
+    override fun onShowDataView() {
         mBinding.loadingView.visibility = View.GONE
         mBinding.recyclerView.visibility = View.VISIBLE
     }

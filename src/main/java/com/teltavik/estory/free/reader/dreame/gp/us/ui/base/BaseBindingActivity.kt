@@ -24,4 +24,9 @@ abstract class BaseBindingActivity<T : ViewBinding>:BaseActivity() {
     }
 
     abstract fun initView(binding: T)
+
+    /** The screen's content is in: it shows in place of a waiting state. */
+    open fun onShowDataView() {}
+
+    fun isUIFinish(): Boolean = isFinishing || isDestroyed
 }

@@ -12,6 +12,9 @@ class RatingusManager private constructor() {
         !PrefsUtils.getBoolean(KEY_RATED, false) &&
             System.currentTimeMillis() - PrefsUtils.getLong(0L, KEY_SHOWN) >= DAY
 
+    /** At app start the same rule as in the reader. */
+    fun isNeedShowInOpenApp(): Boolean = isNeedShowInRead()
+
     fun setShowDlg() = PrefsUtils.saveLong(KEY_SHOWN, System.currentTimeMillis())
 
     fun setRatinged() = PrefsUtils.getPreferences().edit().putBoolean(KEY_RATED, true).apply()

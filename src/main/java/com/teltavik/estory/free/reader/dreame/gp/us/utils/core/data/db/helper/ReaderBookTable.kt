@@ -7,14 +7,14 @@ import com.google.gson.Gson
 import unnamed.AppContextHolder
 
 /**
- * The reader's book database: one table per helper (shelf, history, chapter lists), each row a
+ * The reader's book database: one table per helper (shelf, history, chapter lists, search history), each row a
  * record's id, its sort key and the record as JSON.
  */
 class ReaderBookTable<T>(private val table: String, private val type: Class<T>) {
 
     private object Db : SQLiteOpenHelper(AppContextHolder.getContext(), "reader_books.db", null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
-            for (name in listOf("book_shelf", "book_history", "chapter_list")) {
+            for (name in listOf("book_shelf", "book_history", "chapter_list", "search_history")) {
                 db.execSQL("CREATE TABLE $name (id TEXT PRIMARY KEY, sort TEXT, json TEXT)")
             }
         }

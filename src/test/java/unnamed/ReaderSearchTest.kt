@@ -1,0 +1,73 @@
+package unnamed
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESearchActivity
+import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.BookEntity
+import com.teltavik.estory.server.BackendServer
+import java.net.ServerSocket
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The reader search: a title finds its book; a keyword nothing matches shows the not-found view. */
+@RunWith(RobolectricTestRunner::class)
+class ReaderSearchTest {
+    private var server: BackendServer? = null
+
+    @Before
+    fun start() {
+        val port = ServerSocket(0).use { it.localPort }
+        server = BackendServer(port, 3600).also { it.start() }
+        System.setProperty("backend_url", "http://127.0.0.1:$port/")
+        RetrofitManager.instance = null
+    }
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("backend_url")
+        RetrofitManager.instance = null
+    }
+
+    private fun search(activity: ESearchActivity, text: String) {
+        activity.mBinding.etSearch.setText(text)
+        activity.mBinding.etSearch.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val until = System.currentTimeMillis() + 10_000
+        while (activity.mBookBeanList.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun titleFindsItsBook() {
+        val activity = Robolectric.buildActivity(ESearchActivity::class.java).setup().get()
+
+        search(activity, "Larkspur Manor")
+
+        assertEquals("Secrets of Larkspur Manor", (activity.mBookBeanList[0] as BookEntity).name)
+        assertEquals(0, activity.bookAdapter!!.getHeaderLayoutCount())
+        assertTrue(activity.mBinding.resultLayout.isShown)
+    }
+
+    @Test
+    fun keywordThatMatchesNothingShowsTheNotFoundView() {
+        val activity = Robolectric.buildActivity(ESearchActivity::class.java).setup().get()
+
+        search(activity, "zzqx")
+
+        assertEquals(1, activity.bookAdapter!!.getHeaderLayoutCount())
+        assertTrue(activity.bookAdapter!!.headerLayout.getChildAt(0) is ImageView)
+        // What follows the not-found view is the recommendation list, under its divider row.
+        assertEquals(1, (activity.mBookBeanList[0] as BookEntity).getItemType())
+    }
+}
