@@ -40,7 +40,8 @@ class AuthorCenterTest {
 
         val author = Robolectric.buildActivity(SAuthorCenterActivity::class.java, intent).setup().get()
         val until = System.currentTimeMillis() + 10_000
-        while (author.bookAdapter!!.itemCount == 0 && System.currentTimeMillis() < until) {
+        val name = author.findViewById<TextView>(R.id.tv_author_name)!!
+        while ((author.bookAdapter!!.itemCount == 0 || name.text.isEmpty()) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
