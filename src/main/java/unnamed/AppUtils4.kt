@@ -86,20 +86,6 @@ fun scheduleTrigger(sw: TimerTaskBase, key: String, delay: Long) {
 }
 
 /**
- * Sets the risk flag and persists "organic" or "non_organic" under sp_organic_value, so both
- * always agree.
- */
-fun markOrganic(organic: Boolean) {
-    if (organic) {
-        RiskManager.get().setRiskOrganic(true)
-        saveString("sp_organic_value", "organic")
-    } else {
-        RiskManager.get().setRiskOrganic(false)
-        saveString("sp_organic_value", "non_organic")
-    }
-}
-
-/**
  * The message depends on whether a discriminator was present: missing with no default, or present
  * with no registered serializer.
  */

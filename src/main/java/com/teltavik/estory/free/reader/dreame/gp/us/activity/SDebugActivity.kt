@@ -11,17 +11,16 @@ import com.teltavik.estory.free.reader.dreame.gp.us.ui.base.BaseBindingActivity
 
 import java.io.File
 
+import com.blankj.utilcode.util.PathUtils
 import unnamed.ActivityDebugBinding
-import unnamed.ApiConfig
-import unnamed.AppGlobals
 import unnamed.Callback
-import unnamed.ClickRouter
-import unnamed.ConfigDialog
 import unnamed.DebugClickListener
+import unnamed.DebugSettingListener
+import unnamed.DialogConfig
+import unnamed.DialogDefaults
 import unnamed.ExitHandler
-import unnamed.PathUtils
-import unnamed.PlayerBase
-import unnamed.TimePickerSpec
+import unnamed.PrefsUtils
+import unnamed.ShimmerDialog
 
 class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
 
@@ -29,7 +28,7 @@ class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
 
     private var isTestServer = false;
     var mHandler: Handler? = ExitHandler(this, 1)
-    private var needExit = false
+    var needExit = false
     /**
      * These keys survive the clear, so the server choice is kept.
      */
@@ -39,7 +38,7 @@ class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
     override fun initView(binding: ActivityDebugBinding) {
         onShowDataView()
         // When the key is absent the test server is assumed.
-        isTestServer = AppGlobals.getBoolean2("is_test_server", true)
+        isTestServer = PrefsUtils.getBoolean("is_test_server", true)
         if (isTestServer) {
             mBinding.tvConfigUrl.text = "测试服务器"
         } else {
@@ -47,32 +46,34 @@ class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
         }
         binding.tvSelectTime.setOnClickListener(DebugClickListener(this, 0))
         binding.tvConfigUrl.setOnClickListener(DebugClickListener(this, 1))
-        binding.tvDebugDoClear.setOnClickListener(ClickRouter(4))
-        binding.tvDebugAbtest.setOnClickListener(ClickRouter(5))
-        binding.tvDebugLog.setOnClickListener(ClickRouter(6))
-        binding.tvPushId.setOnClickListener(ClickRouter(7))
+        binding.tvDebugDoClear.setOnClickListener(DebugSettingListener(4))
+        binding.tvDebugAbtest.setOnClickListener(DebugSettingListener(5))
+        binding.tvDebugLog.setOnClickListener(DebugSettingListener(6))
+        binding.tvPushId.setOnClickListener(DebugSettingListener(7))
         val pushIdView = findViewById<TextView>(R.id.tv_push_id)
         binding.btnAbTest.setOnClickListener(DebugClickListener(this, 2))
         binding.btnBookCountry.setOnClickListener(DebugClickListener(this, 3))
     }
 
     fun checkTime(onPick: (time: Long) -> Unit) {
-        val spec = TimePickerSpec().apply {
-            mLayoutResId = -1
-            mBookTabInfEntityList = ArrayList()
-            mList = ArrayList()
-            mNumList = ArrayList()
-            mTabLayoutMsgInfoBeanList = PlayerBase(5)
-            mCallback = PlayerBase(6)
-            mSensorDataChangeListener = PlayerBase(7)
-            mSlide = true
-            mDrawableId = -1
-            mLayoutResId = R.layout.dialog_debug_select_time
+        // TimePickerSpec and ConfigDialog are DialogConfig and ShimmerDialog under other names: the
+        // same fields in the same order.
+        val spec = DialogConfig().apply {
+            layoutRes = -1
+            clickIds = ArrayList()
+            layoutManagers = ArrayList()
+            adapters = ArrayList()
+            clickAction = DialogDefaults(8)
+            onCreated = DialogDefaults(9)
+            onShow = DialogDefaults(10)
+            cancelOnTouchOutside = true
+            animation = -1
+            layoutRes = R.layout.dialog_debug_select_time
         }
-        // Replaces the mCallback set in the apply block, so a pick reaches onPick.
-        spec.mCallback = Callback(onPick, 9)
-        spec.mAutoDismiss = true
-        val builder = ConfigDialog(this, spec)
+        // Replaces the onCreated set in the apply block, so a pick reaches onPick.
+        spec.onCreated = Callback(onPick, 9)
+        spec.persistent = false
+        val builder = ShimmerDialog(this, spec)
         builder.show()
     }
 
@@ -83,8 +84,7 @@ class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
             /**
              * 获取默认缓存的key
              */
-            addField(AppGlobals::class.java)
-            addField(ApiConfig::class.java)
+            addField(PrefsUtils::class.java)
             /**
              * 删除SharePreference中的key
              */
@@ -93,7 +93,7 @@ class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
                 if (!excludeDeletePrefKeySet.contains(prefParamsKey)) {
                     // commit() writes synchronously, so every removal is on disk before the
                     // process is killed below.
-                    AppGlobals.getPreferences().edit().remove(prefParamsKey).commit()
+                    PrefsUtils.getPreferences().edit().remove(prefParamsKey).commit()
                 }
 
             }
