@@ -112,6 +112,8 @@ class DramaDetailTest {
         until { playing(second.chapter_id) }
         assertTrue(playing(second.chapter_id))
         assertEquals(second.chapter_name, detail.findViewById<TextView>(R.id.titleTv)!!.text.toString())
+        // The title row sits on the screen, under the status bar's space.
+        assertTrue(detail.findViewById<View>(R.id.backAndTitleGroup)!!.bottom <= detail.window.decorView.height)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.videoTableLayout)!!.visibility)
     }
 
