@@ -171,6 +171,21 @@ class RewardCentreTest {
     }
 
     @Test
+    fun aPullUpOnTheRecordsListsTheNextPage() {
+        runBlocking(Dispatchers.IO) {
+            val repository = AppDatabase.getInstance(AppContextHolder.getContext()).historyRepository()
+            repeat(25) { repository.saveHistory(AwardBean(0, "free_10_min", System.currentTimeMillis() - it, 10, 0, false)) }
+        }
+        val records = Robolectric.buildActivity(RewardRecordActivity::class.java).setup().get()
+        val list = records.mBinding.recordList
+        waitFor { if (list.adapter?.itemCount == 20) true else null }
+
+        records.mBinding.refreshLayout.autoLoadMore()
+
+        waitFor { if (list.adapter!!.itemCount == 25) true else null }
+    }
+
+    @Test
     fun theRulesOpenFromTheRewardScreenAndTheirAddressWritesAMail() {
         val activity = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
         activity.mBinding.rewardRuleTv.performClick()
