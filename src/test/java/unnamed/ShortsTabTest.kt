@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -10,7 +9,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
 import com.teltavik.estory.free.reader.dreame.gp.us.R
-import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
 import com.teltavik.estory.server.BackendServer
 import com.zenvovia.happy.look.start.StartPath
 import java.net.ServerSocket
@@ -105,8 +103,6 @@ class ShortsTabTest {
         assertEquals(episodeUrl(shorts, firstPage - 1), playing())
 
         // Pulled past the last page: the refresh layout's load-more asks the server for the next page.
-        // A plain footer stands in for the one the app's refresh layouts get (the Home tab's work).
-        shorts.binding!!.refreshLayout.setRefreshFooter(RefreshFooterWrapper(View(main)))
         shorts.binding!!.refreshLayout.autoLoadMore()
         until { shorts.items.size > firstPage }
         assertEquals(2 * firstPage, shorts.items.size)
