@@ -16,11 +16,6 @@ import android.view.View
 import androidx.legacy.content.WakefulBroadcastReceiver
 import androidx.lifecycle.viewModelScope
 import coil.memory.MemoryCache.Key
-import com.applovin.mediation.MaxAd
-import com.applovin.mediation.MaxAdListener
-import com.applovin.mediation.MaxAdRevenueListener
-import com.applovin.mediation.MaxError
-import com.applovin.mediation.ads.MaxInterstitialAd
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import com.zenvovia.happy.look.ad.config.AdFeedbackConfig
 import com.zenvovia.happy.look.ad.config.ConfigItem
@@ -47,8 +42,7 @@ import kotlinx.coroutines.launch
  * fails with ClassCastException on the first callback that reaches it.
  */
 class AdEventRelay(var target: Any?, val kind: Int) :
-    SplashAdCallback, OnUserEarnedRewardListener, OnPaidEventListener, MaxAdListener,
-    MaxAdRevenueListener, Headers3, HeaderReader,
+    SplashAdCallback, OnUserEarnedRewardListener, OnPaidEventListener, Headers3, HeaderReader,
     ItemClickListener3,
     MemoryCacheStore, FetcherFactory, DatabaseWrapper, TaskCompleteListener, NotificationPromptCallback,
     Consumer2, RefreshListener, Factory,
@@ -110,47 +104,6 @@ class AdEventRelay(var target: Any?, val kind: Int) :
     }
 
     /**
-     * Kind 5 reads a BlurTaskManager target, and other kinds read an AdCallbackHolder. In both,
-     * clickScene must be a non-null String or the cast throws.
-     */
-    override fun onAdClicked(ad: MaxAd?) {
-        when (kind) {
-            5 -> {
-                Logger2.log("simple", "")
-                val holder = target as BlurTaskManager
-                val network = AppLovinAd2.networkName(holder.ad as AppLovinAd2, ad)
-                val loader = holder.ad as AppLovinAd2
-                if (loader.callback() != null) {
-                    loader.callback()!!.onClicked(network)
-                }
-                val reporter = loader.reporter
-                if (reporter != null) {
-                    val context = loader.context
-                    val name = loader.getName()
-                    reporter.reportClick(context, name, "applovin", loader.adType(), loader.placementId(), network, holder.clickScene as String)
-                }
-            }
-
-            else -> {
-                val holder = target as AdCallbackHolder
-                Logger2.log("simple", (holder.ad as AppLovinAd2).formatLog("ad click"))
-                val loader = holder.ad as AppLovinAd2
-                val network = AppLovinAd2.networkName(loader, ad)
-                if (loader.callback() != null) {
-                    loader.callback()!!.onClicked(network)
-                }
-                val reporter = loader.reporter
-                if (reporter != null) {
-                    val context = loader.context
-                    val name = loader.getName()
-                    reporter.reportClick(context, name, "applovin", loader.adType(), loader.placementId(), network, holder.clickScene as String)
-                }
-            }
-
-        }
-    }
-
-    /**
      * A new impression id is stored on the holder before reporting, so this paid event carries it.
      * Adapter details come from a chain of lookups that may throw; a failure reports with null
      * details.
@@ -166,44 +119,6 @@ class AdEventRelay(var target: Any?, val kind: Int) :
             // the revenue is reported without adapter details
         }
         AdMobProvider.reportPaid(provider, value, responseInfo, holder.impressionId, null)
-    }
-
-    /**
-     * When the error is null, the logged message comes from AppLovinAd2.errorReason(null).
-     */
-    override fun onAdDisplayFailed(ad: MaxAd?, e: MaxError?) {
-        when (kind) {
-            5 -> {
-                val builder = StringBuilder("applovin max interstitial display failed error : ")
-                val holder = target as BlurTaskManager
-                val message: String
-                if (e != null) {
-                    message = e.message
-                } else {
-                    message = AppLovinAd2.errorReason(e)
-                }
-                Logger2.log("simple", builder.append(message).toString())
-                val loader: BaseAdLoader2 = holder.ad as AppLovinAd2
-                if (loader.callback() != null) {
-                    loader.callback()!!.onShowFailed()
-                }
-            }
-
-            else -> {
-                val holder = target as AdCallbackHolder
-                val loader = holder.ad as AppLovinAd2
-                val reason = AppLovinAd2.errorReason(e)
-                val name = loader.getName()
-                Logger2.log(
-                    "simple",
-                    "reason : " + reason + " , place name : " + name + " , sdk : applovin , type : " + loader.adType() + " , pid : " + loader.placementId()
-                )
-                if (loader.callback() != null) {
-                    loader.callback()!!.onShowFailed()
-                }
-            }
-
-        }
     }
 
     override fun onReceive(task: CompletedTask) {
@@ -245,33 +160,6 @@ class AdEventRelay(var target: Any?, val kind: Int) :
         Log.d("AdSplashHelper", "onRewarded")
     }
 
-    /**
-     * The impression id is set first because reportRevenue reads it. It must be a non-null String
-     * or the cast throws. An empty or null placement falls back to loader.defaultPlacement(null).
-     */
-    override fun onAdRevenuePaid(ad: MaxAd?) {
-        Logger2.log("simple", "")
-        val holder = target as AdHolder
-        holder.impressionId = BaseAdLoader2.newRequestId()
-        val loader = holder.ad as AppLovinAd2
-        val network = AppLovinAd2.networkName(loader, ad)
-        val revenue = AppLovinAd2.revenue(loader, ad)
-        var map: HashMap<String, Any?>? = null
-        val placement: String? = ad?.placement
-        val resolvedPlacement = if (TextUtils.isEmpty(placement)) loader.defaultPlacement(null) else placement
-        if (loader.callback() != null) {
-            loader.callback()!!.onShown(network)
-        }
-        loader.reportRevenue(ad, loader.getName(), holder.impressionId as String, null)
-        if (ad != null) {
-            // The network_id map exists only when the ad is known; otherwise the impression is
-            // reported with a null map.
-            map = HashMap()
-            map["network_id"] = ad.networkPlacement
-        }
-        (holder.ad as AppLovinAd2).reportImpression(network, revenue, map, resolvedPlacement, null)
-    }
-
     override fun createTypeface(manager: AssetManager, path: String): AssetFetcher {
         return TypefaceLoader(manager, path, 0)
     }
@@ -305,110 +193,12 @@ class AdEventRelay(var target: Any?, val kind: Int) :
         (target as TaskThunk).invoke()
     }
 
-    /**
-     * Kind 5 passes the network name to onShown and reports no show scene. Other kinds pass null
-     * to onShown and report holder.showScene, which must be a non-null String.
-     */
-    override fun onAdDisplayed(ad: MaxAd?) {
-        when (kind) {
-            5 -> {
-                Logger2.log("simple", "")
-                val holder = target as BlurTaskManager
-                val network = AppLovinAd2.networkName(holder.ad as AppLovinAd2, ad)
-                val loader = holder.ad as AppLovinAd2
-                val revenue = AppLovinAd2.revenue(loader, ad)
-                var map: HashMap<String, Any?>? = null
-                val placement: String? = ad?.placement
-                val resolvedPlacement = if (TextUtils.isEmpty(placement)) loader.defaultPlacement(null) else placement
-                if (loader.callback() != null) {
-                    loader.callback()!!.onShown(network)
-                }
-                if (ad != null) {
-                    val hashMap = HashMap<String, Any?>()
-                    hashMap["network_id"] = ad.networkPlacement
-                    map = hashMap
-                }
-                (holder.ad as AppLovinAd2).reportImpression(network, revenue, map, resolvedPlacement, null)
-            }
-
-            else -> {
-                Logger2.log("simple", "")
-                val holder = target as AdCallbackHolder
-                val network = AppLovinAd2.networkName(holder.ad as AppLovinAd2, ad)
-                val loader = holder.ad as AppLovinAd2
-                val revenue = AppLovinAd2.revenue(loader, ad)
-                var map: HashMap<String, Any?>? = null
-                val placement: String? = ad?.placement
-                val resolvedPlacement = if (TextUtils.isEmpty(placement)) loader.defaultPlacement(null) else placement
-                if (loader.callback() != null) {
-                    loader.callback()!!.onShown(null)
-                }
-                if (ad != null) {
-                    val hashMap = HashMap<String, Any?>()
-                    hashMap["network_id"] = ad.networkPlacement
-                    map = hashMap
-                }
-                val showScene = holder.showScene as String
-                (holder.ad as AppLovinAd2).reportImpression(network, revenue, map, resolvedPlacement, showScene)
-            }
-
-        }
-    }
-
     override fun runCallback() {
         (target as TaskThunk).invoke()
     }
 
     override fun onClick() {
         Log.d("AdSplashHelper", "onClick")
-    }
-
-    /**
-     * Kind 5 destroys the shown interstitial and clears the field, so the next load creates a new
-     * one. Other kinds only clear fullscreenAd. The close is reported only when the loader has a
-     * reporter.
-     */
-    override fun onAdHidden(ad: MaxAd?) {
-        when (kind) {
-            5 -> {
-                Logger2.log("simple", "")
-                val holder = target as BlurTaskManager
-                val interstitial: MaxInterstitialAd? = (holder.ad as AppLovinAd2).interstitial
-                val loader = holder.ad as AppLovinAd2
-                if (interstitial != null) {
-                    interstitial.destroy()
-                    loader.interstitial = null
-                }
-                if (loader.callback() != null) {
-                    loader.callback()!!.onClosed()
-                }
-                if (loader.reporter != null) {
-                    val context = loader.context
-                    val name = loader.getName()
-                    AdReporter.reportClose(context, name, "applovin", loader.adType(), loader.placementId())
-                }
-            }
-
-            else -> {
-                Logger2.log("simple", "")
-                val holder = target as AdCallbackHolder
-                val loader = holder.ad as AppLovinAd2
-                if (loader.fullscreenAd != null) {
-                    loader.fullscreenAd = null
-                }
-                val listener = loader.callback()
-                val current = holder.ad as AppLovinAd2
-                if (listener != null) {
-                    current.callback()!!.onClosed()
-                }
-                if (current.reporter != null) {
-                    val context = current.context
-                    val name = current.getName()
-                    AdReporter.reportClose(context, name, "applovin", current.adType(), current.placementId())
-                }
-            }
-
-        }
     }
 
     /**
@@ -488,114 +278,6 @@ class AdEventRelay(var target: Any?, val kind: Int) :
 
     override fun declineNotificationSettings() {
         com.onesignal.p.c(false)
-    }
-
-    /**
-     * Kind 5 passes 12 to onLoadFailed and other kinds pass 4. Both mark the loader state as 3
-     * before notifying.
-     */
-    override fun onAdLoadFailed(adUnitId: String?, e: MaxError?) {
-        when (kind) {
-            5 -> {
-                val holder = target as BlurTaskManager
-                val loader = holder.ad as AppLovinAd2
-                val reason = AppLovinAd2.errorReason(e)
-                val name = loader.getName()
-                Logger2.log(
-                    "simple",
-                    "reason : " + reason + " , placename : " + name + " , sdk : applovin , type : " + loader.adType() + " , pid : " + loader.placementId()
-                )
-                loader.setState(3, false)
-                if (loader.callback() != null) {
-                    loader.callback()!!.onLoadFailed(12)
-                }
-                val reporter = loader.reporter
-                if (reporter != null) {
-                    val context = loader.context
-                    val placeName = loader.getName()
-                    val type = loader.adType()
-                    reporter.reportLoadFailed(context, placeName, "applovin", type, AppLovinAd2.errorReason(e))
-                }
-            }
-
-            else -> {
-                val holder = target as AdCallbackHolder
-                val loader = holder.ad as AppLovinAd2
-                val reason = AppLovinAd2.errorReason(e)
-                val name = loader.getName()
-                Logger2.log(
-                    "simple",
-                    "reason : " + reason + " , place name : " + name + " , sdk : applovin , type : " + loader.adType() + " , pid : " + loader.placementId()
-                )
-                loader.setState(3, false)
-                if (loader.callback() != null) {
-                    loader.callback()!!.onLoadFailed(4)
-                }
-                val reporter = loader.reporter
-                if (reporter != null) {
-                    val context = loader.context
-                    val placeName = loader.getName()
-                    val type = loader.adType()
-                    reporter.reportLoadFailed(context, placeName, "applovin", type, AppLovinAd2.errorReason(e))
-                }
-            }
-
-        }
-    }
-
-    /**
-     * The state is set and the load recorded before onAdReady and notifyLoaded, so listeners see
-     * the updated loader.
-     */
-    override fun onAdLoaded(ad: MaxAd?) {
-        when (kind) {
-            5 -> {
-                val holder = target as BlurTaskManager
-                val name = (holder.ad as AppLovinAd2).getName()
-                val loader = holder.ad as AppLovinAd2
-                Logger2.log(
-                    "simple",
-                    "ad loaded name : " + name + " , sdk : applovin , type : " + loader.adType() + AppLovinAd2.describe(
-                        loader,
-                        ad
-                    )
-                )
-                loader.setState(2, false)
-                loader.recordLoad(AppLovinAd2.networkName(loader, ad), AppLovinAd2.revenue(loader, ad))
-                BaseAdLoader2.onAdReady(loader.interstitial)
-                loader.notifyLoaded()
-                val reporter = loader.reporter
-                if (reporter != null) {
-                    val context = loader.context
-                    val placeName = loader.getName()
-                    reporter.reportLoaded(context, placeName, "applovin", loader.adType())
-                }
-            }
-
-            else -> {
-                val holder = target as AdCallbackHolder
-                val name = (holder.ad as AppLovinAd2).getName()
-                val loader = holder.ad as AppLovinAd2
-                Logger2.log(
-                    "simple",
-                    "ad loaded name : " + name + " , sdk : applovin , type : " + loader.adType() + AppLovinAd2.describe(
-                        loader,
-                        ad
-                    )
-                )
-                loader.setState(2, false)
-                loader.recordLoad(AppLovinAd2.networkName(loader, ad), AppLovinAd2.revenue(loader, ad))
-                BaseAdLoader2.onAdReady(loader.fullscreenAd)
-                loader.notifyLoaded()
-                val reporter = loader.reporter
-                if (reporter != null) {
-                    val context = loader.context
-                    val placeName = loader.getName()
-                    reporter.reportLoaded(context, placeName, "applovin", loader.adType())
-                }
-            }
-
-        }
     }
 
     /**

@@ -5,8 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The reward screen's rewarded ad: once the ad reports its reward and then closes, the ad's coins
- * are paid (rewardWatchAds) and the callback runs. An ad closed or failed without a reward pays nothing.
+ * One holder of two roles. The reward screen's rewarded ad: once the ad reports its reward and
+ * then closes, the ad's coins are paid (rewardWatchAds) and the callback runs; an ad closed or
+ * failed without a reward pays nothing. An AppLovin ad's show session (AppLovinAdListener,
+ * MaxAdEventRelay): the provider (ad), the id of the impression its revenue event began (a click
+ * reports it) and the scene it is shown in.
  */
 class AdHolder : AdEventListener {
     var context: Context? = null
@@ -14,6 +17,13 @@ class AdHolder : AdEventListener {
     var manager: RewardActivityManager? = null
     var callback: RewardCompleteListener? = null
     private var rewarded = false
+
+    @JvmField
+    var ad: Any? = null
+    @JvmField
+    var impressionId: String? = null
+    @JvmField
+    var showScene: String? = null
 
     override fun onShow() {}
 

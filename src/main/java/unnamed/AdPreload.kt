@@ -35,5 +35,6 @@ private fun createProvider(sdk: String?): BaseAdLoader2? = when (sdk) {
     "admob" -> AdMobProvider()
     "bigo" -> BigoAdProvider()
     "tradplus" -> BannerAdWrapper()
+    "applovin" -> AppLovinAd2()
     else -> null
 }

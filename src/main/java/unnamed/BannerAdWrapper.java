@@ -93,23 +93,6 @@ public final class BannerAdWrapper extends BaseAdLoader2 {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** Whether a load may start: fails it at once (17 ads disabled, 1 config error, 3 loading) otherwise. */
-    private boolean mayLoad() {
-        int code = isDisabledOnVpn() ? 17 : !hasValidPlacement() ? 1 : isTimeoutSet() ? 3 : 0;
-        if (code != 0) {
-            Logger2.logInfo("simple", buildLogTag("can not load : " + code));
-            if (getWrapper() != null) {
-                getWrapper().onLoadFailed(code);
-            }
-            return false;
-        }
-        setState(1, true);
-        if (sdk != null) {
-            sdk.reportRequest(context, getName(), "tradplus", getPlacementType());
-        }
-        return true;
-    }
-
     @Override
     public void preloadInterstitialDefault() {
         if (isInterstitialLoaded()) {

@@ -130,6 +130,23 @@ public abstract class BaseAdLoader2 implements AdProvider {
         }
     }
 
+    /** Whether a load may start: fails it at once (17 ads disabled, 1 config error, 3 loading) otherwise. */
+    protected boolean mayLoad() {
+        int code = isDisabledOnVpn() ? 17 : !hasValidPlacement() ? 1 : isTimeoutSet() ? 3 : 0;
+        if (code != 0) {
+            Logger2.logInfo("simple", buildLogTag("can not load : " + code));
+            if (wrapper != null) {
+                wrapper.onLoadFailed(code);
+            }
+            return false;
+        }
+        setState(1, true);
+        if (sdk != null) {
+            sdk.reportRequest(context, getName(), getProviderName(), getPlacementType());
+        }
+        return true;
+    }
+
     /*
      * The formats a network does not serve: never loaded, a load fails at once (code 1, as an
      * incorrect config does), a show is refused.
@@ -143,6 +160,11 @@ public abstract class BaseAdLoader2 implements AdProvider {
     @Override
     public boolean isRewardedLoaded() {
         return false;
+    }
+
+    @Override
+    public void loadNative(AdLoadListener2 listener) {
+        formatNotServed();
     }
 
     @Override

@@ -63,13 +63,55 @@ class AdNetworksTest {
         assertFalse(registry.getAdWrapper(pid, false)!!.isSplashLoaded())
     }
 
-    private fun place(name: String, type: String, sdk: String) {
+    /** What the caller of an interstitial's show on the language scene hears. */
+    private fun showInterstitial(pid: String): List<String> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = ArrayList<String>()
+        AdManager.showInterstitialAd(activity, pid, "language", object : DatabaseWrapper {
+            override fun onShow() { events.add("show") }
+            override fun onClose() { events.add("close") }
+        })
+        return events
+    }
+
+    private fun place(name: String, type: String, sdk: String, unit: String = "$sdk-unit", app: String = "$sdk-app") {
         val config = AdConfigManager.getInstance(context).also { AppRegistry.getInstance(context).ensureInit() }.placementConfig!!
         if (config.findByName(name) == null) {
             config.placements.add(AdPlacement().apply {
-                this.name = name; this.type = type; this.sdk = sdk; placeId = "$sdk-unit"; appId = "$sdk-app"
+                this.name = name; this.type = type; this.sdk = sdk; placeId = unit; appId = app
             })
         }
+    }
+
+    /**
+     * A pid whose placement names AppLovin loads through the AppLovin provider on the served MAX
+     * SDK. Offline, MAX fails the load (no network); the provider's interstitial listener hands the
+     * failure to the pid's wrapper, and the show goes on at once without an ad.
+     */
+    @Test
+    fun aPidOfAppLovinLoadsThroughTheAppLovinProviderAndFallsBackOffline() {
+        place("pid_int_test_applovin", "interstitial", "applovin", "0123456789abcdef", "k".repeat(86))
+        val registry = AppRegistry.getInstance(context)
+        registry.preload("interstitial", listOf("pid_int_test_applovin"))
+        val wrapper = registry.getAdWrapper("pid_int_test_applovin", false)!!
+        val applovin = wrapper.ad as AppLovinAd2
+        val codes = ArrayList<Int>()
+        wrapper.loadListener = object : AdLoadListener2 {
+            override fun onLoaded() { codes.add(0) }
+            override fun onLoadFailed(code: Int) { codes.add(code) }
+            override fun onShown() {}
+            override fun onShowFailed() {}
+            override fun onClosed() {}
+            override fun onRewarded(reward: RewardInfo) {}
+        }
+        val deadline = System.currentTimeMillis() + 60000
+        while (codes.isEmpty() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(50)
+        }
+        assertEquals(listOf(12), codes)
+        assertEquals(3, applovin.state)
+        assertEquals(listOf("close"), showInterstitial("pid_int_test_applovin"))
     }
 
     /** A pid whose placement names Bigo or TradPlus loads through that network's provider, and AdManager shows it from there. */
@@ -108,13 +150,7 @@ class AdNetworksTest {
         registry.preload("interstitial", listOf("pid_int_test_tradplus"))
         idle()
         assertEquals(3, (registry.getAdWrapper("pid_int_test_tradplus", false)!!.ad as BaseAdLoader2).state)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val events = ArrayList<String>()
-        AdManager.showInterstitialAd(activity, "pid_int_test_tradplus", "language", object : DatabaseWrapper {
-            override fun onShow() { events.add("show") }
-            override fun onClose() { events.add("close") }
-        })
-        assertEquals(listOf("close"), events)
+        assertEquals(listOf("close"), showInterstitial("pid_int_test_tradplus"))
     }
 
     /** Pangle's mediation loads TaurusX through the project's adapter: the ad it builds loads, and a failed load reaches the mediation with the SDK's code. */

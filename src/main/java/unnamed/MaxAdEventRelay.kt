@@ -1,0 +1,328 @@
+package unnamed
+
+import android.text.TextUtils
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxAdRevenueListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxInterstitialAd
+import java.util.HashMap
+
+/**
+ * The AppLovin MAX provider's (AppLovinAd2's) full-screen listener and revenue listener, as
+ * AdEventRelay held them (merged there with unrelated callbacks): kind 5 is the interstitial's,
+ * any other kind the app-open ad's. target is the show session, an AdHolder whose ad is the
+ * provider; its revenue listener (any kind; the banner's too) starts a new impression id.
+ */
+class MaxAdEventRelay(var target: Any?, val kind: Int) : MaxAdListener, MaxAdRevenueListener {
+
+    /**
+     * Both kinds report the click with the impression id the revenue event began (null before one).
+     */
+    override fun onAdClicked(ad: MaxAd) {
+        when (kind) {
+            5 -> {
+                Logger2.log("simple", "")
+                val holder = target as AdHolder
+                val network = AppLovinAd2.networkName(holder.ad as AppLovinAd2, ad)
+                val loader = holder.ad as AppLovinAd2
+                if (loader.callback() != null) {
+                    loader.callback()!!.onClicked(network)
+                }
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val name = loader.getName()
+                    reporter.reportClick(context, name, "applovin", loader.getPlacementType(), loader.getPlacementId(), network, holder.impressionId)
+                }
+            }
+
+            else -> {
+                val holder = target as AdHolder
+                Logger2.log("simple", (holder.ad as AppLovinAd2).formatLog("ad click"))
+                val loader = holder.ad as AppLovinAd2
+                val network = AppLovinAd2.networkName(loader, ad)
+                if (loader.callback() != null) {
+                    loader.callback()!!.onClicked(network)
+                }
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val name = loader.getName()
+                    reporter.reportClick(context, name, "applovin", loader.getPlacementType(), loader.getPlacementId(), network, holder.impressionId)
+                }
+            }
+
+        }
+    }
+
+    /**
+     * When the error is null, the logged message comes from AppLovinAd2.errorReason(null).
+     */
+    override fun onAdDisplayFailed(ad: MaxAd, e: MaxError) {
+        when (kind) {
+            5 -> {
+                val builder = StringBuilder("applovin max interstitial display failed error : ")
+                val holder = target as AdHolder
+                val message: String
+                if (e != null) {
+                    message = e.message
+                } else {
+                    message = AppLovinAd2.errorReason(e)
+                }
+                Logger2.log("simple", builder.append(message).toString())
+                val loader: BaseAdLoader2 = holder.ad as AppLovinAd2
+                if (loader.callback() != null) {
+                    loader.callback()!!.onShowFailed()
+                }
+            }
+
+            else -> {
+                val holder = target as AdHolder
+                val loader = holder.ad as AppLovinAd2
+                val reason = AppLovinAd2.errorReason(e)
+                val name = loader.getName()
+                Logger2.log(
+                    "simple",
+                    "reason : " + reason + " , place name : " + name + " , sdk : applovin , type : " + loader.getPlacementType() + " , pid : " + loader.getPlacementId()
+                )
+                if (loader.callback() != null) {
+                    loader.callback()!!.onShowFailed()
+                }
+            }
+
+        }
+    }
+
+    /**
+     * The impression id is set first because reportRevenue reads it. An empty or null placement
+     * falls back to loader.defaultPlacement(null).
+     */
+    override fun onAdRevenuePaid(ad: MaxAd) {
+        Logger2.log("simple", "")
+        val holder = target as AdHolder
+        holder.impressionId = BaseAdLoader2.newRequestId()
+        val loader = holder.ad as AppLovinAd2
+        val network = AppLovinAd2.networkName(loader, ad)
+        val revenue = AppLovinAd2.revenue(loader, ad)
+        var map: HashMap<String, Any?>? = null
+        val placement: String? = ad?.placement
+        val resolvedPlacement = if (TextUtils.isEmpty(placement)) loader.defaultPlacement(null) else placement
+        if (loader.callback() != null) {
+            loader.callback()!!.onShown()
+        }
+        loader.reportRevenue(ad, loader.getName(), holder.impressionId, null)
+        if (ad != null) {
+            // The network_id map exists only when the ad is known; otherwise the impression is
+            // reported with a null map.
+            map = HashMap()
+            map["network_id"] = ad.networkPlacement
+        }
+        (holder.ad as AppLovinAd2).reportImpression(network, revenue, map, resolvedPlacement, null)
+    }
+
+    /**
+     * Kind 5 reports no show scene; other kinds report holder.showScene.
+     */
+    override fun onAdDisplayed(ad: MaxAd) {
+        when (kind) {
+            5 -> {
+                Logger2.log("simple", "")
+                val holder = target as AdHolder
+                val network = AppLovinAd2.networkName(holder.ad as AppLovinAd2, ad)
+                val loader = holder.ad as AppLovinAd2
+                val revenue = AppLovinAd2.revenue(loader, ad)
+                var map: HashMap<String, Any?>? = null
+                val placement: String? = ad?.placement
+                val resolvedPlacement = if (TextUtils.isEmpty(placement)) loader.defaultPlacement(null) else placement
+                if (loader.callback() != null) {
+                    loader.callback()!!.onShown()
+                }
+                if (ad != null) {
+                    val hashMap = HashMap<String, Any?>()
+                    hashMap["network_id"] = ad.networkPlacement
+                    map = hashMap
+                }
+                (holder.ad as AppLovinAd2).reportImpression(network, revenue, map, resolvedPlacement, null)
+            }
+
+            else -> {
+                Logger2.log("simple", "")
+                val holder = target as AdHolder
+                val network = AppLovinAd2.networkName(holder.ad as AppLovinAd2, ad)
+                val loader = holder.ad as AppLovinAd2
+                val revenue = AppLovinAd2.revenue(loader, ad)
+                var map: HashMap<String, Any?>? = null
+                val placement: String? = ad?.placement
+                val resolvedPlacement = if (TextUtils.isEmpty(placement)) loader.defaultPlacement(null) else placement
+                if (loader.callback() != null) {
+                    loader.callback()!!.onShown()
+                }
+                if (ad != null) {
+                    val hashMap = HashMap<String, Any?>()
+                    hashMap["network_id"] = ad.networkPlacement
+                    map = hashMap
+                }
+                val showScene = holder.showScene
+                (holder.ad as AppLovinAd2).reportImpression(network, revenue, map, resolvedPlacement, showScene)
+            }
+
+        }
+    }
+
+    /**
+     * Kind 5 destroys the shown interstitial and clears the field, so the next load creates a new
+     * one. Other kinds only clear fullscreenAd. The close is reported only when the loader has a
+     * reporter.
+     */
+    override fun onAdHidden(ad: MaxAd) {
+        when (kind) {
+            5 -> {
+                Logger2.log("simple", "")
+                val holder = target as AdHolder
+                val interstitial: MaxInterstitialAd? = (holder.ad as AppLovinAd2).interstitial
+                val loader = holder.ad as AppLovinAd2
+                if (interstitial != null) {
+                    interstitial.destroy()
+                    loader.interstitial = null
+                }
+                if (loader.callback() != null) {
+                    loader.callback()!!.onClosed()
+                }
+                if (loader.sdk != null) {
+                    val context = loader.context
+                    val name = loader.getName()
+                    AdReporter.dispatchAdDismiss(context, name, "applovin", loader.getPlacementType(), loader.getPlacementId())
+                }
+            }
+
+            else -> {
+                Logger2.log("simple", "")
+                val holder = target as AdHolder
+                val loader = holder.ad as AppLovinAd2
+                if (loader.fullscreenAd != null) {
+                    loader.fullscreenAd = null
+                }
+                val listener = loader.callback()
+                val current = holder.ad as AppLovinAd2
+                if (listener != null) {
+                    current.callback()!!.onClosed()
+                }
+                if (current.sdk != null) {
+                    val context = current.context
+                    val name = current.getName()
+                    AdReporter.dispatchAdDismiss(context, name, "applovin", current.getPlacementType(), current.getPlacementId())
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Kind 5 passes 12 to onLoadFailed and other kinds pass 4. Both mark the loader state as 3
+     * before notifying.
+     */
+    override fun onAdLoadFailed(adUnitId: String, e: MaxError) {
+        when (kind) {
+            5 -> {
+                val holder = target as AdHolder
+                val loader = holder.ad as AppLovinAd2
+                val reason = AppLovinAd2.errorReason(e)
+                val name = loader.getName()
+                Logger2.log(
+                    "simple",
+                    "reason : " + reason + " , placename : " + name + " , sdk : applovin , type : " + loader.getPlacementType() + " , pid : " + loader.getPlacementId()
+                )
+                loader.setState(3, false)
+                if (loader.callback() != null) {
+                    loader.callback()!!.onLoadFailed(12)
+                }
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val placeName = loader.getName()
+                    val type = loader.getPlacementType()
+                    reporter.reportError(context, placeName, "applovin", type, AppLovinAd2.errorReason(e))
+                }
+            }
+
+            else -> {
+                val holder = target as AdHolder
+                val loader = holder.ad as AppLovinAd2
+                val reason = AppLovinAd2.errorReason(e)
+                val name = loader.getName()
+                Logger2.log(
+                    "simple",
+                    "reason : " + reason + " , place name : " + name + " , sdk : applovin , type : " + loader.getPlacementType() + " , pid : " + loader.getPlacementId()
+                )
+                loader.setState(3, false)
+                if (loader.callback() != null) {
+                    loader.callback()!!.onLoadFailed(4)
+                }
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val placeName = loader.getName()
+                    val type = loader.getPlacementType()
+                    reporter.reportError(context, placeName, "applovin", type, AppLovinAd2.errorReason(e))
+                }
+            }
+
+        }
+    }
+
+    /**
+     * The state is set and the load recorded before onAdReady and notifyLoaded, so listeners see
+     * the updated loader.
+     */
+    override fun onAdLoaded(ad: MaxAd) {
+        when (kind) {
+            5 -> {
+                val holder = target as AdHolder
+                val name = (holder.ad as AppLovinAd2).getName()
+                val loader = holder.ad as AppLovinAd2
+                Logger2.log(
+                    "simple",
+                    "ad loaded name : " + name + " , sdk : applovin , type : " + loader.getPlacementType() + AppLovinAd2.describe(
+                        loader,
+                        ad
+                    )
+                )
+                loader.setState(2, false)
+                loader.recordLoad(AppLovinAd2.networkName(loader, ad), AppLovinAd2.revenue(loader, ad))
+                BaseAdLoader2.onAdReady(loader.interstitial)
+                loader.notifyLoaded()
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val placeName = loader.getName()
+                    reporter.reportLoaded(context, placeName, "applovin", loader.getPlacementType())
+                }
+            }
+
+            else -> {
+                val holder = target as AdHolder
+                val name = (holder.ad as AppLovinAd2).getName()
+                val loader = holder.ad as AppLovinAd2
+                Logger2.log(
+                    "simple",
+                    "ad loaded name : " + name + " , sdk : applovin , type : " + loader.getPlacementType() + AppLovinAd2.describe(
+                        loader,
+                        ad
+                    )
+                )
+                loader.setState(2, false)
+                loader.recordLoad(AppLovinAd2.networkName(loader, ad), AppLovinAd2.revenue(loader, ad))
+                BaseAdLoader2.onAdReady(loader.fullscreenAd)
+                loader.notifyLoaded()
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val placeName = loader.getName()
+                    reporter.reportLoaded(context, placeName, "applovin", loader.getPlacementType())
+                }
+            }
+
+        }
+    }
+}
