@@ -90,6 +90,14 @@ class AdNetworksTest {
      */
     @Test
     fun aPidOfAppLovinLoadsThroughTheAppLovinProviderAndFallsBackOffline() {
+        // MAX's crash handler hands an uncaught exception on to the one it found, else ends the
+        // process; a phone always has one, this JVM none: give it the JVM's own behaviour.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                System.err.print("Exception in thread \"" + thread.name + "\" ")
+                e.printStackTrace()
+            }
+        }
         place("pid_int_test_applovin", "interstitial", "applovin", "0123456789abcdef", "k".repeat(86))
         val registry = AppRegistry.getInstance(context)
         registry.preload("interstitial", listOf("pid_int_test_applovin"))
