@@ -71,8 +71,9 @@ public final class AppLovinAd2 extends BaseAdLoader2 {
         }
     }
 
+    /** A paid impression goes out as this provider's revenue (MAX pays in USD). */
     public void reportRevenue(MaxAd ad, String name, String impressionId, String scene) {
-        reportRevenue(getPlacementType(), name, networkName(this, ad), revenue(this, ad), impressionId, revenue(this, ad));
+        reportRevenue(getPlacementType(), name, networkName(this, ad), revenue(this, ad), "USD", revenue(this, ad));
     }
 
     @Override
