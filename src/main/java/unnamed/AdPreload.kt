@@ -33,5 +33,8 @@ fun AppRegistry.preload(type: String, pids: List<String>) {
 
 private fun createProvider(sdk: String?): BaseAdLoader2? = when (sdk) {
     "admob" -> AdMobProvider()
+    "bigo" -> BigoAdProvider()
+    "tradplus" -> BannerAdWrapper()
+    "applovin" -> AppLovinAd2()
     else -> null
 }

@@ -31,4 +31,15 @@ object AppContext {
      */
     val deepLinkState: MutableStateFlow<DeepLinkState?>
         get() = com.zenvovia.happy.look.DramaApplication.instance.deepLinkState
+
+    /** Set once the screen's bar settings are known; the reader screens then lay out under the status bar. */
+    val holder = MutableLiveData<Any?>()
+
+    /** Set once the reader has been opened in this process. */
+    @JvmStatic
+    var readerOpened = false
+
+    /** Set when the Mine tab's hidden debug info was opened. */
+    @JvmStatic
+    var isGotoRedeem = false
 }

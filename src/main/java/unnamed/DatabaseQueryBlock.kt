@@ -2,7 +2,6 @@ package unnamed
 
 import com.zenvovia.happy.look.database.CollectBean
 import com.zenvovia.happy.look.database.HistoryBean
-import androidx.room.support.AutoClosingRoomOpenHelper
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -16,17 +15,17 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 class DatabaseQueryBlock(private val offset: Int, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(connection: Any?): Any? {
         return when (kind) {
-            // Kinds 0 to 2 forward the value to the auto-closing database wrapper
+            // Kinds 0 to 2 hand the value to the given database: its version, needUpgrade, its SQL cache size
             0 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.q(offset, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).version = offset
             }
 
             1 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.s(offset, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).needUpgrade(offset)
             }
 
             2 -> {
-                AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.t(offset, connection as SupportSQLiteDatabase)
+                (connection as SupportSQLiteDatabase).setMaxSqlCacheSize(offset)
             }
 
             3 -> {

@@ -3,9 +3,9 @@ package unnamed
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.net.NetService
 
-import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 
-suspend fun fetchList(id: String, count: Int, continuation: CancellableContinuationImpl<Any?>) {
+suspend fun fetchList(id: String, count: Int, continuation: CancellableContinuation<Any?>) {
     if (DramaApplication.sdkFlag) {
     }
     val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).netServiceProvider.get() as NetService
@@ -17,12 +17,12 @@ suspend fun fetchList(id: String, count: Int, continuation: CancellableContinuat
             data = null
         }
         if (data != null) {
-            AppConfig.resumeIfActive(continuation, data as List<*>)
+            AppConfig.resumeSafely(continuation, data as List<*>)
         }
     }
     // A non-zero code resumes with an empty list. Code 0 with null data reaches neither call.
     data = (if (response.code == 0) null else response)
     if (data != null) {
-        AppConfig.resumeIfActive(continuation, ArrayList<Any>())
+        AppConfig.resumeSafely(continuation, ArrayList<Any>())
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import com.zenvovia.happy.look.database.AwardBean
 import com.zenvovia.happy.look.database.CollectBean
 import com.zenvovia.happy.look.database.HistoryBean
+import com.zenvovia.happy.look.database.LockBean
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
 
@@ -36,14 +36,14 @@ class RoomInsertAdapter(private val tableId: Int): EntityInsertAdapter<Any>() {
      */
     override fun bind(statement: SQLiteStatement, entity: Any) = when(tableId) {
         0 -> {
-            entity as AwardBean
+            entity as AwardRecord
             statement.bindLong(1, entity.id.toLong())
             statement.bindText(2, entity.awardName)
             statement.bindLong(3, entity.getMs)
             statement.bindLong(4, entity.coin.toLong())
             statement.bindLong(5, entity.type.toLong())
             // SQLite has no boolean type, so flags are stored as 1 or 0.
-            statement.bindLong(6, if(entity.states) 1 else 0)
+            statement.bindLong(6, if(entity.states) 1L else 0L)
         }
         1 -> {
             entity as DramaPreloadCache
@@ -83,7 +83,7 @@ class RoomInsertAdapter(private val tableId: Int): EntityInsertAdapter<Any>() {
             entity as LockBean
             statement.bindText(1, entity.dramaId)
             statement.bindText(2, entity.chapterId)
-            statement.bindLong(3, if(entity.isLock) 1 else 0)
+            statement.bindLong(3, if(entity.isLock) 1L else 0L)
         }
         5 -> {
             entity as RecommendDramaBean
