@@ -7,7 +7,10 @@ import com.onesignal.OneSignal
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleHandler
 import unnamed.AppContextHolder
 import unnamed.DeepLinkState
@@ -15,6 +18,7 @@ import unnamed.EventTracker
 import unnamed.RemoteConfigManager2
 import unnamed.ServiceLocator
 import unnamed.SplashAdManager
+import unnamed.runApplicationInit
 
 class DramaApplication : Application(), Configuration.Provider {
     /** AppContext.deepLinkState: the deep link MainActivity is to follow next. */
@@ -33,6 +37,8 @@ class DramaApplication : Application(), Configuration.Provider {
         // Push: OneSignal hands each message to the manifest's NotificationServiceExtension.
         OneSignal.initWithContext(this)
         OneSignal.setAppId(getString(R.string.onesignal_app_id))
+        // The local "stay" notification, when its remote config enables it and it is due.
+        CoroutineScope(Dispatchers.IO).launch { runApplicationInit(this@DramaApplication, this) }
         registerActivityLifecycleCallbacks(SplashAdManager.getInstance(this))
         // Mode 0 applies the chosen language to each new screen; mode 1 reports notifications turned on.
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler(0))
