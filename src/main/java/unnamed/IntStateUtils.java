@@ -8,7 +8,7 @@ public abstract class IntStateUtils {
     }
 
     public static Object getStateValue(IntState intState) {
-        return intState.getValue_2();
+        return intState.getValue();
     }
 
     public static int getIntStateValue(IntState intState) {

@@ -8,7 +8,7 @@ public abstract class ProtobufListUtils {
      */
     public static Internal.ProtobufList copyWithCapacity(Internal.BooleanList $this, int size) {
         Internal.ProtobufList mutableCopyWithCapacity;
-        mutableCopyWithCapacity = $this.mutableCopyWithCapacity_2(size);
+        mutableCopyWithCapacity = $this.mutableCopyWithCapacity(size);
         return mutableCopyWithCapacity;
     }
 }
