@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One chapter of the book open in the reader (ChapterSubscriber builds them from the chapter
- * list): a chapter reads freely once the server says it is unlocked or it was unlocked here.
+ * list): a chapter reads freely once the server says it is unlocked or it was unlocked here (PageView marks it downloaded).
  */
 public final class ChapterItem {
     public final String bookId;
@@ -11,7 +11,6 @@ public final class ChapterItem {
     public final String title;
     public final String description;
     public boolean unlock;
-    public boolean unlocked;
     public boolean downloaded;
 
     public ChapterItem(String bookId, String bookName, String chapterId, String title) {
@@ -23,6 +22,6 @@ public final class ChapterItem {
     }
 
     public boolean isFree() {
-        return unlock || unlocked;
+        return unlock || downloaded;
     }
 }
