@@ -5,36 +5,38 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import com.blankj.utilcode.util.SizeUtils
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESearchActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.BookEntity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.SearchResultEntity
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.disposables.DisposableHelper
 
 import java.io.Serializable
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
-import kotlin.text.StringsKt
-
 /**
  * Variant 0 uses an ESearchActivity and its query string. Variants 1 and 2 forward to a downstream
  * observer and keep the Disposable in query.
  */
-class SearchResultObserver(val bookAdapter: Any?, val query: Serializable?, val variant: Int) : Observer3 {
+class SearchResultObserver(val bookAdapter: Any?, val query: Serializable?, val variant: Int) : Observer<Any> {
 
     override fun onSubscribe(d: Disposable) {
         when (variant) {
             0 -> (bookAdapter as ESearchActivity).disposable = d
             // setOnce accepts only the first Disposable. set replaces the stored one.
-            1 -> DisposableHelper.setOnce(query as DisposableReference, d)
+            1 -> DisposableHelper.setOnce(query as AtomicReference<Disposable>, d)
             else -> DisposableHelper.set(query as AtomicReference<Disposable>, d)
         }
     }
 
     private fun noOp() {}
 
-    override fun onNext(value: Any?) {
+    override fun onNext(value: Any) {
         when (variant) {
             0 -> {
                 val resultEntity = value as SearchResultEntity
@@ -52,7 +54,7 @@ class SearchResultObserver(val bookAdapter: Any?, val query: Serializable?, val 
                         // -2 is WRAP_CONTENT for both width and height.
                         val lp = LinearLayout.LayoutParams(-2, -2)
                         lp.gravity = Gravity.CENTER
-                        lp.setMargins(0, SizeUtils.dp2px(50), 0, SizeUtils.dp2px(30))
+                        lp.setMargins(0, SizeUtils.dp2px(50f), 0, SizeUtils.dp2px(30f))
                         imageView.layoutParams = lp
                         val headLayout = searchActivity.bookAdapter?.headerLayout
                         if (null != headLayout) {
@@ -74,28 +76,27 @@ class SearchResultObserver(val bookAdapter: Any?, val query: Serializable?, val 
                         // Lowercasing with Locale.ROOT keeps the tag comparison independent of the
                         // device language.
                         for (i in 0..<size) {
-                            val strSize = searchActivity.mBookBeanList[i].tags.size
+                            val strSize = (searchActivity.mBookBeanList[i] as BookEntity).tags.size
                             for (j in 0..<strSize) {
-                                if (StringsKt.F(
-                                        (query as String).lowercase(Locale.ROOT),
-                                        searchActivity.mBookBeanList[i].tags[j].lowercase(Locale.ROOT),
+                                if ((query as String).lowercase(Locale.ROOT).contains(
+                                        (searchActivity.mBookBeanList[i] as BookEntity).tags[j].lowercase(Locale.ROOT),
                                         false
                                     )
                                 ) {
                                     // Each passing tag is swapped to index 0. With several
                                     // matches, the last one ends up first. For example, matches at
                                     // 2 and 4 leave tag 4 first and the earlier match at index 4.
-                                    Collections.swap(searchActivity.mBookBeanList[i].tags, 0, j)
+                                    Collections.swap((searchActivity.mBookBeanList[i] as BookEntity).tags, 0, j)
                                 }
                             }
                         }
                     }
                     val bottomImageView = ImageView(searchActivity)
                     bottomImageView.setImageResource(R.drawable.bottom_tip)
-                    val bottomLayoutParams = LinearLayout.LayoutParams(-2, SizeUtils.dp2px(80))
+                    val bottomLayoutParams = LinearLayout.LayoutParams(-2, SizeUtils.dp2px(80f))
                     bottomLayoutParams.gravity = Gravity.CENTER
                     bottomImageView.layoutParams = bottomLayoutParams
-                    bottomLayoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(12))
+                    bottomLayoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(12f))
                     val footLayout = searchActivity.bookAdapter?.footerLayout
                     if (null != footLayout) {
                         footLayout.removeAllViews()
@@ -117,7 +118,7 @@ class SearchResultObserver(val bookAdapter: Any?, val query: Serializable?, val 
                     val recommend = resultEntity.data.recommend
                     // The event is logged only when at least one recommended book exists.
                     if (recommend != null && recommend.size > 0) {
-                        MultiTypeFactory.getInstance().logEvent("Search_Rec_Show")
+                        MultiTypeFactory.logEvent("Search_Rec_Show")
                     }
                     // A single full refresh covers the clear, the header change, the footer change
                     // and the added rows.
@@ -125,10 +126,10 @@ class SearchResultObserver(val bookAdapter: Any?, val query: Serializable?, val 
                 }
             }
             1 -> {
-                (bookAdapter as DownstreamObserver).onNext(value)
+                (bookAdapter as Observer<Any>).onNext(value)
             }
             else -> {
-                (bookAdapter as Observer3).onNext(value)
+                (bookAdapter as Observer<Any>).onNext(value)
             }
         }
     }
@@ -140,10 +141,10 @@ class SearchResultObserver(val bookAdapter: Any?, val query: Serializable?, val 
 
             }
             1 -> {
-                (bookAdapter as DownstreamObserver).onComplete()
+                (bookAdapter as Observer<Any>).onComplete()
             }
             else -> {
-                (bookAdapter as Observer3).onComplete()
+                (bookAdapter as Observer<Any>).onComplete()
             }
         }
     }
@@ -154,10 +155,10 @@ class SearchResultObserver(val bookAdapter: Any?, val query: Serializable?, val 
 
             }
             1 -> {
-                (bookAdapter as DownstreamObserver).onError(e)
+                (bookAdapter as Observer<Any>).onError(e)
             }
             else -> {
-                (bookAdapter as Observer3).onError(e)
+                (bookAdapter as Observer<Any>).onError(e)
             }
         }
     }

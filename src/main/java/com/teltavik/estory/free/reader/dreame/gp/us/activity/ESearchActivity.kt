@@ -33,7 +33,7 @@ import unnamed.RxTransformer
 import unnamed.SearchEditorActionListener
 import unnamed.SearchHistoryAdapter
 import unnamed.SearchObserver
-import unnamed.ReaderSearchResultObserver
+import unnamed.SearchResultObserver
 import unnamed.SearchSuggestAdapter
 import unnamed.SearchSuggestObserver
 import unnamed.ReaderSearchTextWatcher
@@ -228,7 +228,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
             val searchBooks = holder.apiRetrofit.create(BookService::class.java).searchBooks(query)
             searchBooks.compose(RxTransformer.instance())
                 .subscribe(
-                    ReaderSearchResultObserver(this@ESearchActivity, query)
+                    SearchResultObserver(this@ESearchActivity, query, 0)
                 )
             uploadSearchRecord(query)
             hideKeyboard()
