@@ -31,14 +31,14 @@ class SearchTextWatcher(
                 val activity = target as ESearchActivity
                 val binding = activity.mBinding
                 if (binding != null) {
-                    val searchInput = binding.searchInput
+                    val searchInput = binding.etSearch
                     // The clear button is visible only while the field has text. Every change that
                     // leaves text calls startLenovoSearch with the whole current text, so each
                     // keystroke makes one call.
                     if (TextUtils.isEmpty(searchInput.getText().toString())) {
-                        binding.clearButton.visibility = android.view.View.GONE
+                        binding.clearView.visibility = android.view.View.GONE
                     } else {
-                        binding.clearButton.visibility = android.view.View.VISIBLE
+                        binding.clearView.visibility = android.view.View.VISIBLE
                         activity.startLenovoSearch(searchInput.getText().toString())
                     }
                 }

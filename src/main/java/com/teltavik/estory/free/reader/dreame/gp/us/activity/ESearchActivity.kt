@@ -36,7 +36,7 @@ import unnamed.SearchObserver
 import unnamed.SearchResultObserver
 import unnamed.SearchSuggestAdapter
 import unnamed.SearchSuggestObserver
-import unnamed.ReaderSearchTextWatcher
+import unnamed.SearchTextWatcher
 
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -55,7 +55,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
     /**
      * Kept as a single instance so the same watcher can be removed and re-added around setText.
      */
-    val textWatcher = ReaderSearchTextWatcher(this)
+    val textWatcher = SearchTextWatcher(this, 0)
     private var searchSubject: PublishSubject<String>? = null
     private var lenovoObserver: SearchSuggestObserver? = null
     private var lenovoDisposables: CompositeDisposable? = null
