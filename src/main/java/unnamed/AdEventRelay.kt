@@ -1,52 +1,28 @@
 package unnamed
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
-import android.content.res.AssetManager
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
-import android.graphics.Bitmap
-import android.os.DeadSystemException
 import android.text.TextUtils
 import android.util.Log
-import android.view.View
-import androidx.legacy.content.WakefulBroadcastReceiver
-import androidx.lifecycle.viewModelScope
-import coil.memory.MemoryCache.Key
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
-import com.zenvovia.happy.look.ad.config.AdFeedbackConfig
-import com.zenvovia.happy.look.ad.config.ConfigItem
-import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
-import com.google.android.gms.ads.AdValue
-import com.google.android.gms.ads.AdapterResponseInfo
-import com.google.android.gms.ads.OnPaidEventListener
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxAdRevenueListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESBookDetailActivity
-import com.teltavik.estory.free.reader.dreame.gp.us.activity.reader.SReaderActivity
-import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.BookDetailEntity
-import java.io.File
-import java.io.IOException
-import java.io.InputStream
-import java.util.ArrayDeque
-import java.util.Collections
 import java.util.HashMap
-import kotlinx.coroutines.launch
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch inside shared methods, and
  * each method casts `target` to the type it needs. A relay built with the wrong kind or target
- * fails with ClassCastException on the first callback that reaches it.
+ * fails with ClassCastException on the first callback that reaches it. Kind 2 is the splash ad's
+ * listener (target an AdLoadListenerWrapper), kind 16 the language page's interstitial (target
+ * the follow-up to run once it closes), kind 5 AppLovin MAX's interstitial listener and other
+ * kinds its app-open and revenue listeners (target the show session, an AdHolder). Its library
+ * kinds (Glide's stream reader, Coil's caches, RxJava consumers, OneSignal's prompt) stand in
+ * AdEventRelayLibraryParts.
  */
 class AdEventRelay(var target: Any?, val kind: Int) :
-    SplashAdCallback, OnUserEarnedRewardListener, OnPaidEventListener, Headers3, HeaderReader,
-    ItemClickListener3,
-    MemoryCacheStore, FetcherFactory, DatabaseWrapper, TaskCompleteListener, NotificationPromptCallback,
-    Consumer2, RefreshListener, Factory,
-    PermissionCallback {
+    AdWrapperListener, OnUserEarnedRewardListener, MaxAdListener, MaxAdRevenueListener, DatabaseWrapper {
 
     companion object {
         var rewardEnabled: Boolean = false
@@ -54,86 +30,25 @@ class AdEventRelay(var target: Any?, val kind: Int) :
         var adsReady: Boolean = false
     }
 
-    /**
-     * Kind 12 targets a DeepLinkHandler, used by createLoader's default branch. Kind 18 targets a
-     * ZeroArgFunction, used by addDefinition. Any other kind gets an empty ArrayDeque, used as the
-     * recycle pool.
-     */
-    constructor(kind: Int) : this(null, kind) {
-        when (kind) {
-            12 -> target = DeepLinkHandler(7)
-            18 -> target = ZeroArgFunction()
-            else -> target = ArrayDeque<Any>(0)
-        }
-    }
-
-    // leaves the target unset
-    constructor(kind: Int, bare: Boolean) : this(null, kind)
-
-    constructor(context: Context) : this(null, 24) {
-        target = ContextHelper(context, 1)
-    }
-
-    constructor(db: TagMap) : this(null, 29) {
-        target = MapUtils2.copyOf(db.tags)
-    }
-
-    /**
-     * The values are copied into a new HashMap and wrapped unmodifiable, so later changes to
-     * it.values do not show here, and the map cannot be changed through this target.
-     */
-    constructor(it: DimenUtil) : this(null, 23) {
-        target = Collections.unmodifiableMap(HashMap(it.values))
-    }
-
-    /**
-     * Class.cast throws ClassCastException for a value of another type and passes null through.
-     */
-    override fun apply(value: Any?): Any? {
-        return (target as Class<*>).cast(value)
-    }
-
-    override fun logDismiss(source: String, adUnitId: String) {
+    override fun onAdClosed() {
         Log.d("AdSplashHelper", "onDismiss")
-        ((target as AppUtils5Holder).listener as AdLoadListener).onClose()
+        ((target as AdLoadListenerWrapper).listener as SplashAdListener).onAdFinished()
     }
 
-    override fun logShowFailed(source: String, adUnitId: String) {
+    override fun onAdShowFailed(name: String?, placementType: String?) {
         Log.d("AdSplashHelper", "onShowFailed")
-        ((target as AppUtils5Holder).listener as AdLoadListener).onFailed()
+        ((target as AdLoadListenerWrapper).listener as SplashAdListener).onAdFinished()
     }
 
-    /**
-     * A new impression id is stored on the holder before reporting, so this paid event carries it.
-     * Adapter details come from a chain of lookups that may throw; a failure reports with null
-     * details.
-     */
-    override fun onPaidEvent(value: AdValue) {
-        val holder = target as SessionHolder
-        val provider = holder.ad
-        holder.impressionId = BaseAdLoader2.newRequestId()
-        var responseInfo: AdapterResponseInfo? = null
-        try {
-            responseInfo = provider.loadedAd.responseInfo.loadedAdapterResponseInfo
-        } catch (e: Exception) {
-            // the revenue is reported without adapter details
-        }
-        AdMobProvider.reportPaid(provider, value, responseInfo, holder.impressionId, null)
-    }
-
-    override fun onReceive(task: CompletedTask) {
-        WakefulBroadcastReceiver.completeWakefulIntent(target as Intent)
-    }
-
-    override fun logImpression(source: String, adUnitId: String) {
+    override fun onAdShown() {
         Log.d("AdSplashHelper", "onAdImp")
-        ((target as AppUtils5Holder).listener as AdLoadListener).onShow()
+        ((target as AdLoadListenerWrapper).listener as SplashAdListener).onShow()
     }
 
     private fun noop() {
     }
 
-    override fun logStarted() {
+    fun logStarted() {
         Log.d("AdSplashHelper", "onStarted")
     }
 
@@ -141,46 +56,17 @@ class AdEventRelay(var target: Any?, val kind: Int) :
         Log.d("AdSplashHelper", "onCompleted")
     }
 
-    /**
-     * Kind 20 runs the Action and ignores the value. Other kinds require the value to be a
-     * Disposable and replace the one held by the container.
-     */
-    override fun accept(value: Any?) {
-        when (kind) {
-            20 -> (target as Action).run()
-            else -> {
-                val disposable = value as Disposable
-                val container = target as DisposableContainer
-                DisposableHelper.replace(container, disposable)
-            }
-        }
-    }
-
-    override fun onRewarded() {
+    override fun onAdRewarded() {
         Log.d("AdSplashHelper", "onRewarded")
     }
 
-    override fun createTypeface(manager: AssetManager, path: String): AssetFetcher {
-        return TypefaceLoader(manager, path, 0)
-    }
-
-    override fun logLoading() {
+    fun logLoading() {
         Log.d("AdSplashHelper", "onLoading")
     }
 
-    override fun onError() {
+    fun onError() {
         Log.d("AdSplashHelper", "onError")
-        ((target as AppUtils5Holder).listener as AdLoadListener).onFailed()
-    }
-
-    override fun onProgress(level: Int) {
-    }
-
-    override fun onItemClick(adapter: BaseItemAdapter, view: View, position: Int) {
-        val binding = target as ChapterListBinding
-        val activity: ESBookDetailActivity = binding.activity
-        val book: BookDetailEntity = binding.book
-        SReaderActivity.gotoActivity(activity, book.id, book.name, book.author, book.cover, position, "ChapterList")
+        ((target as AdLoadListenerWrapper).listener as SplashAdListener).onAdFinished()
     }
 
     override fun onShow() {
@@ -190,94 +76,16 @@ class AdEventRelay(var target: Any?, val kind: Int) :
     }
 
     override fun onClose() {
-        (target as TaskThunk).invoke()
+        (target as () -> Any?).invoke()
     }
 
-    override fun runCallback() {
-        (target as TaskThunk).invoke()
-    }
-
-    override fun onClick() {
+    fun onClick() {
         Log.d("AdSplashHelper", "onClick")
     }
 
-    /**
-     * The byte size is computed from the bitmap before it is stored, so the cache entry carries
-     * it.
-     */
-    override fun putInCache(
-        key: Key,
-        bitmap: Bitmap,
-        extras: Map<*, *>
-    ) {
-        val size = AppUtils5.bitmapByteSize(bitmap)
-        (target as WeakBitmapCache).put(key, bitmap, extras, size)
-    }
-
-    override fun onError(source: String, adUnitId: String) {
+    fun onError(source: String, adUnitId: String) {
         Log.d("AdSplashHelper", "onError")
-        ((target as AppUtils5Holder).listener as AdLoadListener).onFailed()
-    }
-
-    /**
-     * Synchronized on this relay. Data and source are cleared before pooling, so a pooled value
-     * keeps no references to them.
-     */
-    @Synchronized
-    fun recycle(value: CacheValue) {
-        value.data = null
-        value.source = null
-        (target as ArrayDeque<Any>).offer(value)
-    }
-
-    fun addDefinition(definition: DeepLinkHandler) {
-        ResultSink.consume((target as ZeroArgFunction).add(definition))
-    }
-
-    override fun lookupCache(key: Key): MemoryCacheValue? {
-        return null
-    }
-
-    override fun onResponse(handle: DisposableHandle2) {
-    }
-
-    /**
-     * The package is put in both the "app_package" extra and the
-     * android.provider.extra.APP_PACKAGE extra. The uid is added only when the application info is
-     * available.
-     */
-    override fun openNotificationSettings() {
-        val context: Context = target as Activity
-        val intent = Intent()
-        intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
-        intent.addFlags(268435456)
-        intent.putExtra("app_package", context.packageName)
-        // The application info is cached in AppInfoCache, so the package manager is queried only
-        // while the cache is empty.
-        var appInfo: ApplicationInfo? = AppInfoCache.appInfo
-        if (appInfo == null) {
-            val packageManager: PackageManager = context.packageManager
-            try {
-                appInfo = packageManager.getApplicationInfo(context.packageName, 128)
-                AppInfoCache.appInfo = appInfo
-            } catch (e: RuntimeException) {
-                // a dead system server only means the uid extra is skipped
-                if (e.cause !is DeadSystemException) {
-                    throw e
-                }
-                appInfo = null
-            }
-        }
-        if (appInfo != null) {
-            intent.putExtra("app_uid", appInfo.uid)
-        }
-        intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-        context.startActivity(intent)
-        com.onesignal.p.b = true
-    }
-
-    override fun declineNotificationSettings() {
-        com.onesignal.p.c(false)
+        ((target as AdLoadListenerWrapper).listener as SplashAdListener).onAdFinished()
     }
 
     /**
@@ -297,283 +105,317 @@ class AdEventRelay(var target: Any?, val kind: Int) :
         }
     }
 
-    /**
-     * Returns the number of bytes actually skipped, which is 0 for a negative count. At end of
-     * stream it returns less than requested; for example, asking for 10 with 4 bytes left returns
-     * 4.
-     */
-    @Throws(IOException::class)
-    override fun skip(count: Long): Long {
-        if (count < 0) {
-            return 0
-        }
-        var remaining = count
-        while (remaining > 0) {
-            val stream = target as InputStream
-            val skipped = stream.skip(remaining)
-            if (skipped > 0L) {
-                remaining -= skipped
-            } else {
-                // skip() made no progress, so consume a single byte instead
-                if (stream.read() == -1) {
-                    break
-                }
-                --remaining
-            }
-        }
-        return count - remaining
-    }
-
-    override fun logLoaded(source: String, adUnitId: String) {
+    fun logLoaded(source: String, adUnitId: String) {
         Log.d("AdSplashHelper", "onLoaded")
     }
 
-    override fun forwardFailure(source: String, adUnitId: String, handle: DisposableHandle2) {
-        ((target as AppUtils5Holder).listener as AdLoadListener).onLoadFailed(handle)
-    }
-
     /**
-     * Kind 8 needs an AssetManager target. Every other kind needs a DeepLinkHandler target.
+     * Both kinds report the click with the impression id the revenue event began (null before one).
      */
-    override fun createLoader(registry: LoaderRegistry): ModelLoader {
-        return when (kind) {
-            8 -> AssetLoader(target as AssetManager, this)
-            else -> ByteLoader(target as DeepLinkHandler, 1)
-        }
-    }
-
-    /**
-     * Matches a value equal to the target, as judged by AppUtils2.areEqual.
-     */
-    override fun test(value: Any?): Boolean {
-        return AppUtils2.areEqual(value, target)
-    }
-
-    /**
-     * Returns 0..255. The -1 end marker becomes EndOfFileException, so callers never see -1.
-     */
-    @Throws(IOException::class)
-    override fun readUnsignedByte(): Short {
-        val read = (target as InputStream).read()
-        if (read == -1) {
-            throw EndOfFileException()
-        }
-        return read.toShort()
-    }
-
-    @Throws(IOException::class)
-    override fun readUnsignedShort(): Int {
-        // Big-endian: the first byte read is the high byte, so 0x12 then 0x34 gives 0x1234 (4660).
-        return (readUnsignedByte().toInt() shl 8) or (readUnsignedByte().toInt())
-    }
-
-    /**
-     * Reads until `length` bytes arrive or the stream ends, and can return fewer at the end. It
-     * throws only when the stream ends before any byte is read. A length of 0 returns 0 without
-     * reading.
-     */
-    @Throws(IOException::class)
-    override fun readFully(length: Int, buffer: ByteArray): Int {
-        var total = 0
-        var read = 0
-        while (total < length) {
-            read = (target as InputStream).read(buffer, total, length - total)
-            if (read == -1) {
-                break
-            }
-            total += read
-        }
-        if (total == 0 && read == -1) {
-            throw EndOfFileException()
-        }
-        return total
-    }
-
-    /**
-     * The preload controller must be ready before any ad or refresh work starts. Page selection is
-     * applied last, after the preload state reset and after the table layout is dismissed.
-     */
-    suspend fun loadPreviewAds(
-        playerType: Int,
-        episodeNumber: Int,
-        pageSelection: PageSelection
-    ) {
-
-        val activity = target as DramaDetailActivityForB
-
-        activity.preloadController?.awaitReady()
-
-        val viewModel = DramaDetailActivityForB.`_access$getMViewModel`(activity)
-
-        // refresh the drama data at most every 20 minutes
-        if (System.currentTimeMillis() - viewModel.lastRefreshTime >= 1200000L) {
-            viewModel.viewModelScope.launch(block = DramaRefreshTask(viewModel, null))
-        }
-        if (!activity.rewardActivityManager.hasActiveReward()) {
-            Logger.log("DramaPlayAdManager", "hasFreeEpisode mWatchRewardUnlock5Episode :" + AppState.watchRewardUnlock5Episode)
-            // Reward preloading runs only while watchRewardUnlock5Episode is zero or negative and
-            // no reward is active.
-            if (AppState.watchRewardUnlock5Episode <= 0) {
-                // An empty pid means none has been chosen yet. A chosen pid is requested only when
-                // it differs from the one RewardAdLoader is already loading, which avoids a
-                // duplicate request.
-                val checkHasConsumerPid = AppState.unlockEpisodeAdPid == ""
-                if (!checkHasConsumerPid) {
-                    val pid = AppState.unlockEpisodeAdPid
-                    if (!TextUtils.equals(pid, RewardAdLoader.loadingPid)) {
-                        val context = RewardAdLoader.context
-                        val callback = RewardLoadCallback(pid, 0)
-                        Log.d("AdRewardHelper", "loadRewardAd with pid list $pid")
-                        AdRequestManager.getInstance(context).load(pid, callback)
-                    }
+    override fun onAdClicked(ad: MaxAd) {
+        when (kind) {
+            5 -> {
+                Logger2.log("simple", "")
+                val holder = target as AdHolder
+                val network = AppLovinAd2.networkName(holder.ad as AppLovinAd2, ad)
+                val loader = holder.ad as AppLovinAd2
+                if (loader.callback() != null) {
+                    loader.callback()!!.onClicked(network)
                 }
-                Logger.log("DramaPlayAdManager", "checkHasConsumerPid : $checkHasConsumerPid")
-                if (checkHasConsumerPid) {
-                    DramaDetailActivityForB.`_access$get_dramaPreviewViewModel`(activity)
-                    val rewardManager = activity.rewardActivityManager
-                    if (!rewardManager.hasActiveReward()) {
-                        if (AppState.unlockEpisodeAdPid != "") {
-                            val pid = AppState.unlockEpisodeAdPid
-                            if (!TextUtils.equals(pid, RewardAdLoader.loadingPid)) {
-                                val context = RewardAdLoader.context
-                                val callback = RewardLoadCallback(pid, 0)
-                                Log.d("AdRewardHelper", "loadRewardAd with pid list $pid")
-                                AdRequestManager.getInstance(context).load(pid, callback)
-                            }
-                        } else {
-                            // The config is parsed once and cached in AppState. An empty remote
-                            // value falls back to the built-in JSON. A parse failure leaves the
-                            // cache null, so the next call tries again.
-                            if (AppState.adFeedbackConfig == null) {
-                                var loadedConfig: AdFeedbackConfig?
-                                try {
-                                    val configJson =
-                                        MessageFormatter.getString("calculate_ecpm_loading_ads_config")
-                                    val realConfigJson = if (TextUtils.isEmpty(configJson)) {
-                                        "{\"enable\":1,\"config\":[{\"range\":[0,10],\"pid\":\"pid_reward_detail_high_10\"},{\"range\":[10,20],\"pid\":\"pid_reward_detail_high_20\"},{\"range\":[20,30],\"pid\":\"pid_reward_detail_high_30\"},{\"range\":[30,50],\"pid\":\"pid_reward_detail_high_50\"},{\"range\":[50,100],\"pid\":\"pid_reward_detail_high_100\"},{\"range\":[100,150],\"pid\":\"pid_reward_detail_high_150\"},{\"range\":[150,300],\"pid\":\"pid_reward_detail_high_300\"}]}\n"
-                                    } else {
-                                        configJson
-                                    }
-                                    loadedConfig = AppUtil.fromJson(
-                                        AdFeedbackConfig::class.java,
-                                        realConfigJson
-                                    ) as AdFeedbackConfig?
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                    loadedConfig = null
-                                }
-                                AppState.adFeedbackConfig = loadedConfig
-                            }
-                            val config = AppState.adFeedbackConfig
-                            // An enable value of 0 turns off revenue-based pid selection.
-                            if (config != null && config.enable != 0) {
-                                val mpSdk = DatabaseHelper(activity, "mpsdk.db", null, 1, 1)
-                                val openDatabase = mpSdk.database as SQLiteDatabase?
-                                if (openDatabase == null || !openDatabase.isOpen) {
-                                    val databasePath: File = activity.getDatabasePath("mpsdk.db")
-                                    if (databasePath.exists()) {
-                                        mpSdk.database = SQLiteDatabase.openDatabase(
-                                            databasePath.absolutePath,
-                                            null,
-                                            SQLiteDatabase.OPEN_READWRITE
-                                        )
-                                    }
-                                }
-                                var result: Pair<Double, Int>? = null
-                                try {
-                                    val database = mpSdk.database as SQLiteDatabase?
-                                    if (database != null) {
-                                        // This gives the average revenue and the row count over at
-                                        // most the 30 newest interstitial impressions. With no
-                                        // rows, AVG is NULL, which the cursor reads as 0.0, and
-                                        // the count is 0.
-                                        val singleSql = """
-            SELECT AVG(ad_revenue), COUNT(*)
-            FROM (
-                SELECT ad_revenue
-                FROM ad_impression
-                WHERE ad_unit_type = 'interstitial'
-                ORDER BY ad_imp_time DESC
-                LIMIT 30
-            )
-        """.trimIndent()
-
-                                        val cursor: Cursor = database.rawQuery(singleSql, null)
-                                        val ecpm: Double
-                                        val imp: Int
-                                        if (cursor.moveToFirst()) {
-                                            ecpm = cursor.getDouble(0)
-                                            imp = cursor.getInt(1)
-                                        } else {
-                                            ecpm = 0.0
-                                            imp = 0
-                                        }
-                                        cursor.close()
-                                        result = Pair(ecpm, imp)
-                                    }
-                                } catch (e: Exception) {
-                                    // handled by the fallback below
-                                }
-                                // a missing database or a failed query falls back to (1.0, -1)
-                                if (result == null) {
-                                    Logger.log("DramaPlayAdManager", "query_mpsdk_Exception")
-                                    EventTracker.getInstance().track("query_mpsdk_Exception")
-                                    result = Pair(1.0, -1)
-                                }
-                                val averageEcpm = result.first
-                                val count = result.second
-                                // At least 3 recent impressions are needed. The fallback count of
-                                // -1 never passes, so the 1.0 fallback average is never used to
-                                // choose a range.
-                                if (count >= 3) {
-                                    // The average revenue is scaled by 1000 and then by 3. For
-                                    // example, an average of 0.004 gives 12, which falls in
-                                    // [10,20) and picks pid_reward_detail_high_20 from the
-                                    // built-in config.
-                                    val ecpm = 3 * (averageEcpm * 1000)
-                                    for (item: ConfigItem in config.config) {
-                                        // Each range includes its lower bound and excludes its
-                                        // upper bound, with both bounds truncated to Int. The
-                                        // first match wins, and if no range matches,
-                                        // unlockEpisodeAdPid keeps its current value.
-                                        if (ecpm >= (item.range[0] as Number).toInt() && ecpm < (item.range[1] as Number).toInt()) {
-                                            AppState.unlockEpisodeAdPid = item.pid
-                                            break
-                                        }
-                                    }
-                                    Logger.log(
-                                        "DramaPlayAdManager",
-                                        "calculateEcpmLoadingAds: ecpm:$ecpm count:$count unlockEpisodeAdPid:${AppState.unlockEpisodeAdPid}"
-                                    )
-                                    val pid = AppState.unlockEpisodeAdPid
-                                    if (!TextUtils.equals(pid, RewardAdLoader.loadingPid)) {
-                                        val context = RewardAdLoader.context
-                                        val callback = RewardLoadCallback(pid, 0)
-                                        Log.d("AdRewardHelper", "loadRewardAd with pid list $pid")
-                                        AdRequestManager.getInstance(context).load(pid, callback)
-                                    }
-                                } else {
-                                    Logger.log(
-                                        "DramaPlayAdManager",
-                                        "calculateEcpmLoadingAds: count:$count unlockEpisodeAdPid:${AppState.unlockEpisodeAdPid}"
-                                    )
-                                    mpSdk.close()
-                                }
-                            }
-                        }
-                    }
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val name = loader.getName()
+                    reporter.reportClick(context, name, "applovin", loader.getPlacementType(), loader.getPlacementId(), network, holder.impressionId)
                 }
             }
+
+            else -> {
+                val holder = target as AdHolder
+                Logger2.log("simple", (holder.ad as AppLovinAd2).formatLog("ad click"))
+                val loader = holder.ad as AppLovinAd2
+                val network = AppLovinAd2.networkName(loader, ad)
+                if (loader.callback() != null) {
+                    loader.callback()!!.onClicked(network)
+                }
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val name = loader.getName()
+                    reporter.reportClick(context, name, "applovin", loader.getPlacementType(), loader.getPlacementId(), network, holder.impressionId)
+                }
+            }
+
         }
-
-        if (playerType != 0) {
-            activity.preloadController?.state = 3
-            DramaDetailActivityForB.`_access$resetPreLoadState`(activity)
-        }
-
-        DramaDetailActivityForB.`_access$dismissVideoTableLayout`(activity)
-
-        DramaDetailActivityForB.`_access$onViewPagePageSelected`(activity, playerType, episodeNumber, pageSelection)
     }
 
+    /**
+     * When the error is null, the logged message comes from AppLovinAd2.errorReason(null).
+     */
+    override fun onAdDisplayFailed(ad: MaxAd, e: MaxError) {
+        when (kind) {
+            5 -> {
+                val builder = StringBuilder("applovin max interstitial display failed error : ")
+                val holder = target as AdHolder
+                val message: String
+                if (e != null) {
+                    message = e.message
+                } else {
+                    message = AppLovinAd2.errorReason(e)
+                }
+                Logger2.log("simple", builder.append(message).toString())
+                val loader: BaseAdLoader2 = holder.ad as AppLovinAd2
+                if (loader.callback() != null) {
+                    loader.callback()!!.onShowFailed()
+                }
+            }
+
+            else -> {
+                val holder = target as AdHolder
+                val loader = holder.ad as AppLovinAd2
+                val reason = AppLovinAd2.errorReason(e)
+                val name = loader.getName()
+                Logger2.log(
+                    "simple",
+                    "reason : " + reason + " , place name : " + name + " , sdk : applovin , type : " + loader.getPlacementType() + " , pid : " + loader.getPlacementId()
+                )
+                if (loader.callback() != null) {
+                    loader.callback()!!.onShowFailed()
+                }
+            }
+
+        }
+    }
+
+    /**
+     * The impression id is set first because reportRevenue reads it. An empty or null placement
+     * falls back to loader.defaultPlacement(null).
+     */
+    override fun onAdRevenuePaid(ad: MaxAd) {
+        Logger2.log("simple", "")
+        val holder = target as AdHolder
+        holder.impressionId = BaseAdLoader2.newRequestId()
+        val loader = holder.ad as AppLovinAd2
+        val network = AppLovinAd2.networkName(loader, ad)
+        val revenue = AppLovinAd2.revenue(loader, ad)
+        var map: HashMap<String, Any?>? = null
+        val placement: String? = ad?.placement
+        val resolvedPlacement = if (TextUtils.isEmpty(placement)) loader.defaultPlacement(null) else placement
+        if (loader.callback() != null) {
+            loader.callback()!!.onShown()
+        }
+        loader.reportRevenue(ad, loader.getName(), holder.impressionId, null)
+        if (ad != null) {
+            // The network_id map exists only when the ad is known; otherwise the impression is
+            // reported with a null map.
+            map = HashMap()
+            map["network_id"] = ad.networkPlacement
+        }
+        (holder.ad as AppLovinAd2).reportImpression(network, revenue, map, resolvedPlacement, null)
+    }
+
+    /**
+     * Kind 5 reports no show scene; other kinds report holder.showScene.
+     */
+    override fun onAdDisplayed(ad: MaxAd) {
+        when (kind) {
+            5 -> {
+                Logger2.log("simple", "")
+                val holder = target as AdHolder
+                val network = AppLovinAd2.networkName(holder.ad as AppLovinAd2, ad)
+                val loader = holder.ad as AppLovinAd2
+                val revenue = AppLovinAd2.revenue(loader, ad)
+                var map: HashMap<String, Any?>? = null
+                val placement: String? = ad?.placement
+                val resolvedPlacement = if (TextUtils.isEmpty(placement)) loader.defaultPlacement(null) else placement
+                if (loader.callback() != null) {
+                    loader.callback()!!.onShown()
+                }
+                if (ad != null) {
+                    val hashMap = HashMap<String, Any?>()
+                    hashMap["network_id"] = ad.networkPlacement
+                    map = hashMap
+                }
+                (holder.ad as AppLovinAd2).reportImpression(network, revenue, map, resolvedPlacement, null)
+            }
+
+            else -> {
+                Logger2.log("simple", "")
+                val holder = target as AdHolder
+                val network = AppLovinAd2.networkName(holder.ad as AppLovinAd2, ad)
+                val loader = holder.ad as AppLovinAd2
+                val revenue = AppLovinAd2.revenue(loader, ad)
+                var map: HashMap<String, Any?>? = null
+                val placement: String? = ad?.placement
+                val resolvedPlacement = if (TextUtils.isEmpty(placement)) loader.defaultPlacement(null) else placement
+                if (loader.callback() != null) {
+                    loader.callback()!!.onShown()
+                }
+                if (ad != null) {
+                    val hashMap = HashMap<String, Any?>()
+                    hashMap["network_id"] = ad.networkPlacement
+                    map = hashMap
+                }
+                val showScene = holder.showScene
+                (holder.ad as AppLovinAd2).reportImpression(network, revenue, map, resolvedPlacement, showScene)
+            }
+
+        }
+    }
+
+    /**
+     * Kind 5 destroys the shown interstitial and clears the field, so the next load creates a new
+     * one. Other kinds only clear fullscreenAd. The close is reported only when the loader has a
+     * reporter.
+     */
+    override fun onAdHidden(ad: MaxAd) {
+        when (kind) {
+            5 -> {
+                Logger2.log("simple", "")
+                val holder = target as AdHolder
+                val interstitial: MaxInterstitialAd? = (holder.ad as AppLovinAd2).interstitial
+                val loader = holder.ad as AppLovinAd2
+                if (interstitial != null) {
+                    interstitial.destroy()
+                    loader.interstitial = null
+                }
+                if (loader.callback() != null) {
+                    loader.callback()!!.onClosed()
+                }
+                if (loader.sdk != null) {
+                    val context = loader.context
+                    val name = loader.getName()
+                    AdReporter.dispatchAdDismiss(context, name, "applovin", loader.getPlacementType(), loader.getPlacementId())
+                }
+            }
+
+            else -> {
+                Logger2.log("simple", "")
+                val holder = target as AdHolder
+                val loader = holder.ad as AppLovinAd2
+                if (loader.fullscreenAd != null) {
+                    loader.fullscreenAd = null
+                }
+                val listener = loader.callback()
+                val current = holder.ad as AppLovinAd2
+                if (listener != null) {
+                    current.callback()!!.onClosed()
+                }
+                if (current.sdk != null) {
+                    val context = current.context
+                    val name = current.getName()
+                    AdReporter.dispatchAdDismiss(context, name, "applovin", current.getPlacementType(), current.getPlacementId())
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Kind 5 passes 12 to onLoadFailed and other kinds pass 4. Both mark the loader state as 3
+     * before notifying.
+     */
+    override fun onAdLoadFailed(adUnitId: String, e: MaxError) {
+        when (kind) {
+            5 -> {
+                val holder = target as AdHolder
+                val loader = holder.ad as AppLovinAd2
+                val reason = AppLovinAd2.errorReason(e)
+                val name = loader.getName()
+                Logger2.log(
+                    "simple",
+                    "reason : " + reason + " , placename : " + name + " , sdk : applovin , type : " + loader.getPlacementType() + " , pid : " + loader.getPlacementId()
+                )
+                loader.setState(3, false)
+                if (loader.callback() != null) {
+                    loader.callback()!!.onLoadFailed(12)
+                }
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val placeName = loader.getName()
+                    val type = loader.getPlacementType()
+                    reporter.reportError(context, placeName, "applovin", type, AppLovinAd2.errorReason(e))
+                }
+            }
+
+            else -> {
+                val holder = target as AdHolder
+                val loader = holder.ad as AppLovinAd2
+                val reason = AppLovinAd2.errorReason(e)
+                val name = loader.getName()
+                Logger2.log(
+                    "simple",
+                    "reason : " + reason + " , place name : " + name + " , sdk : applovin , type : " + loader.getPlacementType() + " , pid : " + loader.getPlacementId()
+                )
+                loader.setState(3, false)
+                if (loader.callback() != null) {
+                    loader.callback()!!.onLoadFailed(4)
+                }
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val placeName = loader.getName()
+                    val type = loader.getPlacementType()
+                    reporter.reportError(context, placeName, "applovin", type, AppLovinAd2.errorReason(e))
+                }
+            }
+
+        }
+    }
+
+    /**
+     * The state is set and the load recorded before onAdReady and notifyLoaded, so listeners see
+     * the updated loader.
+     */
+    override fun onAdLoaded(ad: MaxAd) {
+        when (kind) {
+            5 -> {
+                val holder = target as AdHolder
+                val name = (holder.ad as AppLovinAd2).getName()
+                val loader = holder.ad as AppLovinAd2
+                Logger2.log(
+                    "simple",
+                    "ad loaded name : " + name + " , sdk : applovin , type : " + loader.getPlacementType() + AppLovinAd2.describe(
+                        loader,
+                        ad
+                    )
+                )
+                loader.setState(2, false)
+                loader.recordLoad(AppLovinAd2.networkName(loader, ad), AppLovinAd2.revenue(loader, ad))
+                BaseAdLoader2.onAdReady(loader.interstitial)
+                loader.notifyLoaded()
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val placeName = loader.getName()
+                    reporter.reportLoaded(context, placeName, "applovin", loader.getPlacementType())
+                }
+            }
+
+            else -> {
+                val holder = target as AdHolder
+                val name = (holder.ad as AppLovinAd2).getName()
+                val loader = holder.ad as AppLovinAd2
+                Logger2.log(
+                    "simple",
+                    "ad loaded name : " + name + " , sdk : applovin , type : " + loader.getPlacementType() + AppLovinAd2.describe(
+                        loader,
+                        ad
+                    )
+                )
+                loader.setState(2, false)
+                loader.recordLoad(AppLovinAd2.networkName(loader, ad), AppLovinAd2.revenue(loader, ad))
+                BaseAdLoader2.onAdReady(loader.fullscreenAd)
+                loader.notifyLoaded()
+                val reporter = loader.sdk
+                if (reporter != null) {
+                    val context = loader.context
+                    val placeName = loader.getName()
+                    reporter.reportLoaded(context, placeName, "applovin", loader.getPlacementType())
+                }
+            }
+
+        }
+    }
 }

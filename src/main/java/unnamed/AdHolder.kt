@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * One holder of two roles. The reward screen's rewarded ad: once the ad reports its reward and
  * then closes, the ad's coins are paid (rewardWatchAds) and the callback runs; an ad closed or
  * failed without a reward pays nothing. An AppLovin ad's show session (AppLovinAdListener,
- * MaxAdEventRelay): the provider (ad), the id of the impression its revenue event began (a click
+ * AdEventRelay): the provider (ad), the id of the impression its revenue event began (a click
  * reports it) and the scene it is shown in.
  */
 class AdHolder : AdEventListener {

@@ -223,7 +223,7 @@ class AdManager(val kind: Int) : ValueFunction, LogSink, ErrorSink {
                     context, placementId
                 )
             ) {
-                val adListener = AdLoadListenerWrapper(listener, 2)
+                val adListener = AdEventRelay(AdLoadListenerWrapper(listener, 2), 2)
                 AppRegistry.getInstance(context).getAdWrapper(
                     placementId,
                     false

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The AppLovin MAX provider: interstitials (MaxAdEventRelay kind 5), app-open ads (the relay's
+ * The AppLovin MAX provider: interstitials (AdEventRelay kind 5), app-open ads (the relay's
  * other kinds) and banners (AppLovinAdListener) of its placement's MAX ad unit, each with a show
  * session (AdHolder) that its listeners read. The SDK is started once, with the placement's app
  * id as the SDK key.
@@ -110,7 +110,7 @@ public final class AppLovinAd2 extends BaseAdLoader2 {
         if (isInterstitialLoaded()) {
             notifyLoaded();
         } else if (mayLoad()) {
-            MaxAdEventRelay relay = new MaxAdEventRelay(session(), 5);
+            AdEventRelay relay = new AdEventRelay(session(), 5);
             interstitial = new MaxInterstitialAd(getPlacementId(), context);
             interstitial.setListener(relay);
             interstitial.loadAd();
@@ -124,7 +124,7 @@ public final class AppLovinAd2 extends BaseAdLoader2 {
         } else if (mayLoad()) {
             fullscreenSession = session();
             fullscreenAd = new MaxAppOpenAd(getPlacementId(), context);
-            fullscreenAd.setListener(new MaxAdEventRelay(fullscreenSession, 0));
+            fullscreenAd.setListener(new AdEventRelay(fullscreenSession, 0));
             fullscreenAd.loadAd();
         }
     }
@@ -137,7 +137,7 @@ public final class AppLovinAd2 extends BaseAdLoader2 {
             AdHolder holder = session();
             adView = new MaxAdView(getPlacementId(), context);
             adView.setListener(new AppLovinAdListener(holder));
-            adView.setRevenueListener(new MaxAdEventRelay(holder, 0));
+            adView.setRevenueListener(new AdEventRelay(holder, 0));
             adView.loadAd();
         }
     }

@@ -19,7 +19,7 @@ import sg.bigo.ads.api.NativeAdRequest;
  */
 public final class BigoAdProvider extends BaseAdLoader2 {
    public EventDelegate interstitialAdHolder;
-   public EventDelegate nativeAdHolder;
+   public MultiTypeHolder nativeAdHolder;
    /**
     * Static, so the flag is shared by every instance in the process. Only the first initSdk caller
     * takes the start branch.
@@ -171,11 +171,11 @@ public final class BigoAdProvider extends BaseAdLoader2 {
 
          } else {
             this.setState(1, true);
-            EventDelegate holder = new EventDelegate(0, false);
-            holder.target = new NativeListener(this);
+            MultiTypeHolder holder = new MultiTypeHolder(0, false);
+            holder.payload = new NativeListener(this);
             this.nativeAdHolder = holder;
             NativeAdRequest e = (NativeAdRequest)((NativeAdRequest.Builder)(new NativeAdRequest.Builder()).withSlotId(this.getPlacementId())).build();
-            NativeAdLoader nativeAdLoader = ((NativeAdLoader.Builder)(new NativeAdLoader.Builder()).withAdLoadListener((AdLoadListener)this.nativeAdHolder.target)).build();
+            NativeAdLoader nativeAdLoader = ((NativeAdLoader.Builder)(new NativeAdLoader.Builder()).withAdLoadListener((AdLoadListener)this.nativeAdHolder.payload)).build();
             if(this.sdk != null) {
                this.sdk.reportRequest(this.context, this.getName(), "bigo", this.getPlacementType());
             }

@@ -30,13 +30,13 @@ class ClickActionListener(
                             currentActivity,
                             readyPid,
                             "language_select",
-                            LanguageAdCloseListener(hook)
+                            AdEventRelay(hook, 16)
                         )
                     } else {
                         AdManager.showInterstitialAd(
                             currentActivity,
                             "language_select",
-                            LanguageAdCloseListener(hook)
+                            MultiTypeHolder(hook, 16)
                         )
                     }
                 }

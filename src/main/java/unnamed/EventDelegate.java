@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Keeps a provider's load listener (target) reachable while its load runs (BigoAdProvider). */
+/** Keeps a provider's interstitial load listener (target) reachable while its load runs (BigoAdProvider). */
 public final class EventDelegate {
     public final int kind;
     public Object target;

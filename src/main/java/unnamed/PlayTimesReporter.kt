@@ -19,7 +19,7 @@ class PlayTimesReporter : suspend (CoroutineScope) -> Unit {
             val watchedDao = AppDatabase.getInstance(AppContextHolder.getContext()).watchedDao()
             // An empty config falls back to 30000, and a parse error also gives 30000, but valid
             // JSON without "watched_time" gives 0.
-            result = watchedDao.getWatchStats(effectiveViewingTime())
+            result = watchedDao.getWatchStats(ProviderFactory(2).invoke() as Long)
         } catch (e: Exception) {
             // Any failure reading the config or running the query ends the run without reporting.
             return

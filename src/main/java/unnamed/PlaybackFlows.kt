@@ -29,7 +29,7 @@ class PlaybackFlows {
     companion object {
         /** The one recommend player, kept across splash launches. */
         @JvmField
-        val instance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlaybackFlows() }
+        val instance = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ProviderFactory(22) as () -> PlaybackFlows)
 
         @JvmStatic
         fun getDefaultInstance(): PlaybackFlows = instance.value

@@ -78,7 +78,7 @@ class DramaDetailActivityForB : BaseBindingActivity<DetailDramaBinding>() {
     val mDbListForUnlocked = ArrayList<String>()
     val rewardUnlockHelper = RewardActivityManager()
     val _dramaPreviewViewModel: DramaPreviewViewModel by viewModels()
-    val mEffectiveViewingTime: Long by lazy(::effectiveViewingTime)
+    val mEffectiveViewingTime: Long by lazy(ProviderFactory(2) as () -> Long)
     private val dateFormat = SimpleDateFormat("mm:ss")
     var preloadCount = 3
 
