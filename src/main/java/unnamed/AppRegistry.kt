@@ -34,10 +34,16 @@ class AppRegistry private constructor(val context: Context) {
         return wrappers[placementId] ?: if (create) AdWrapper().also { wrappers[placementId] = it } else null
     }
 
-    /** The placement id of the held ad of that type ("interstitial", "reward", "splash"...); throws when there is none. */
+    /**
+     * The placement id of a held ad of that type ("interstitial", "reward", "splash"...) that is
+     * loaded (AdManager.isAdReady, what the callers check before they show it), else the first of
+     * that type (the one they load); throws when there is none of that type.
+     */
     @Synchronized
-    fun getPlacementId(type: String): String =
-        wrappers.entries.first { it.value.ad?.placement?.type == type }.key
+    fun getPlacementId(type: String): String {
+        val ofType = wrappers.entries.filter { it.value.ad?.placement?.type == type }
+        return (ofType.firstOrNull { AdManager.isAdReady(context, it.key) } ?: ofType.first()).key
+    }
 
     /**
      * Asks the provider that placement's wrapper holds (preload builds it) for a new ad of its

@@ -14,11 +14,14 @@ object DramaPlayAdManager {
 
     /**
      * Picks the unlock's rewarded placement, the global reward pid, and has the ad layer load the
-     * reward ads (AdLoadRunnable's reward preload) unless it is loaded already.
+     * reward ads (AdLoadRunnable's reward preload) unless it is loaded already, and the
+     * interstitials that showInterstitialAd shows when the screen closes (its interstitial preload;
+     * each provider skips a placement it holds loaded).
      */
     fun preloadAds() {
         if (unlockAdId.isEmpty()) unlockAdId = "pid_reward_global"
         if (!AdManager.isAdReady(AppContextHolder.getContext(), unlockAdId)) AdLoadRunnable(2).run()
+        AdLoadRunnable(3).run()
     }
 
     /** Shows the interstitial; onClose runs when it closes or when none is ready. */

@@ -18,10 +18,10 @@ class HistoryWidgetTask(private val activity: Activity) {
         if (shouldShow) {
             // Waits DELAY_DURATION (1000 ms) before showing the prompt.
             delay(DELAY_DURATION)
-            val prompt = WidgetPrompt(activity, "history")
-            prompt.action = WidgetPromptAction(activity, "history")
-            EventTracker.getInstance().track("widgets_toast_show", "history")
-            prompt.show(activity)
+            val prompt = MediaCallback(activity, "history")
+            prompt.callback = WidgetToastCallback(activity, "history")
+            EventTracker.getInstance().logEventWithValue("widgets_toast_show", "history")
+            prompt.showIfAlive(activity)
             val sharedPreferences = AppContextHolder.getContext()
                 .getSharedPreferences(AppContextHolder.getContext().packageName, 0)
             // The flag is written only after show() returns, and apply() saves it asynchronously.

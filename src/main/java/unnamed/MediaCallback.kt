@@ -29,7 +29,7 @@ class MediaCallback: BaseBindingDialog<ViewBinding> {
 
     private val activity: Activity
     var data: Any? = null
-    private var callback: DialogCallback? = null
+    var callback: DialogCallback? = null
     private val kind: Int
 
     /**

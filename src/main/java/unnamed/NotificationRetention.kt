@@ -51,4 +51,9 @@ object NotificationRetention {
         requestPermission(from, onClose)
         return true
     }
+
+    /** showIfNeeded as MainActivityStartupCoroutine calls it, with or without someone to hear the answer. */
+    @JvmStatic
+    fun tryShow(activity: android.app.Activity, from: String, onClose: ((Boolean) -> Unit)?): Boolean =
+        showIfNeeded(activity, from) { onClose?.invoke(it) }
 }

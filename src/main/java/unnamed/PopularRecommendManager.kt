@@ -103,6 +103,7 @@ object PopularRecommendManager {
         // With nothing to show, no window is opened and "next_show" goes to nextShowCallback
         // instead.
         if (list.isEmpty()) {
+            val liveData = LiveDataHolders.stateLiveData
             nextShowCallback?.invoke("next_show")
             return
         }

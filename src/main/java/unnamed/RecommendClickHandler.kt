@@ -38,7 +38,7 @@ class RecommendClickHandler(
                 } else {
                     // A null item sends "next_show" to the shared action callback, only if one is
                     // set.
-                    PopularRecommendManager.nextShowCallback?.invoke("next_show")
+                    LiveDataHolders.actionCallback?.invoke("next_show")
                 }
             }
             else -> {

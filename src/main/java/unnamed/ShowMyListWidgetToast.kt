@@ -15,11 +15,11 @@ suspend fun Activity.showMyListWidgetToast() {
     val helper = MediaCallback(this@showMyListWidgetToast, "mylist")
     helper.callback = WidgetToastCallback(this@showMyListWidgetToast, "mylist")
     EventTracker.getInstance().logEventWithValue("widgets_toast_show", "mylist")
-    helper.show(this@showMyListWidgetToast)
+    helper.showIfAlive(this@showMyListWidgetToast)
     val currentTimeMillis = System.currentTimeMillis()
     DramaApplication.sdkFlag
     // Stored in milliseconds under "mylist_widget_show_time"; apply() writes in the background.
-    getAppContext().getSharedPreferences(getAppContext().packageName, 0)
+    AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, 0)
         .edit()
         .putLong("mylist_widget_show_time", currentTimeMillis)
         .apply()

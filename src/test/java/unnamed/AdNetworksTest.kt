@@ -122,6 +122,24 @@ class AdNetworksTest {
         assertEquals(listOf("close"), showInterstitial("pid_int_test_applovin"))
     }
 
+    /** A placement that failed on its network does not hide a loaded one: the screen's interstitial is the loaded ad. */
+    @Test
+    fun aFailedNetworksPlacementDoesNotHideALoadedOne() {
+        place("pid_int_tp_failed", "interstitial", "tradplus")
+        TPStandIn.failWith = "no fill"
+        val registry = AppRegistry.getInstance(context)
+        registry.preload("interstitial", listOf("pid_int_tp_failed", "pid_int_global_back"))
+        idle()
+        assertFalse(AdManager.isAdReady(context, "pid_int_tp_failed"))
+        val events = ArrayList<String>()
+        AdManager.showInterstitialAd(Robolectric.buildActivity(Activity::class.java).setup().get(), "drama_detail", object : DatabaseWrapper {
+            override fun onShow() { events.add("show") }
+            override fun onClose() { events.add("close") }
+        })
+        idle()
+        assertEquals(listOf("show", "close"), events)
+    }
+
     /** A pid whose placement names Bigo or TradPlus loads through that network's provider, and AdManager shows it from there. */
     @Test
     fun aPidOfAnotherNetworkLoadsThroughThatNetworksProvider() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.teltavik.estory.server.BackendServer
+import com.zenvovia.happy.look.start.StartPath
+import java.net.ServerSocket
 
 /** The continue-watching dialog: it opens on the middle drama and plays it; close hands that drama on. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +28,29 @@ class ContinueWatchingDialogTest {
         "c-$id", 1, 20, "", "", id, "0", title, "", 0, 0, "v/$id.m3u8",
         ArrayList(), ArrayList(), ArrayList(), "ad",
     )
+
+    @Test
+    fun theNextShowPromptsRunAfterTheRecommendDialogsClose() {
+        val port = ServerSocket(0).use { it.localPort }
+        val server = BackendServer(port, 3600).also { it.start() }
+        System.setProperty("backend_url", "http://127.0.0.1:$port/")
+        try {
+            val main = StartPath.startToMain()
+            // The home tab offers new dramas once the app has started.
+            StartPath.until { (ShadowDialog.getLatestDialog() as? ContinueWatchingAdapter)?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as ContinueWatchingAdapter
+            assertEquals(null, shadowOf(main).lastRequestedPermission)
+
+            dialog.findViewById<View>(R.id.close_area)!!.performClick()
+            // "next_show": the main screen asks for the notification permission.
+            StartPath.until { shadowOf(main).lastRequestedPermission != null }
+            assertFalse(dialog.isShowing)
+            assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission!!.requestedPermissions.toList())
+        } finally {
+            server.stop()
+            System.clearProperty("backend_url")
+        }
+    }
 
     @Test
     fun opensOnTheMiddleDramaAndCloseHandsItOn() {

@@ -20,6 +20,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +117,29 @@ class DramaDetailTest {
         // The title row sits on the screen, under the status bar's space.
         assertTrue(detail.findViewById<View>(R.id.backAndTitleGroup)!!.bottom <= detail.window.decorView.height)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.videoTableLayout)!!.visibility)
+    }
+
+    @Test
+    fun closingADramasDetailFromTheStartShowsTheInterstitialThenTheScreenCloses() {
+        StartPath.startToMain()
+        val first = episodes("d1002")[0]
+        val detail = open("d1002", first.chapter_id).get()
+        until { playing(first.chapter_id) }
+        val registry = AppRegistry.getInstance(detail)
+        val shown = { registry.getPlacementId("interstitial") }
+        until { AdManager.isAdReady(detail, shown()) }
+        val admob = registry.getAdWrapper(shown(), false)!!.ad as AdMobProvider
+        val loaded = admob.interstitialAd
+        assertNotNull(loaded)
+
+        detail.findViewById<View>(R.id.backIv)!!.performClick()
+        // With other dramas to offer, the back-recommend dialog comes first; its close leaves.
+        until { ShadowDialog.getLatestDialog()?.isShowing == true || detail.isFinishing }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.btn_close)?.performClick()
+        until { detail.isFinishing }
+        assertTrue(detail.isFinishing)
+        // The interstitial was shown: the ad that was loaded is used up (the ad layer loads the next).
+        assertNotSame(loaded, admob.interstitialAd)
     }
 
     @Test

@@ -112,6 +112,19 @@ class PushNotificationTest {
     }
 
     @Test
+    fun aToolWidgetLinkWhileTheAppRunsOpensItsTabInTheMainActivityInFront() {
+        val behind = StartPath.startToMain() as com.zenvovia.happy.look.ui.activity.MainActivity
+        StartPath.toBack(behind)
+        val front = StartPath.startToMain(first = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("launch://${app.packageName}/Widget?from=MylistTool")))
+            as com.zenvovia.happy.look.ui.activity.MainActivity
+        StartPath.until { front.currentTab == 2 }
+
+        assertEquals(2, front.currentTab)
+        assertEquals(0, behind.currentTab)
+        assertEquals(null, AppContext.deepLinkState.value)
+    }
+
+    @Test
     fun thePopularWidgetShowsTheServersDramasAndATapOpensTheAppOnOne() {
         val host = shadowOf(AppWidgetManager.getInstance(app))
         val id = host.createWidget(WidgetPopular::class.java, R.layout.widget_drama_list)

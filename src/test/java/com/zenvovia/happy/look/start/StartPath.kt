@@ -12,12 +12,21 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.zenvovia.happy.look.ui.views.BottomBarItemView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Starts the app as a phone does: the manifest's launcher, then every activity it starts in turn. */
 object StartPath {
     const val MAIN = "com.zenvovia.happy.look.ui.activity.MainActivity"
+
+    /** The controller of each activity started here, so a test can send one behind as Android does (pause, stop). */
+    val controllers = HashMap<Activity, ActivityController<out Activity>>()
+
+    /** The user leaves [activity] (home button, or another app's screen over it): it is paused, then stopped. */
+    fun toBack(activity: Activity) {
+        controllers[activity]!!.pause().stop()
+    }
 
     fun launcherIntent(): Intent {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -37,7 +46,7 @@ object StartPath {
     fun startToMain(maxMillis: Long = 60_000, first: Intent = launcherIntent(), log: (String) -> Unit = {}): Activity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         var name = app.packageManager.resolveActivity(first, 0)?.activityInfo?.name ?: error("nothing opens $first")
-        var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(first).setClassName(app, name)).setup().get()
+        var activity: Activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, Intent(first).setClassName(app, name)).setup().also { controllers[it.get()] = it }.get()
         log("started $name")
         var waited = 0L
         while (waited <= maxMillis) {
@@ -45,7 +54,7 @@ object StartPath {
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 name = next.component!!.className
-                activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
+                activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().also { controllers[it.get()] = it }.get()
                 log("started $name after ${waited} ms")
                 continue
             }

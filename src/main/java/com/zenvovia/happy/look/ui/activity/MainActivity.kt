@@ -14,12 +14,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.zenvovia.happy.look.ui.base.BaseActivity
-import kotlinx.coroutines.flow.collectLatest
+import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unnamed.ActivityMainBinding
-import unnamed.AppContext
-import unnamed.DeepLinkHandler2
+import unnamed.LiveDataHolders
+import unnamed.LiveEvents
+import unnamed.MainActivityStartedCollector
+import unnamed.MainActivityStartupCoroutine
 import unnamed.MainTabAdapter
 import unnamed.DramaViewModel
 import unnamed.PageChangeListener
@@ -77,10 +79,21 @@ class MainActivity : BaseActivity() {
 
         jumpToIndexPage(intent.getIntExtra("extra_index_page", 0))
         lifecycleScope.launch(block = resetDailyKey())
-        // sDeepLinkState: each deep link (push, widget, app link) is followed once this screen shows.
-        lifecycleScope.launch {
-            AppContext.appViewModel().deepLinkState.collectLatest { DeepLinkHandler2(this@MainActivity).handle(it) }
+        // sDeepLinkState: each deep link (push, widget, app link) is followed by the MainActivity in
+        // front, while it is started.
+        lifecycleScope.launch { MainActivityStartedCollector(this@MainActivity)() }
+        // The startup prompts: each action for the main screen ("next_show" from the recommend
+        // dialog or the home tab's recommend check, "drama_back") runs MainActivityStartupCoroutine.
+        val startup: (String) -> Unit = { action ->
+            lifecycleScope.launch { MainActivityStartupCoroutine(action, this@MainActivity, LiveDataHolders).run() }
         }
+        LiveDataHolders.actionCallback = startup
+        LiveEvents.textEvent.observe(this, startup)
+    }
+
+    override fun onStart() {
+        front = WeakReference(this)
+        super.onStart()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -112,6 +125,10 @@ class MainActivity : BaseActivity() {
 
     companion object {
         private const val REQUEST_NOTIFICATION = 1001
+
+        /** The MainActivity started last: the one in front, which follows deep links (MainLifecycleBlock). */
+        @JvmStatic
+        var front: WeakReference<MainActivity>? = null
 
         fun start(context: Context, index: Int) {
             context.startActivity(Intent(context, MainActivity::class.java).putExtra("extra_index_page", index))

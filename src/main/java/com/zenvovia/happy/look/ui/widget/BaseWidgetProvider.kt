@@ -78,5 +78,17 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
     companion object {
         @JvmField
         val pageFlow = MutableStateFlow(0)
+
+        /** The widget state the My List prompt touches. */
+        @JvmField
+        val widgetStateFlow = MutableStateFlow(0)
+
+        /** Whether the running MainActivity was opened from a widget; cleared when it starts. */
+        @JvmField
+        var launchedFromWidget = false
+
+        /** Whether the My List widget may be offered in the app (MainActivityStartupCoroutine). */
+        @JvmField
+        var myListWidgetEnabled = true
     }
 }
