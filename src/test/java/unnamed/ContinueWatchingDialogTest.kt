@@ -34,6 +34,8 @@ class ContinueWatchingDialogTest {
         val port = ServerSocket(0).use { it.localPort }
         val server = BackendServer(port, 3600).also { it.start() }
         System.setProperty("backend_url", "http://127.0.0.1:$port/")
+        // No action waits for the main screen from an earlier start in this process.
+        LiveEvents.textEvent.value = ""
         try {
             val main = StartPath.startToMain()
             // The home tab offers new dramas once the app has started.
