@@ -10,7 +10,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 /**
  * With a provider: the preload callback of its SDK preloader buffer. With a kind, an owner and an
  * ad: shows that ad when run (2 interstitial, 3 rewarded with the reward going to the provider, 4
- * app open); the owner is the provider, its AdMobLoadTracker or its AppOpenCallback.
+ * app open); the owner is the provider, its ImpressionTracker or its AppOpenCallback.
  */
 public final class AdLoadCallbackHolder implements Runnable {
     public final Object callback;
@@ -33,8 +33,8 @@ public final class AdLoadCallbackHolder implements Runnable {
     }
 
     private AdMobProvider provider() {
-        if (owner instanceof AdMobLoadTracker) {
-            return ((AdMobLoadTracker) owner).provider;
+        if (owner instanceof ImpressionTracker) {
+            return (AdMobProvider) ((ImpressionTracker) owner).tertiary;
         }
         if (owner instanceof AppOpenCallback) {
             return ((AppOpenCallback) owner).provider;

@@ -258,6 +258,15 @@ public final class AdMobProvider extends BaseAdLoader2 {
 		return 0;
 	}
 
+	/** A failed load: the provider is idle again and its listener hears the mapped code. */
+	static void loadFailed(AdMobProvider provider, LoadAdError error) {
+		provider.setState(3, false);
+		Logger2.logInfo("simple", provider.buildLogTag("load failed : " + describeError(provider, error)));
+		if (provider.getWrapper() != null) {
+			provider.getWrapper().onLoadFailed(mapLoadErrorCode(error));
+		}
+	}
+
 	/**
 	 * Width is in dp, truncated: 1080 px at density 2.75 gives 392. Returns null on any Exception
 	 * or Error, so callers must handle null.
@@ -381,7 +390,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					PreloadConfiguration conf = (new PreloadConfiguration.Builder(getPlacementId())).setBufferSize(asyncCount).build();
 					InterstitialAdPreloader.start(getPlacementId(), conf, (AdPreloadCallback) holder.callback);
 				} else {
-					AdMobLoadTracker impressionTracker = new AdMobLoadTracker(this, 1);
+					ImpressionTracker impressionTracker = new ImpressionTracker(this, 1);
 					InterstitialLoadCallback loadCallback = (InterstitialLoadCallback) impressionTracker.loadCallback;
 					InterstitialAd.load(getContext(), getPlacementId(), new AdRequest.Builder().build(), loadCallback);
 					return;
@@ -610,7 +619,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					PreloadConfiguration conf = (new PreloadConfiguration.Builder(getPlacementId())).setBufferSize(asyncCount).build();
 					RewardedAdPreloader.start(getPlacementId(), conf, (AdPreloadCallback) holder.callback);
 				} else {
-					AdMobLoadTracker impressionTracker = new AdMobLoadTracker(this, 2);
+					ImpressionTracker impressionTracker = new ImpressionTracker(this, 2);
 					RewardedLoadCallback loadCallback = (RewardedLoadCallback) impressionTracker.loadCallback;
 					RewardedAd.load(getContext(), getPlacementId(), new AdRequest.Builder().build(), loadCallback);
 					return;
@@ -658,7 +667,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 				// pollAd removes the ad from the buffer, so a later isInterstitialLoaded may
 				// return false.
 				InterstitialAd ad = InterstitialAdPreloader.pollAd(getPlacementId());
-				AdMobLoadTracker impressionTracker = new AdMobLoadTracker(this, 1);
+				ImpressionTracker impressionTracker = new ImpressionTracker(this, 1);
 				InterstitialCallback cb = new InterstitialCallback(impressionTracker, ad);
 				if (ad != null) {
 					// Routes full-screen events of the polled ad to a tracker of type 1. A null ad
@@ -754,7 +763,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 
 				// Polling removes the ad from the rewarded buffer.
 				RewardedAd ad = RewardedAdPreloader.pollAd(getPlacementId());
-				AdMobLoadTracker impressionTracker = new AdMobLoadTracker(this, 2);
+				ImpressionTracker impressionTracker = new ImpressionTracker(this, 2);
 				FullScreenCallback cb = new FullScreenCallback(impressionTracker, 0);
 				if (ad != null) {
 					ad.setFullScreenContentCallback(cb);

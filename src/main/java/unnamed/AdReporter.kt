@@ -259,9 +259,9 @@ class AdReporter {
         } catch (ignored: Exception) {
         }
         // 处理点击
-        val tracker = ClickCache.getInstance(context)
+        val tracker = ImpressionTracker.getInstance(context)
         val clickTask = ClickTask(2, tracker, impressionId)
-        ClickCache.executor.execute(clickTask)
+        ImpressionTracker.executor.execute(clickTask)
         // For example, "click_<type>_<sdk>", with adName as the reported value and no parameters.
         val eventId: String = buildEventId(AdMobConstants.CLICK, adSdk, adType)
         Logger2.debug("simple", "ReportImpl eventId : $eventId , value : $adName , impressionId : $impressionId")
@@ -281,7 +281,7 @@ class AdReporter {
         } catch (ignored: Exception) {
         }
         // try to append real placement if exists
-        val placementTracker = ClickCache.getInstance(context)
+        val placementTracker = ImpressionTracker.getInstance(context)
         var realPlacement: String? = null
         try {
             // The placement key is added only for a non-empty string. A failed lookup or cast
@@ -625,7 +625,7 @@ class AdReporter {
         // The counter key is "pref_replace_cfg_<adName>_imp_times". It is incremented on every
         // valid impression, whatever the switches say, and failures are ignored.
         val pref =
-            context.applicationContext
+            BlurTaskManager.getInstance(context).appContext as Context
         try {
             val key =
                 AdMobConstants.PREF_REPLACE_CFG_PREFIX + adName + AdMobConstants.PREF_REPLACE_CFG_SUFFIX

@@ -24,7 +24,7 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        AdMobLoadTracker.loadFailed(provider, error);
+        AdMobProvider.loadFailed(provider, error);
     }
 
     @Override

@@ -22,6 +22,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        AdMobLoadTracker.loadFailed(owner.provider, error);
+        AdMobProvider.loadFailed(owner.provider, error);
     }
 }

@@ -54,7 +54,7 @@ public final class BannerAdWrapper extends BaseAdLoader2 {
     public static void recordImpression(BannerAdWrapper wrapper, TPAdInfo info, String impressionId) {
         String scene = info != null && !TextUtils.isEmpty(info.sceneId) ? info.sceneId : wrapper.resolveSceneId(null);
         if (impressionId != null && scene != null) {
-            ClickCache.getInstance(wrapper.context).placements.put(impressionId, scene);
+            ImpressionTracker.getInstance(wrapper.context).placements.put(impressionId, scene);
         }
     }
 

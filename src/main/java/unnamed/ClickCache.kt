@@ -2,19 +2,13 @@ package unnamed
 
 import android.content.Context
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 
 /**
- * The ad clicks of this run by impression id (AdReporter's first_click), and the placement each
- * impression was shown in. Clicks are recorded by ClickTask on its own thread.
+ * The ad clicks of this run by impression id (AdReporter's first_click). Clicks are recorded by
+ * ClickTask on ImpressionTracker's executor.
  */
 class ClickCache private constructor() {
     private val clicked = ConcurrentHashMap.newKeySet<String>()
-
-    /** impression id -> the placement (scene) its ad was shown in. */
-    @JvmField
-    val placements = ConcurrentHashMap<String, String>()
 
     /** True when that impression was clicked before. */
     fun check(impressionId: String?): Boolean = impressionId != null && clicked.contains(impressionId)
@@ -24,9 +18,6 @@ class ClickCache private constructor() {
     }
 
     companion object {
-        @JvmField
-        val executor: ExecutorService = Executors.newSingleThreadExecutor()
-
         private val instance = ClickCache()
 
         @JvmStatic

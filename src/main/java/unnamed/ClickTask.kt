@@ -1,8 +1,10 @@
 package unnamed
 
-/** Records one ad click (kind 2) of that impression in the click cache. */
-class ClickTask(val kind: Int, private val cache: ClickCache, private val impressionId: String?) : Runnable {
+import android.content.Context
+
+/** Records one ad click (kind 2) of that impression in the click cache of the tracker's context. */
+class ClickTask(val kind: Int, private val tracker: ImpressionTracker, private val impressionId: String?) : Runnable {
     override fun run() {
-        if (kind == 2) cache.recordClick(impressionId)
+        if (kind == 2) ClickCache.getInstance(tracker.loadCallback as Context?).recordClick(impressionId)
     }
 }

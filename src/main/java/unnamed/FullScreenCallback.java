@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Hears a rewarded ad (kind 0, owner an AdMobLoadTracker) or an app-open ad (kind 1, owner an
+ * Hears a rewarded ad (kind 0, owner an ImpressionTracker) or an app-open ad (kind 1, owner an
  * AppOpenCallback) on screen: once closed (or failed to show) the provider lets it go.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
@@ -19,7 +19,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     private AdMobProvider release() {
         AdMobProvider provider;
         if (kind == 0) {
-            provider = ((AdMobLoadTracker) owner).provider;
+            provider = (AdMobProvider) ((ImpressionTracker) owner).tertiary;
             provider.rewardedAd = null;
         } else {
             provider = ((AppOpenCallback) owner).provider;

@@ -6,17 +6,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /** Hears one interstitial on screen: once closed (or failed to show) the provider lets it go. */
 public final class InterstitialCallback extends FullScreenContentCallback {
-    private final AdMobLoadTracker tracker;
+    private final ImpressionTracker tracker;
     private final InterstitialAd ad;
 
-    public InterstitialCallback(AdMobLoadTracker tracker, InterstitialAd ad) {
+    public InterstitialCallback(ImpressionTracker tracker, InterstitialAd ad) {
         this.tracker = tracker;
         this.ad = ad;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdMobProvider provider = tracker.provider;
+        AdMobProvider provider = (AdMobProvider) tracker.tertiary;
         if (provider.interstitialAd == ad) {
             provider.interstitialAd = null;
         }
@@ -27,7 +27,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        AdMobProvider provider = tracker.provider;
+        AdMobProvider provider = (AdMobProvider) tracker.tertiary;
         if (provider.interstitialAd == ad) {
             provider.interstitialAd = null;
         }

@@ -6,15 +6,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /** Keeps a loaded interstitial on its provider, with the callback that hears it shown and closed. */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-    private final AdMobLoadTracker tracker;
+    private final ImpressionTracker tracker;
 
-    public InterstitialLoadCallback(AdMobLoadTracker tracker) {
+    public InterstitialLoadCallback(ImpressionTracker tracker) {
         this.tracker = tracker;
     }
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        AdMobProvider provider = tracker.provider;
+        AdMobProvider provider = (AdMobProvider) tracker.tertiary;
         provider.interstitialAd = ad;
         ad.setFullScreenContentCallback(new InterstitialCallback(tracker, ad));
         BaseAdLoader2.onAdReady(ad);
@@ -23,6 +23,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        AdMobLoadTracker.loadFailed(tracker.provider, error);
+        AdMobProvider.loadFailed((AdMobProvider) tracker.tertiary, error);
     }
 }

@@ -18,7 +18,7 @@ public final class NativeAdListenerHolder {
         listener = new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                AdMobLoadTracker.loadFailed(provider, error);
+                AdMobProvider.loadFailed(provider, error);
             }
         };
     }

@@ -6,15 +6,15 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /** Keeps a loaded rewarded ad on its provider, with the callback that hears it shown and closed. */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
-    private final AdMobLoadTracker tracker;
+    private final ImpressionTracker tracker;
 
-    public RewardedLoadCallback(AdMobLoadTracker tracker) {
+    public RewardedLoadCallback(ImpressionTracker tracker) {
         this.tracker = tracker;
     }
 
     @Override
     public void onAdLoaded(RewardedAd ad) {
-        AdMobProvider provider = tracker.provider;
+        AdMobProvider provider = (AdMobProvider) tracker.tertiary;
         provider.rewardedAd = ad;
         ad.setFullScreenContentCallback(new FullScreenCallback(tracker, 0));
         BaseAdLoader2.onAdReady(ad);
@@ -23,6 +23,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        AdMobLoadTracker.loadFailed(tracker.provider, error);
+        AdMobProvider.loadFailed((AdMobProvider) tracker.tertiary, error);
     }
 }
