@@ -57,7 +57,7 @@ public final class AdConfigManager {
      */
     public final long getFirstActiveTime() {
         try {
-            return AdConfigUtils.getSavedLong(appContext, "pref_first_active_time");
+            return AppUtils.getSavedLong(appContext, "pref_first_active_time");
         } catch (Exception e) {
             return 0;
         }
@@ -81,7 +81,7 @@ public final class AdConfigManager {
             // Asset name is "mp" plus the first 8 lowercase hex digits of the MD5 of the package
             // name, plus ".cfg", for example "mp1a2b3c4d.cfg". If hashing throws, the name stays
             // null.
-            cfg = "mp" + AdConfigUtils.md5Hex(mContext.getPackageName()).toLowerCase(Locale.ENGLISH).substring(0, 8) + ".cfg";
+            cfg = "mp" + AppUtils.md5Hex(mContext.getPackageName()).toLowerCase(Locale.ENGLISH).substring(0, 8) + ".cfg";
         } catch (Exception e) {
             Logger2.logWithTag("simple", "error : " + e);
         }
@@ -93,9 +93,9 @@ public final class AdConfigManager {
             return;
         }
 
-        String data = AdConfigUtils.readAsset(mContext, cfg);
+        String data = AppUtils.readAsset(mContext, cfg);
         // An empty or missing per-package asset falls back to the bundled default JSON.
-        data = TextUtils.isEmpty(data) ? AdConfigUtils.readAsset(mContext, "app_mp_data.json") : data;
+        data = TextUtils.isEmpty(data) ? AppUtils.readAsset(mContext, "app_mp_data.json") : data;
         data = MpConfigParser.decryptPayload(data);
 
         PlacementConfig max = null;

@@ -275,7 +275,7 @@ class AdReporter {
         // Stored as the strings "true"/"false", the inverse of clickedBefore.
         configEvents["first_click"] = if (clickedBefore) "false" else "true"
         try {
-            val available = AdConfigUtils.isNetworkAvailable(context)
+            val available = AppUtils.isNetworkAvailable(context)
             // "vs" is left out of the map when the network check throws.
             configEvents["vs"] = if (available) "true" else "false"
         } catch (ignored: Exception) {
@@ -576,7 +576,7 @@ class AdReporter {
                 }
                 configEvents["install_year"] = installYear
 
-                val available = AdConfigUtils.isNetworkAvailable(context)
+                val available = AppUtils.isNetworkAvailable(context)
                 configEvents["vs"] = if (available) "true" else "false"
             } catch (ignored: Exception) {
             }
@@ -629,8 +629,8 @@ class AdReporter {
         try {
             val key =
                 AdMobConstants.PREF_REPLACE_CFG_PREFIX + adName + AdMobConstants.PREF_REPLACE_CFG_SUFFIX
-            val times = AdConfigUtils.getSavedLong(pref, key)
-            AdConfigUtils.putSavedLong(times + 1L, key, pref)
+            val times = AppUtils.getSavedLong(pref, key)
+            AppUtils.putSavedLong(times + 1L, key, pref)
         } catch (ignored: Exception) {
         }
 
@@ -727,7 +727,7 @@ class AdReporter {
         }
         try {
             val last_update_report_time: Long =
-                AdConfigUtils.getSavedLong(context, AdMobConstants.LAST_UPDATE_REPORT_TIME)
+                AppUtils.getSavedLong(context, AdMobConstants.LAST_UPDATE_REPORT_TIME)
             val current_time: Long = System.currentTimeMillis()
             // A reload happens only when strictly more than updateIntervalMillis has passed. If
             // the clock moves backwards, the difference is negative, and no reload happens until
@@ -736,7 +736,7 @@ class AdReporter {
                 loadConfig(context)
                 // Saved even when the reload failed, because loadConfig swallows its own
                 // exceptions. A failure therefore waits a full interval before retrying.
-                AdConfigUtils.putSavedLong(
+                AppUtils.putSavedLong(
                     current_time,
                     AdMobConstants.LAST_UPDATE_REPORT_TIME,
                     context

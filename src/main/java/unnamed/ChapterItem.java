@@ -11,6 +11,7 @@ public final class ChapterItem {
     public final String title;
     public final String description;
     public boolean unlock;
+    public boolean unlocked;
     public boolean downloaded;
 
     public ChapterItem(String bookId, String bookName, String chapterId, String title) {

@@ -33,7 +33,7 @@ class ConfigStore(private val context: Context) {
             ret = getRemoteConfigString(suffixedId)
         }
         if (TextUtils.isEmpty(ret)) {
-            ret = AdConfigUtils.readAsset(context, suffixedId)
+            ret = AppUtils.readAsset(context, suffixedId)
             if (!TextUtils.isEmpty(ret)) {
                 source = "locale"
             }

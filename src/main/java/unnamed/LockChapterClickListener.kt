@@ -10,7 +10,8 @@ import com.teltavik.estory.free.reader.dreame.gp.us.activity.reader.PageView
 class LockChapterClickListener(val pageView: PageView, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> pageView.requestChapterAccess("novel", pageView.pageLoader!!.currentChapter.chapterId, Logger)
+            0 -> pageView.requestChapterAccess("novel", pageView.pageLoader!!.currentChapter.chapterId,
+                PageUnlockListener(pageView, pageView.pageLoader!!.currentChapter))
             1 -> Logger3.show("VIP is not available")
             else -> pageView.activity?.toggleMenu()
         }

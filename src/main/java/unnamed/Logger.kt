@@ -2,15 +2,18 @@ package unnamed
 
 import android.util.Log
 
-/** The app's debug log, and the jump type that push reports name a deep link by. */
-object Logger {
+/**
+ * The app's debug log, and the jump type that push reports name a deep link by; as a class, the
+ * callback a locked chapter's unlock tells (PageUnlockListener).
+ */
+abstract class Logger {
+    /** An unlocked chapter is now readable (PageView.markChapterDownloaded). */
+    abstract fun onSuccess()
+
+    companion object {
     /** The text of a downloaded chapter file. */
     @JvmStatic
     fun readText(file: java.io.File): String = file.readText()
-
-    /** An unlocked chapter is now readable (PageView.markChapterDownloaded). */
-    @JvmStatic
-    fun onSuccess() = log("reader", "chapter unlocked")
 
     @JvmStatic
     fun log(tag: String, message: String) {
@@ -47,5 +50,6 @@ object Logger {
             hashMapOf("jumpType" to getJumpType(url), "message" to message, "messageId" to "-1", "from" to from)
         )
         EventReporter.reportPush(NotifyEventType.show, "0", message, url, "-1")
+    }
     }
 }

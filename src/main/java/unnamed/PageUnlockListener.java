@@ -12,7 +12,7 @@ public final class PageUnlockListener extends Logger {
   }
 
   @Override
-  public final void onUnlockSuccess() {
+  public final void onSuccess() {
     MultiTypeFactory.getInstance().getClass();
     MultiTypeFactory.logEvent("UNLOCK_SUCCESS");
     ChapterItem unlockState = this.unlockState;

@@ -6,7 +6,6 @@ import android.text.TextUtils
 
 import androidx.lifecycle.Lifecycle
 
-import com.google.gson.Gson
 import com.zenvovia.happy.look.database.AppDatabase
 import com.zenvovia.happy.look.reward.AdFreeConfig
 import com.zenvovia.happy.look.reward.PrizeConfig
@@ -140,7 +139,7 @@ class RewardActivityManager() {
                 configString
             }
 
-            Gson().fromJson(config, AdFreeConfig::class.java)
+            AppUtils.fromJsonClass(AdFreeConfig::class.java,config)
         }catch (e: Exception){
             null
         }

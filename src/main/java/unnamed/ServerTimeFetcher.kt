@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.gson.Gson
 import com.zenvovia.happy.look.reward.ServerOffsetTime.ServerOffsetTimeInfo
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -37,7 +36,10 @@ class ServerTimeFetcher(
             response.use {
                 if (response?.isSuccessful == true) {
                     val body = response.body?.string()
-                    val info = Gson().fromJson(body, ServerOffsetTimeInfo::class.java)
+                    val info = AppUtils.fromJsonClass(
+                        ServerOffsetTimeInfo::class.java,
+                        body
+                    )
 
                     // unixtime is in seconds; times 1000 gives milliseconds, so 1000 becomes
                     // 1000000 for comparison with currentTimeMillis.

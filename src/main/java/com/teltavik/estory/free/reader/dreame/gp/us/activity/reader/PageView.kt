@@ -29,7 +29,7 @@ import java.util.HashMap
 import java.util.Locale
 import unnamed.ChapterItem
 import unnamed.ChapterUnlockAdListener
-import unnamed.CacheHolder
+import unnamed.AppUtils
 import unnamed.PrefsUtils
 import unnamed.ConfigHolder
 import unnamed.ErrorHandler
@@ -452,7 +452,7 @@ open class PageView : FrameLayout {
         val helper = AppSupportHelper(this, sModule, sCallback, s)
         // The ad, and with it the helper callback, is shown only when AppUtils.sharedCache is
         // non-null; otherwise the call does nothing.
-        if (CacheHolder.sharedCache != null) AdManager.showInterstitialAd(activity!!, "novel",
+        if (AppUtils.sharedCache != null) AdManager.showInterstitialAd(activity!!, "novel",
             ChapterUnlockAdListener(helper)
         )
     }

@@ -51,7 +51,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import unnamed.BrightnessUtils
 import unnamed.RxTransformer
 import unnamed.BrightnessObserver
-import unnamed.CacheHolder
+import unnamed.AppUtils
 import unnamed.ChapterSubscriber
 import unnamed.ContentChangeCallback
 import unnamed.DebugConfig
@@ -145,7 +145,7 @@ class SReaderActivity : BaseAppCompatActivity() {
         // the application context with a new task), the main page is opened first, so finishing
         // does not leave the app with no screen behind it.
         if (isTaskRoot) {
-            if (CacheHolder.sharedCache != null) {
+            if (AppUtils.sharedCache != null) {
                 MainActivityLauncher.openMainPage(this, 1)
             }
         }
@@ -442,7 +442,7 @@ class SReaderActivity : BaseAppCompatActivity() {
         addLibZone = findViewById<ConstraintLayout>(R.id.add_lib_zone)!!
         bottomMenuZone = findViewById<LinearLayout>(R.id.bottom_menu_zone)!!
 
-        if (CacheHolder.sharedCache != null) {
+        if (AppUtils.sharedCache != null) {
             // RunnableTask(3) was its any-object constructor: 3 is no Activity or Fragment, so the
             // task held nothing and ran nothing.
             val task = Runnable {}
