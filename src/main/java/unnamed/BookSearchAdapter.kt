@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.ui.views.FlowLayout
 import com.teltavik.estory.free.reader.dreame.gp.us.ui.views.RobotMediumTextView
@@ -43,7 +44,7 @@ class BookSearchAdapter(layoutResId: Int, data: MutableList<*>?) :
 
                 Glide.with(helper.itemView.context)
                     .load(target)
-                    .apply(GlideRequestOptions().placeholder(R.drawable.ic_book_loading_v))
+                    .apply(RequestOptions().placeholder(R.drawable.ic_book_loading_v))
                     .into(cover)
 
                 helper.setText2(R.id.name, highlightKeyword(bookEntity.name,keyword,false))
