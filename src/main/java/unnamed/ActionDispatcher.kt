@@ -5,33 +5,28 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
-import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt
+import androidx.fragment.app.Fragment
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.zenvovia.happy.look.ui.activity.SplashActivity
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
-import com.google.ads.mediation.moloco.MolocoInterstitialAd
-import com.google.ads.mediation.moloco.MolocoNativeAd
-import com.google.ads.mediation.moloco.MolocoRewardedAd
-import com.moloco.sdk.publisher.InterstitialAd
-import com.moloco.sdk.publisher.MolocoAdError
-import com.moloco.sdk.publisher.NativeAd
-import com.moloco.sdk.publisher.RewardedInterstitialAd
 import com.teltavik.estory.free.reader.dreame.gp.us.R
-import java.util.Calendar
 import java.util.HashMap
 
 /**
  * Each kind fixes the types of owner, first and second; a call with a kind that does not match its
- * arguments fails with ClassCastException.
+ * arguments fails with ClassCastException. Kinds 3 to 6, 9 and 10 (the New tab's holder of another
+ * version, Moloco's mediation adapters, the debug date dialog, Compose's saver) stand in
+ * ActionDispatcherRest, left out.
  */
+// The first commit's other names for it at its callers.
+typealias EpisodeClickCallback = ActionDispatcher
+typealias ItemClickAction = ActionDispatcher
+typealias SplashCallbacks = ActionDispatcher
+
 class ActionDispatcher(val owner: Any?, val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (kind) {
@@ -68,7 +63,7 @@ class ActionDispatcher(val owner: Any?, val kind: Int) : Function2<Any?, Any?, A
                 EventTracker.getInstance().logEventWithParams("new_tab_item_click", ctx)
                 // The click event is logged even when the fragment has no activity; only the
                 // navigation is skipped.
-                val activity = (owner as DubbedTabFragment).getActivity()
+                val activity = (owner as Fragment).getActivity()
                 if (activity != null) {
                     // first_frame is used as the image when non-empty, otherwise drama_cover; the
                     // fifth field is always an empty string here.
@@ -96,42 +91,6 @@ class ActionDispatcher(val owner: Any?, val kind: Int) : Function2<Any?, Any?, A
                 second as Int
                 (owner as HomeFragment).openDetail(detail, "DAILY")
                 return Unit
-            }
-
-            3 -> {
-                val product = first as DramaInfoItem
-                val index = second as Int
-                val listener = (owner as NewTabPageHolder).listener
-                // With no listener set, the click is dropped.
-                if (listener != null) {
-                    listener.invoke(product, index)
-                }
-                return Unit
-            }
-
-            4 -> {
-                // Kinds 4 to 6 return the adapter call's own result rather than Unit.
-                return MolocoInterstitialAd.a(
-                    owner as MolocoInterstitialAd,
-                    first as InterstitialAd,
-                    second as MolocoAdError.AdCreateError
-                )
-            }
-
-            5 -> {
-                return MolocoNativeAd.b(
-                    owner as MolocoNativeAd,
-                    first as NativeAd,
-                    second as MolocoAdError.AdCreateError
-                )
-            }
-
-            6 -> {
-                return MolocoRewardedAd.a(
-                    owner as MolocoRewardedAd,
-                    first as RewardedInterstitialAd,
-                    second as MolocoAdError.AdCreateError
-                )
             }
 
             7 -> {
@@ -173,30 +132,48 @@ class ActionDispatcher(val owner: Any?, val kind: Int) : Function2<Any?, Any?, A
                 }
             }
 
-            // Date picker dialog: start at today's date and report changes to the callback
-            9 -> {
-                val view = first as View
-                val dlg = second as ConfigDialog
-                // Calendar.MONTH is zero-based, which matches what DatePicker.init expects.
-                view.findViewById<DatePicker>(R.id.picker).init(
-                    Calendar.getInstance().get(Calendar.YEAR),
-                    Calendar.getInstance().get(Calendar.MONTH),
-                    Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
-                    DateChangeListener(dlg, owner as Function1<Any?, Unit>)
-                )
-                return Unit
-            }
-
-            10 -> {
-                val saverScope = first as SaverScope
-                val state = second as MutableState<*>
-                // Kind 10 returns the saved value produced for the state, not Unit.
-                return SavedStateHandleSaverKt.b(owner as Saver<Any?, Any?>, saverScope, state)
-            }
-
             // Policy dialog: wire the buttons and turn the two policy names into links
             else -> {
-                SplashCallbacks(owner as SplashActivity, kind).invoke(first as View, second as ShimmerDialog)
+                val view = first as View
+                val dialog = second as ShimmerDialog
+                val content = view.findViewById<TextView>(R.id.content1)!!
+                val agreeBtn = view.findViewById<TextView>(R.id.agree_btn)!!
+                val disagree = view.findViewById<ImageView>(R.id.disagree)!!
+                val activity = owner as SplashActivity
+                agreeBtn.setOnClickListener(SplashDialogClickListener(activity, dialog))
+                // The agree and disagree listeners are the same class and differ only in argument
+                // order.
+                disagree.setOnClickListener(SplashDialogClickListener(dialog, activity))
+                val spannable = SpannableStringBuilder()
+                val format = StringFormatter.format(
+                    activity.getString(R.string.rules_and_guidelines_you_must_accept),
+                    "format(...)",
+                    2,
+                    arrayOf<Any?>(
+                        activity.getString(R.string.terms_of_service),
+                        activity.getString(R.string.privacy_policy)
+                    )
+                )
+                val termsString = activity.getString(R.string.terms_of_service)
+                // Each name is found by case-sensitive indexOf, first occurrence only. E.g. in
+                // "Accept Terms and Privacy" with "Terms", start is 7 and end is 12. A name absent
+                // from the text gives -1, which setSpan rejects.
+                val termsStart = format.indexOf(termsString, 0, false)
+                val termsEnd = termsString.length + termsStart
+                val privacyString = activity.getString(R.string.privacy_policy)
+                val privacyStart = format.indexOf(privacyString, 0, false)
+                val privacyEnd = privacyString.length + privacyStart
+                spannable.append(format)
+                // Both spans share the link colour and differ only in the last argument: 1 for
+                // terms, 0 for privacy.
+                val termsSpan = PolicyLinkSpan(activity, Color.parseColor("#5AAEFF"), 1)
+                val privacySpan = PolicyLinkSpan(activity, Color.parseColor("#5AAEFF"), 0)
+                spannable.setSpan(termsSpan, termsStart, termsEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spannable.setSpan(privacySpan, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // The movement method lets the spans in the TextView receive taps; the text is set
+                // after it.
+                content.movementMethod = LinkMovementMethod.getInstance()
+                content.text = spannable
                 return Unit
             }
         }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 
-import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
 import com.zenvovia.happy.look.database.AppDatabase
@@ -17,7 +16,6 @@ import com.zenvovia.happy.look.ui.views.LabelLayout
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -211,10 +209,7 @@ class BackRecommendDialog(
             reportClick("close")
         }
 
-        binding.layoutCollect.setOnClickListener {
-            val item = PlaybackFlows.getDefaultInstance().mediaItem ?: return@setOnClickListener
-            activity.lifecycleScope.launch(block = FavoriteToggleCoroutine(item, favorState, this, binding))
-        }
+        binding.layoutCollect.setOnClickListener(ItemClickListener(this, favorState, 6, binding))
 
         binding.btnExpand.visibility = View.VISIBLE
         binding.btnCollapse.visibility = View.INVISIBLE

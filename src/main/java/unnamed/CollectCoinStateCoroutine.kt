@@ -1,12 +1,10 @@
 package unnamed
 
 /**
- * Suspends while refreshFlow emits; each value moves the Home tab to its Rank channel.
+ * Suspends while refreshFlow emits, handing each value to CoinStateCollector (DispatchingCollector's
+ * code 3: the Home tab moves to its Rank channel).
  */
 suspend fun RepeatBlockHolder.collectCoinState(){
     AppContextHolder.getMainViewModel().refreshFlow
-        .collect {
-            // Any value moves the pager to the Rank channel, one further on while Dubbed is shown.
-            viewPager.currentItem = if (AppContextHolder.appSettings.showDubbed) 3 else 2
-        }
+        .collect(CoinStateCollector(this, 3))
 }

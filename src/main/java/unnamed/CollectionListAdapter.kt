@@ -5,14 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.teltavik.estory.free.reader.dreame.gp.us.R
-import kotlinx.coroutines.launch
 
 class CollectionListAdapter(
     val activity: FragmentActivity,
@@ -105,11 +103,9 @@ class CollectionListAdapter(
                 } else {
                     viewBinding.collectButton.setImageResource(R.drawable.img_collect_my_list)
                 }
-                viewBinding.collectButton.setOnClickListener {
-                    // The inverted state is computed before launch, so a collected item asks to
-                    // become uncollected and the reverse.
-                    activity.lifecycleScope.launch(block = CollectToggleCoroutine(this, item, !item.isCollect, viewHolder))
-                }
+                viewBinding.collectButton.setOnClickListener(
+                    ItemClickListener(item, this, 3, viewHolder),
+                )
                 viewBinding.container.setOnClickListener(
                     ItemClickListener2(
                         this,

@@ -14,7 +14,7 @@ class DialogConfig {
     var layoutManagers: ArrayList<Pair<Int, RecyclerView.LayoutManager>> = ArrayList()
     var adapters: ArrayList<Pair<Int, RecyclerView.Adapter<*>>> = ArrayList()
     var clickAction: (View, ShimmerDialog) -> Unit = DialogDefaults(8)
-    var onCreated: (View, ShimmerDialog) -> Unit = DialogDefaults(9)
+    var onCreated: (View, ShimmerDialog) -> Any? = DialogDefaults(9)
     var onShow: (View, ShimmerDialog) -> Unit = DialogDefaults(10)
     var cancelOnTouchOutside: Boolean = true
     var animation: Int = -1

@@ -1,74 +1,21 @@
 package unnamed;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.DefaultSpecialEffectsController;
-import androidx.fragment.app.FragmentTransitionImpl;
-import androidx.fragment.app.SpecialEffectsController;
-import androidx.media3.common.Format;
-import androidx.media3.common.Timeline;
-import androidx.media3.exoplayer.DecoderReuseEvaluation;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-import androidx.media3.exoplayer.source.MediaLoadData;
-import androidx.media3.exoplayer.source.MediaSourceEventListener;
-import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource;
-import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import com.applovin.impl.mediation.ads.MaxAdViewImpl;
-import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
-import com.applovin.impl.sdk.AppLovinAdServiceImpl;
-import com.applovin.impl.sdk.AppLovinError;
-import com.applovin.impl.sdk.utils.ImageViewUtils;
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxError;
-import com.applovin.sdk.AppLovinAd;
-import com.applovin.sdk.AppLovinAdLoadListener;
 import com.zenvovia.happy.look.net.entity.DramaInfoItem;
 import com.zenvovia.happy.look.net.entity.SubTag;
-import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.common.util.BiConsumer;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.common.collect.ImmutableMap;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.teltavik.estory.free.reader.dreame.gp.us.R;
-import com.unity3d.ads.IUnityAdsInitializationListener;
-import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.operation.load.LoadOperationState;
-import com.unity3d.services.core.properties.SdkProperties;
-import com.vungle.ads.AnalyticsClient;
-import com.vungle.ads.internal.downloader.AssetDownloadListener;
-import com.vungle.ads.internal.downloader.AssetDownloader;
-import com.vungle.ads.internal.downloader.DownloadRequest;
-import com.vungle.ads.internal.load.BaseAdLoader;
-import com.vungle.ads.internal.load.BaseAdLoader$assetDownloadListener$1;
-import com.vungle.ads.internal.load.DefaultAdLoader;
-import com.vungle.ads.internal.load.DefaultAdLoader$fetchAdMetadata$1;
-import com.vungle.ads.internal.model.Placement;
-import com.vungle.ads.internal.network.Response;
-import com.vungle.ads.internal.protos.Sdk;
-import com.vungle.ads.internal.ui.VungleWebClient;
-import com.vungle.ads.internal.util.LogEntry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 // Runs one of several deferred callbacks, selected by opcode.
 public final class DispatchRunnable3 implements Runnable {
@@ -112,110 +59,9 @@ public final class DispatchRunnable3 implements Runnable {
         Object payload = this.payload;
         Object extra = this.extra;
 
-        // Each case makes one call and returns. Any opcode outside 0 to 28 falls through to the
-        // default branch.
+        // Each case makes one call and returns. The library kinds (the other opcodes up to 28 and
+        // the default branch) stand in DispatchRunnable3Libs, left out.
         switch (opcode) {
-            case 0:
-                AnalyticsClient.c(
-                        ((Sdk.SDKError.Reason) target),
-                        ((String) payload),
-                        ((LogEntry) extra)
-                );
-                return;
-            case 1:
-                // Cases 1 and 2 keep the listener in opposite slots: payload in case 1, extra in
-                // case 2.
-                AppLovinAdServiceImpl.f(
-                        ((AppLovinAdServiceImpl) target),
-                        (AppLovinAd) extra,
-                        ((AppLovinAdLoadListener) payload)
-                );
-                return;
-            case 2:
-                AppLovinAdServiceImpl.b(
-                        ((AppLovinAdServiceImpl) target),
-                        (AppLovinError) payload,
-                        ((AppLovinAdLoadListener) extra)
-                );
-                return;
-            case 3:
-                AssetDownloader.a(
-                        ((DownloadRequest) target),
-                        ((AssetDownloader) payload),
-                        ((AssetDownloadListener) extra)
-                );
-                return;
-            case 4:
-                AudioRendererEventListener.EventDispatcher.h(
-                        ((AudioRendererEventListener.EventDispatcher) target),
-                        ((Format) payload),
-                        (DecoderReuseEvaluation) extra
-                );
-                return;
-            case 5: {
-                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher e =
-                        (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) target;
-
-                // Both listener overloads receive the same format, and the single-argument one is
-                // called first. The listener must be non-null by the time this runs.
-                Util.castNonNull(e.listener)
-                        .onAudioInputFormatChanged((com.google.android.exoplayer2.Format) payload);
-
-                Util.castNonNull(e.listener)
-                        .onAudioInputFormatChanged((com.google.android.exoplayer2.Format) payload,
-                                (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) extra);
-                return;
-            }
-            case 6:
-                BaseAdLoader$assetDownloadListener$1.b(
-                        ((BaseAdLoader) target),
-                        ((DownloadRequest) payload),
-                        ((AssetDownloadListener.DownloadError) extra)
-                );
-                return;
-            case 7:
-                ConfigGetParameterHandler.a(
-                        ((BiConsumer) target),
-                        ((String) payload),
-                        ((ConfigContainer) extra)
-                );
-                return;
-            case 8:
-                CrashlyticsCore.i(
-                        ((CrashlyticsCore) target),
-                        ((Throwable) payload),
-                        ((Map) extra)
-                );
-                return;
-            case 9:
-                DefaultAdLoader$fetchAdMetadata$1.b(
-                        ((DefaultAdLoader) target),
-                        ((Placement) payload),
-                        ((Response) extra)
-                );
-                return;
-            case 10:
-                // The list travels in target and the controller in extra, unlike most other cases.
-                DefaultSpecialEffectsController.c(
-                        ((ArrayList) target),
-                        ((SpecialEffectsController.Operation) payload),
-                        ((DefaultSpecialEffectsController) extra)
-                );
-                return;
-            case 11:
-                DefaultSpecialEffectsController.i(
-                        ((FragmentTransitionImpl) target),
-                        ((View) payload),
-                        ((Rect) extra)
-                );
-                return;
-            case 12:
-                DrmSessionEventListener.EventDispatcher.e(
-                        ((DrmSessionEventListener.EventDispatcher) target),
-                        ((DrmSessionEventListener) payload),
-                        (Exception) extra
-                );
-                return;
             case 13: {
                 // The window index and media period id come from the dispatcher, not from the
                 // queued values.
@@ -226,13 +72,6 @@ public final class DispatchRunnable3 implements Runnable {
                         .onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, (Exception) extra);
                 return;
             }
-            case 14:
-                EnhancedIntentService.a(
-                        ((EnhancedIntentService) target),
-                        ((Intent) payload),
-                        ((TaskCompletionSource) extra)
-                );
-                return;
             case 15: {
                 // Rebuilds the sub-tag labels of a drama row. Target is the item, payload is the
                 // holder, and extra is the adapter whose activity is used for inflating.
@@ -247,7 +86,7 @@ public final class DispatchRunnable3 implements Runnable {
                     // The capacity is the tag count when collectionSizeOrDefault can work it out,
                     // and 10 otherwise.
                     ArrayList pairs2 =
-                            new ArrayList<>(CollectionUtils.collectionSizeOrDefault(subtagsIt, 10));
+                            new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subtagsIt, 10));
 
                     Iterator iterator1 = subtagsIt.iterator();
 
@@ -263,23 +102,18 @@ public final class DispatchRunnable3 implements Runnable {
                         // Inflated with no parent and not attached. The view is added below only
                         // if it fits.
                         View view = LayoutInflater.from(
-                                dramaListAdapter2.activity
+                                dramaListAdapter2.getActivity()
                         ).inflate(R.layout.sub_tag_label_layout, null, false);
 
-                        SubTagLabelBinding subtagLabelBinding = (SubTagLabelBinding)
-                                ViewDataBinding.bind(
-                                        DataBindingUtil.getDefaultComponent(),
-                                        view,
-                                        R.layout.sub_tag_label_layout
-                                );
+                        SubTagLabelBinding subtagLabelBinding = SubTagLabelBinding.bind(view);
 
-                        subtagLabelBinding.labelText
+                        subtagLabelBinding.labelView
                                 .setTextColor(Color.parseColor("#B4BAC1"));
-                        subtagLabelBinding.labelText.setText(s0);
+                        subtagLabelBinding.labelView.setText(s0);
 
                         // Slot width is max(text + 20dp, 40dp) + 8dp. A title that measures 50dp
                         // takes 78dp. One that measures 10dp takes the 48dp minimum.
-                        float f = subtagLabelBinding.labelText.getPaint().measureText(s0);
+                        float f = subtagLabelBinding.labelView.getPaint().measureText(s0);
                         float f1 = AppConfig.dpToPx(20) + f;
 
                         float f2 = Math.max(f1, AppConfig.dpToPx(40)
@@ -291,11 +125,11 @@ public final class DispatchRunnable3 implements Runnable {
                     // beginUpdate and endUpdate wrap the clear and re-add only on API 29 and
                     // above; older versions skip both calls.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        ViewGroupApi29.beginUpdate(((DramaInfoBinding) holderViewHolder.binding).infoLayout);
+                        ((ItemHomeDubbedBinding) holderViewHolder.getBinding()).infoLayout.suppressLayout(true);
                     }
-                    ((DramaInfoBinding) holderViewHolder.binding).infoLayout.removeAllViews();
+                    ((ItemHomeDubbedBinding) holderViewHolder.getBinding()).infoLayout.removeAllViews();
 
-                    DramaInfoBinding infoBinding = (DramaInfoBinding) holderViewHolder.binding;
+                    ItemHomeDubbedBinding infoBinding = (ItemHomeDubbedBinding) holderViewHolder.getBinding();
                     // The budget is the layout's last measured width. Before the first measure
                     // this is 0, so no label fits, since each is at least 48dp wide.
                     float value1 = infoBinding.infoLayout
@@ -319,59 +153,77 @@ public final class DispatchRunnable3 implements Runnable {
                     }
 
                     if (Build.VERSION.SDK_INT >= 29) {
-                        ViewGroupApi29.endUpdate(infoBinding.infoLayout);
+                        infoBinding.infoLayout.suppressLayout(false);
                     }
                 } else {
-                    ((DramaInfoBinding) holderViewHolder.binding).infoLayout.setVisibility(View.GONE);
+                    ((ItemHomeDubbedBinding) holderViewHolder.getBinding()).infoLayout.setVisibility(View.GONE);
                 }
                 return;
             }
             // Uses the same fit-and-stop placement as case 15, but for the home item's sub-tag
             // layout. It uses the home label layout and sets no text color.
-            case 17:
-                ImageViewUtils.g(
-                        ((com.applovin.impl.sdk.k) target),
-                        ((Bitmap) payload),
-                        ((ImageView) extra)
-                );
+            case 16: {
+                DramaInfoItem dramaInfoItem =
+                        (DramaInfoItem) target;
+
+                DramaViewHolder holder2
+                        = (DramaViewHolder) payload;
+
+                if (!dramaInfoItem.getSub_tags().isEmpty()) {
+                    Iterable iterable3 = dramaInfoItem.getSub_tags();
+
+                    ArrayList list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable3, 10));
+
+                    Iterator it4 = iterable3.iterator();
+
+                    while (it4.hasNext()) {
+                        SubTag subTag2 = (SubTag) it4.next();
+                        DramaListAdapter4 adapter4 = (DramaListAdapter4) extra;
+                        String str2 = subTag2.getTitle();
+                        View contentView =
+                                LayoutInflater.from(adapter4.getActivity())
+                                        .inflate(R.layout.sub_tag_label_layout, null, false);
+
+                        SubTagLabelBinding k = SubTagLabelBinding.bind(contentView);
+
+                        k.labelView.setText(str2);
+                        float measureText2 = k.labelView.getPaint().measureText(str2);
+                        float f5 = AppConfig.dpToPx(20) + measureText2;
+                        float maxValue = Math.max(f5, AppConfig.dpToPx(40));
+                        float realValue = maxValue + AppConfig.dpToPx(8);
+                        list2.add(new Pair(contentView, realValue));
+                    }
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        ((DramaItemBinding) holder2.getBinding()).subTagLayout.suppressLayout(true);
+                    }
+                    ((DramaItemBinding) holder2.getBinding()).subTagLayout.removeAllViews();
+
+                    DramaItemBinding itemBinding2 = (DramaItemBinding) holder2.getBinding();
+                    float measuredWidth2 =
+                            itemBinding2.subTagLayout.getMeasuredWidth();
+                    Iterator it6 = list2.iterator();
+                    while (true) {
+                        if (it6.hasNext()) {
+                            Pair next2 =
+                                    (Pair) it6.next();
+                            if (((Number) next2.getSecond()).floatValue() > measuredWidth2) {
+                                break;
+                            } else {
+                                itemBinding2.subTagLayout.addView((View) next2.getFirst());
+                                measuredWidth2 -= ((Number) next2.getSecond()).floatValue();
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        itemBinding2.subTagLayout.suppressLayout(false);
+                    }
+                } else {
+                    ((DramaItemBinding) holder2.getBinding()).subTagLayout.setVisibility(View.GONE);
+                }
                 return;
-            case 18:
-                // The error comes from extra and the string from payload. Building the runnable
-                // with these swapped fails the casts.
-                LoadOperationState.b(
-                        ((LoadOperationState) target),
-                        ((UnityAds.UnityAdsLoadError) extra),
-                        ((String) payload)
-                );
-                return;
-            case 19:
-                MaxAdViewImpl.l(
-                        ((MaxAdViewImpl) target),
-                        ((com.applovin.impl.mediation.ads.a.a_2) payload),
-                        ((com.applovin.impl.i) extra)
-                );
-                return;
-            case 20:
-                MaxFullscreenAdImpl.b.a(
-                        ((MaxFullscreenAdImpl.b) target),
-                        ((com.applovin.impl.z2) payload),
-                        ((MaxAd) extra)
-                );
-                return;
-            case 21:
-                MaxFullscreenAdImpl.b.b(
-                        ((MaxFullscreenAdImpl.b) target),
-                        ((String) payload),
-                        ((MaxError) extra)
-                );
-                return;
-            case 22:
-                MediaSourceEventListener.EventDispatcher.e(
-                        ((MediaSourceEventListener.EventDispatcher) target),
-                        ((MediaSourceEventListener) payload),
-                        ((MediaLoadData) extra)
-                );
-                return;
+            }
             case 23: {
                 com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher dispatcher =
                         (com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) target;
@@ -381,14 +233,6 @@ public final class DispatchRunnable3 implements Runnable {
                                 (com.google.android.exoplayer2.source.MediaLoadData) extra);
                 return;
             }
-            case 24:
-                // As in case 18, the error is read from extra and the string from payload.
-                SdkProperties.a(
-                        ((IUnityAdsInitializationListener) target),
-                        ((UnityAds.UnityAdsInitializationError) extra),
-                        ((String) payload)
-                );
-                return;
             case 25: {
                 SearchResultAdapter searchResultAdapter =
                         (SearchResultAdapter) target;
@@ -399,11 +243,11 @@ public final class DispatchRunnable3 implements Runnable {
 
                 // With layoutType 2 the arrow goes on the last view of the flow layout's second
                 // row; otherwise it goes on the last view in the list.
-                if (searchResultAdapter.layoutType == 2) {
+                if (searchResultAdapter.getLayoutType() == 2) {
                     SearchHistoryItemBinding itemBinding =
-                            (SearchHistoryItemBinding) ((DramaViewHolder) payload).binding;
+                            (SearchHistoryItemBinding) ((DramaViewHolder) payload).getBinding();
 
-                    size2 = itemBinding.tagFlowLayout.getLastViewOfSecondRow();
+                    size2 = itemBinding.flowLayout.getLastViewOfSecondRow();
                 } else {
                     size2 = list1.size() - 1;
                 }
@@ -418,51 +262,17 @@ public final class DispatchRunnable3 implements Runnable {
 
                     arrowImg.setVisibility(View.VISIBLE);
 
-                    if (searchResultAdapter.layoutType == 2) {
+                    if (searchResultAdapter.getLayoutType() == 2) {
                         // layoutType 2 shows the down arrow; every other type shows the up arrow.
                         arrowImg.setImageResource(R.drawable.arrows_down_ic);
                     } else {
                         arrowImg.setImageResource(R.drawable.arrows_up_ic);
                     }
 
-                    arrowImg.setOnClickListener(new TagArrowClickListener(searchResultAdapter, 1));
+                    arrowImg.setOnClickListener(new TagArrowClickListener(searchResultAdapter));
                 }
                 return;
             }
-            case 26:
-                ServerSideAdInsertionMediaSource.a(
-                        ((ServerSideAdInsertionMediaSource) target),
-                        ((ImmutableMap) payload),
-                        ((Timeline) extra)
-                );
-                return;
-            case 27:
-                VideoRendererEventListener.EventDispatcher.h(
-                        ((VideoRendererEventListener.EventDispatcher) target),
-                        ((Format) payload),
-                        (DecoderReuseEvaluation) extra
-                );
-                return;
-            case 28: {
-                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher e =
-                        (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) target;
-
-                Util.castNonNull(e.listener)
-                        .onVideoInputFormatChanged((com.google.android.exoplayer2.Format) payload);
-                Util.castNonNull(e.listener)
-                        .onVideoInputFormatChanged((com.google.android.exoplayer2.Format) payload,
-                                (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) extra);
-                return;
-            }
-            // Every opcode not listed above ends up here. The web view is read from extra and the
-            // string from payload.
-            default:
-                VungleWebClient.d(
-                        ((VungleWebClient) target),
-                        ((WebView) extra),
-                        ((String) payload)
-                );
-                return;
         }
     }
 }

@@ -11,13 +11,13 @@ import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 
 /**
- * Each cell is a fixed-width cover image with a title; a click goes to listener with the row's
- * statDescription.
+ * Each cell is a fixed-width cover image with a title; clicks go through DramaItemClickListener
+ * with tag 7.
  */
-class DramaAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DramaAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DramaFilterHolder {
     val items = ArrayList<DramaInfoItem>()
-    var statDescription = ""
-    var listener: DramaItemCallback? = null
+    override var statDescription = ""
+    override var listener: DramaItemCallback? = null
 
     /**
      * Three columns across the screen after 17dp of spacing; integer division drops any leftover
@@ -65,7 +65,7 @@ class DramaAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerView.V
 
                 vb.tvTitle.text = data.drama_title
                 // The position is captured at bind time.
-                vb.root.setOnClickListener(HomeRowClickListener(data, position, statDescription, listener))
+                vb.root.setOnClickListener(DramaItemClickListener(data,this,position,7))
             }
         }
     }

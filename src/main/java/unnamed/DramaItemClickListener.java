@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.zenvovia.happy.look.net.entity.DramaInfoItem;
-import com.zenvovia.happy.look.ui.detail.abtest.a.DramaDetailActivity;
+import com.zenvovia.happy.look.database.AwardBean;
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaEpisodeInfoForB;
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay;
 
@@ -11,26 +11,20 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One click listener for many list rows. type picks the branch, and target and extra must be the
- * classes that branch casts them to. Any type other than 0 to 10 takes the default branch.
+ * classes that branch casts them to. Any type other than 0 to 10 takes the default branch. Types 3,
+ * 5 and 10, whose holders no built file holds, stand in DramaItemClickKinds (left out).
  */
 public final class DramaItemClickListener implements View.OnClickListener {
     public final int type;
     public final Object extra;
     public final Object target;
     public final int position;
-
-    /**
-     * Always type 3, where extra is the holder whose clickListener receives the item.
-     */
-    public DramaItemClickListener(DramaPlayHolder extra, DramaInfoItem target, int position) {
-        this.type = 3;
-        this.extra = extra;
-        this.target = target;
-        this.position = position;
-    }
 
     /**
      * Both general constructors set the same fields and differ only in parameter order.
@@ -59,13 +53,13 @@ public final class DramaItemClickListener implements View.OnClickListener {
             // The home_drama_click branches log before checking the listener, so the event is sent
             // even when no listener is set.
             case 0:
-                Analytics2 analytics2 = Analytics2.getInstance();
+                EventTracker analytics2 = EventTracker.getInstance();
                 DramaInfoItem item = (DramaInfoItem) target;
                 Pair pair = new Pair("drama_name", item.getDrama_title());
                 Pair pair2 = new Pair("drama_int_id", String.valueOf(item.getDrama_intid()));
                 String place_name = item.getPlace_name();
-                analytics2.logEventWithParams("home_drama_click", EmptyMapUtil.mapOf(pair, pair2, new Pair("drama_place", place_name)));
-                DramaItemCallback historyListener = ((DramaListAdapter3) extra).listener;
+                analytics2.logEventWithParams("home_drama_click", MapsKt.mapOf(pair, pair2, new Pair("drama_place", place_name)));
+                Function3 historyListener = ((DramaListAdapter3) extra).getCallback();
                 if (historyListener != null) {
                     historyListener.invoke(item, Integer.valueOf(position), "HIS");
                     return;
@@ -74,8 +68,8 @@ public final class DramaItemClickListener implements View.OnClickListener {
             case 1:
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) target;
                 // Clicking the episode that is already selected does nothing.
-                if (episodeAdapter.selectedPosition != position) {
-                    Callback listener = episodeAdapter.listener;
+                if (episodeAdapter.getSelectedPosition() != position) {
+                    Function2 listener = episodeAdapter.getListener();
                     if (listener != null) {
                         listener.invoke(Integer.valueOf(position), (DramaEpisodeInfoForB) extra);
                         return;
@@ -85,53 +79,36 @@ public final class DramaItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 HashMap hashMap = new HashMap();
-                TabInfoHolder tabInfoHolder = (TabInfoHolder) target;
+                HomeFragment2 tabInfoHolder = (HomeFragment2) target;
                 // tabTitles is indexed by the same position later passed to setCurrentItem.
-                hashMap.put("From", (String) tabInfoHolder.tabTitles.get(position) + "Tab_Click");
-                Analytics.getInstance();
-                ((ViewPagerHolder) extra).viewPager.setCurrentItem(position);
-                return;
-            case 3:
-                Callback callback = ((DramaPlayHolder) extra).clickListener;
-                if (callback != null) {
-                    callback.invoke((DramaInfoItem) target, Integer.valueOf(position));
-                    return;
-                }
+                hashMap.put("From", (String) tabInfoHolder.getTitles().get(position) + "Tab_Click");
+                EventTracker.getInstance();
+                ((HomeFragmentBinding) extra).viewPager.setCurrentItem(position);
                 return;
             case 4:
-                Analytics2 analytics22 = Analytics2.getInstance();
+                EventTracker analytics22 = EventTracker.getInstance();
                 DramaInfoItem item2 = (DramaInfoItem) target;
-                // Cases 4 and 5 log a fixed place name, case 6 logs home_recommend, and cases 0
+                // Case 4 (and 5) logs a fixed place name, case 6 logs home_recommend, and cases 0
                 // and 7 take the place from the item.
-                analytics22.logEventWithParams("home_drama_click", EmptyMapUtil.mapOf(new Pair("drama_name", item2.getDrama_title()), new Pair("drama_int_id", String.valueOf(item2.getDrama_intid())), new Pair("drama_place", "home_new_type_fragment")));
-                Callback callback2 = ((NewTypeFragmentHolder) extra).listener;
+                analytics22.logEventWithParams("home_drama_click", MapsKt.mapOf(new Pair("drama_name", item2.getDrama_title()), new Pair("drama_int_id", String.valueOf(item2.getDrama_intid())), new Pair("drama_place", "home_new_type_fragment")));
+                Function2 callback2 = ((DramaListAdapter2) extra).getListener();
                 if (callback2 != null) {
                     callback2.invoke(item2, Integer.valueOf(position));
                     return;
                 }
                 return;
-            case 5:
-                Analytics2 analytics23 = Analytics2.getInstance();
-                DramaInfoItem item3 = (DramaInfoItem) target;
-                analytics23.logEventWithParams("home_drama_click", EmptyMapUtil.mapOf(new Pair("drama_name", item3.getDrama_title()), new Pair("drama_int_id", String.valueOf(item3.getDrama_intid())), new Pair("drama_place", "home_new_type_fragment")));
-                Callback callback3 = ((DramaRankAdapter) extra).itemClickListener;
-                if (callback3 != null) {
-                    callback3.invoke(item3, Integer.valueOf(position));
-                    return;
-                }
-                return;
             case 6:
-                Analytics2 analytics24 = Analytics2.getInstance();
+                EventTracker analytics24 = EventTracker.getInstance();
                 DramaInfoItem item4 = (DramaInfoItem) target;
-                analytics24.logEventWithParams("home_drama_click", EmptyMapUtil.mapOf(new Pair("drama_name", item4.getDrama_title()), new Pair("drama_int_id", String.valueOf(item4.getDrama_intid())), new Pair("drama_place", "home_recommend")));
-                Callback callback4 = ((RecommendHolder) extra).itemClickListener;
+                analytics24.logEventWithParams("home_drama_click", MapsKt.mapOf(new Pair("drama_name", item4.getDrama_title()), new Pair("drama_int_id", String.valueOf(item4.getDrama_intid())), new Pair("drama_place", "home_recommend")));
+                Function2 callback4 = ((DramaListAdapter4) extra).getItemClickListener();
                 if (callback4 != null) {
                     callback4.invoke(item4, Integer.valueOf(position));
                     return;
                 }
                 return;
             case 7:
-                Analytics2 analytics25 = Analytics2.getInstance();
+                EventTracker analytics25 = EventTracker.getInstance();
                 DramaInfoItem item5 = (DramaInfoItem) target;
                 Pair pair3 = new Pair("drama_name", item5.getDrama_title());
                 Pair pair4 = new Pair("drama_int_id", String.valueOf(item5.getDrama_intid()));
@@ -139,52 +116,45 @@ public final class DramaItemClickListener implements View.OnClickListener {
                 DramaFilterHolder dramaFilterHolder = (DramaFilterHolder) extra;
                 // statDescription is logged as "type" and also passed as the callback's third
                 // argument.
-                analytics25.logEventWithParams("home_drama_click", EmptyMapUtil.mapOf(pair3, pair4, pair5, new Pair("type", dramaFilterHolder.statDescription)));
-                DramaItemCallback dramaItemCallback = dramaFilterHolder.listener;
+                analytics25.logEventWithParams("home_drama_click", MapsKt.mapOf(pair3, pair4, pair5, new Pair("type", dramaFilterHolder.getStatDescription())));
+                Function3 dramaItemCallback = dramaFilterHolder.getListener();
                 if (dramaItemCallback != null) {
-                    dramaItemCallback.invoke(item5, Integer.valueOf(position), dramaFilterHolder.statDescription);
+                    dramaItemCallback.invoke(item5, Integer.valueOf(position), dramaFilterHolder.getStatDescription());
                     return;
                 }
                 return;
             case 8:
-                DramaSelectAdapter selectAdapter = (DramaSelectAdapter) target;
+                LanguageAdapter selectAdapter = (LanguageAdapter) target;
                 // When not selectable, selection is left as it is, but itemClick still fires.
-                if (selectAdapter.selectable) {
-                    int selectedPosition = selectAdapter.selectedPosition;
-                    List items = selectAdapter.items;
-                    ((SelectableItem) items.get(selectedPosition)).selected = !((SelectableItem) items.get(selectAdapter.selectedPosition)).selected;
+                if (selectAdapter.getSelectable()) {
+                    int selectedPosition = selectAdapter.getSelectedPosition();
+                    List items = selectAdapter.getLanguageList();
+                    ((SelectableItem) items.get(selectedPosition)).selected = !((SelectableItem) items.get(selectAdapter.getSelectedPosition())).selected;
                     ((SelectableItem) extra).selected ^= true;
                     selectAdapter.notifyDataSetChanged();
-                    selectAdapter.selectedPosition = position;
+                    selectAdapter.setSelectedPosition(position);
                 }
                 // itemClick is invoked without a null check, so it must be set.
-                selectAdapter.itemClick.invoke(Integer.valueOf(position));
+                selectAdapter.getItemClick().invoke(Integer.valueOf(position));
                 return;
             case 9:
                 DramaRankItem dramaRankItem = (DramaRankItem) target;
-                DetailItemForPlay detailItemForPlay = new DetailItemForPlay(dramaRankItem.getDramaId(), dramaRankItem.getDramaTitle(), dramaRankItem.getDramaCover(), dramaRankItem.getChapterId(), "", dramaRankItem.getChapters(), 1, null, null, 0L, 0L, 1792, null);
-                DramaDetailLauncher companion = DramaDetailActivity.Companion;
-                RankTabHolder rankTabHolder = (RankTabHolder) extra;
+                DetailItemForPlay detailItemForPlay = new DetailItemForPlay(dramaRankItem.getDramaId(), dramaRankItem.getDramaTitle(), dramaRankItem.getDramaCover(), dramaRankItem.getChapterId(), "", dramaRankItem.getChapters(), 1, null, "", 0L, 0L);
+                DramaDetailNavigator companion = DramaDetailNavigator.INSTANCE;
+                RankContentAdapter rankTabHolder = (RankContentAdapter) extra;
                 // The source tag is "rank_" plus the tab position; for example, tab 2 gives
                 // "rank_2".
-                String str = "rank_" + rankTabHolder.tabPosition;
-                DramaDetailLauncher.openDetail(rankTabHolder.activity, detailItemForPlay, str);
-                Analytics2 analytics26 = Analytics2.getInstance();
+                String str = "rank_" + rankTabHolder.getSelectedPosition();
+                DramaDetailNavigator.openDetail(rankTabHolder.getActivity(), detailItemForPlay, str);
+                EventTracker analytics26 = EventTracker.getInstance();
                 // Logged after the detail screen is opened. position and tab position are sent as
                 // strings.
-                analytics26.logEventWithParams("rank_click", EmptyMapUtil.mapOf(new Pair("dramaId", dramaRankItem.getDramaId()), new Pair("name", dramaRankItem.getDramaTitle()), new Pair("position", String.valueOf(position)), new Pair("sub_tab_name", rankTabHolder.tabName), new Pair("sub_tab_position", String.valueOf(rankTabHolder.tabPosition))));
-                return;
-            case 10:
-                Callback textListener = ((TextItemAdapter) target).listener;
-                if (textListener != null) {
-                    textListener.invoke(Integer.valueOf(position), (String) extra);
-                    return;
-                }
+                analytics26.logEventWithParams("rank_click", MapsKt.mapOf(new Pair("dramaId", dramaRankItem.getDramaId()), new Pair("name", dramaRankItem.getDramaTitle()), new Pair("position", String.valueOf(position)), new Pair("sub_tab_name", rankTabHolder.getSourceTag()), new Pair("sub_tab_position", String.valueOf(rankTabHolder.getSelectedPosition()))));
                 return;
             default:
-                ItemCallback itemCallback = ((ItemHolder2) target).callback;
+                RecordCallback itemCallback = ((RewardRecordAdapter) target).getCallback();
                 if (itemCallback != null) {
-                    itemCallback.invoke(Integer.valueOf(position), (ClickData) extra);
+                    itemCallback.invoke(position, (AwardBean) extra);
                     return;
                 }
                 return;

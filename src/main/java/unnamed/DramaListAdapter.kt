@@ -13,7 +13,7 @@ import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 
 class DramaListAdapter(@JvmField val activity: Activity) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), DramaFilterHolder {
 
     @JvmField
     val items = ArrayList<DramaInfoItem>()
@@ -25,6 +25,9 @@ class DramaListAdapter(@JvmField val activity: Activity) :
 
     @JvmField
     var callback: DramaItemCallback? = null
+    // The names DramaItemClickListener's kind 7 reads.
+    override val statDescription get() = statDesc
+    override val listener get() = callback
 
     fun updateData(statDesc: String, newDataList: List<DramaInfoItem>) {
         val result = DiffUtil.calculateDiff(DramaInfoDiffCallback(items, newDataList))
@@ -65,7 +68,7 @@ class DramaListAdapter(@JvmField val activity: Activity) :
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.coverImage)
                 binding.titleView.text = item.drama_title
-                binding.clickArea.setOnClickListener(HomeRowClickListener(item, position, statDesc, callback))
+                binding.clickArea.setOnClickListener(DramaItemClickListener(item, this, position, 7))
                 if (item.watchedProgress <= 0.5 && item.watchedProgress > 0f) {
                     binding.progressView.visibility = View.VISIBLE
                     val progressText = binding.root.context.resources.getString(R.string.collect_description_new)

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +17,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 class DramaListAdapter2(private val mActivity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items: ArrayList<DramaInfoItem> = arrayListOf()
-    var listener: ((DramaInfoItem, Int) -> Unit)? = null
+    var listener: ((DramaInfoItem, Int) -> Any?)? = null
 
     val activity: FragmentActivity = mActivity
 
@@ -49,17 +48,11 @@ class DramaListAdapter2(private val mActivity: FragmentActivity) : RecyclerView.
             tagView.text = data.drama_title
             titleView.text = data.description
 
-            // The click logs home_drama_click, then hands the drama and position to listener.
-            rootLayout.setOnClickListener {
-                EventTracker.getInstance().logEventWithParams(
-                    "home_drama_click",
-                    mapOf("drama_name" to data.drama_title, "drama_int_id" to data.drama_intid.toString(), "drama_place" to "home_new_type_fragment")
-                )
-                listener?.invoke(data, position)
-            }
+            // 设置点击监听
+            rootLayout.setOnClickListener(DramaItemClickListener(data, this@DramaListAdapter2, position, 4))
 
             // Posted so the runnable runs after infoLayout has been laid out.
-            infoLayout.post { showSubTags(data, this) }
+            infoLayout.post(DispatchRunnable3(data, viewholder, 15, this@DramaListAdapter2))
 
             // first "play_total" label whose value parses; broken labels are skipped
             val playCount = data.stats_info?.takeIf { it.isNotEmpty() }?.let { statsInfo ->
@@ -91,30 +84,6 @@ class DramaListAdapter2(private val mActivity: FragmentActivity) : RecyclerView.
     ): RecyclerView.ViewHolder {
         val binding = ItemHomeDubbedBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return DramaViewHolder(binding)
-    }
-
-    /**
-     * One sub-tag label per tag, placed in tag order while they fit the row's measured width;
-     * placing stops at the first that does not fit. No sub-tags hide the row.
-     */
-    private fun showSubTags(data: DramaInfoItem, binding: ItemHomeDubbedBinding) {
-        val tags = data.sub_tags
-        if (tags.isNullOrEmpty()) {
-            binding.infoLayout.visibility = View.GONE
-            return
-        }
-        binding.infoLayout.removeAllViews()
-        var room = binding.infoLayout.measuredWidth.toFloat()
-        for (tag in tags) {
-            val label = SubTagLabelBinding.inflate(LayoutInflater.from(activity), null, false)
-            label.labelView.setTextColor(Color.parseColor("#B4BAC1"))
-            label.labelView.text = tag.title
-            // max(text + 20dp, 40dp) + 8dp
-            val width = maxOf(AppConfig.dpToPx(20) + label.labelView.paint.measureText(tag.title), AppConfig.dpToPx(40)) + AppConfig.dpToPx(8)
-            if (width > room) break
-            binding.infoLayout.addView(label.root)
-            room -= width
-        }
     }
 
     fun submitList(newDataList: List<DramaInfoItem>) {

@@ -57,7 +57,7 @@ class DramaListAdapter3(private val mActivity: Activity) : RecyclerView.Adapter<
             Glide.with(binding.cover).load(item.drama_cover)
                 .placeholder(R.drawable.video_place_holder_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.cover)
             binding.title.text = item.drama_title
-            binding.root.setOnClickListener(HomeRowClickListener(item, position, "HIS", callback))
+            binding.root.setOnClickListener(DramaItemClickListener(item, this, position, 0))
             binding.description.setVisibility(View.VISIBLE)
             val description =
                 holder.binding.root.context.resources.getString(R.string.collect_description_new)

@@ -18,8 +18,8 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 class DramaListAdapter4(val activity: FragmentActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<DramaInfoItem>()
-    var hostBinding: ItemClickAction? = null
-    /** A card's tap (RecommendFragment's ActionDispatcher kind 8, ItemClickAction): the drama and its position. */
+    var hostBinding: ActionDispatcher? = null
+    /** A card's tap (RecommendFragment's ActionDispatcher kind 8): the drama and its position. */
     var itemClickListener: ((DramaInfoItem, Int) -> Any?)? = null
     override fun getItemCount(): Int {
         return items.size
@@ -44,7 +44,9 @@ class DramaListAdapter4(val activity: FragmentActivity) :
         // The listener captures the position from this bind and is not updated if rows move
         // without rebinding.
         binding.clickArea.setOnClickListener(
-            RecommendCardClickListener(item, this, position)
+            DramaItemClickListener(
+                item, this, position, 6
+            )
         )
 
         // Holders are recycled, so all three sections start hidden, and each branch below makes
@@ -120,7 +122,9 @@ class DramaListAdapter4(val activity: FragmentActivity) :
                     // This is posted so it runs after the current layout pass rather than during
                     // the bind.
                     hotIndicatorV.post(
-                        SubTagLabelsRunnable(item, vh, this)
+                        DispatchRunnable3(
+                            item, vh, 16, this
+                        )
                     )
                 }
             }

@@ -14,7 +14,7 @@ class EpisodeAdapter(val rewardActivityManager: RewardActivityManager) :
 
     val episodes = ArrayList<DramaEpisodeInfoForB>()
 
-    var listener: ((Int, DramaEpisodeInfoForB) -> Unit)? = null
+    var listener: ActionDispatcher? = null
 
     /**
      * This value is read only at bind time, so a row shows a changed selection only after it is
@@ -66,7 +66,12 @@ class EpisodeAdapter(val rewardActivityManager: RewardActivityManager) :
             }
             // The click listener holds the position and episode as they were when this row was
             // bound.
-            rootLayout.setOnClickListener(EpisodeItemClickListener(this@EpisodeAdapter, position, episode))
+            rootLayout.setOnClickListener(DramaItemClickListener(
+                this@EpisodeAdapter,
+                position,
+                episode,
+                1
+            ))
 
         }
     }

@@ -5,8 +5,5 @@ package unnamed
  * collector.
  */
 suspend fun RecommendFragment.observeActions(): Nothing {
-    AppContextHolder.getMainViewModel().actionFlow.collect {
-        // Only true refreshes; false is ignored.
-        if (it) binding?.refreshLayout?.autoRefresh()
-    }
+    AppContextHolder.getMainViewModel().actionFlow.collect(ActionCollector(this, 5))
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 
-class GridAdapter(val mActivity: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class GridAdapter(val mActivity: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DramaFilterHolder {
 
     val items = ArrayList<DramaInfoItem>()
     /**
@@ -26,6 +26,9 @@ class GridAdapter(val mActivity: Activity) : RecyclerView.Adapter<RecyclerView.V
 
     var statDesc: String = ""
     var bindingHelper: DramaItemCallback? = null
+    // The names DramaItemClickListener's kind 7 reads.
+    override val statDescription get() = statDesc
+    override val listener get() = bindingHelper
     fun updateData(desc: String, newDataList: List<DramaInfoItem>) {
         // The diff is computed before items is cleared, while the adapter still holds the old list
         // that DiffCallback is given through this.
@@ -125,7 +128,7 @@ class GridAdapter(val mActivity: Activity) : RecyclerView.Adapter<RecyclerView.V
                         imageView2.visibility = View.GONE
                     }
                 }
-                recommendItemBinding.rootLayout.setOnClickListener(HomeRowClickListener(item2, position, statDesc, bindingHelper))
+                recommendItemBinding.rootLayout.setOnClickListener(DramaItemClickListener(item2, this, position, 7))
             }
         }
     }

@@ -57,7 +57,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         binding?.listRecyclerView?.addOnScrollListener(ScrollHideListener(this))
         binding?.stubBinding?.messageText?.setClickAction(HomeActions(this, 1))
         contentAdapter.clickListener = ItemDispatcher(this)
-        loadMoreAdapter.listener = DailyItemClickListener(this)
+        loadMoreAdapter.listener = ActionDispatcher(this, 2)
         // Runs before the adapter is attached and before historyData is observed.
         viewModel.beforeHomeLoad()
         concatAdapter.addAdapter(contentAdapter)

@@ -62,7 +62,14 @@ class LanguageAdapter(
 
         // The listener is replaced on every bind so it carries this row's current item and
         // position.
-        holder.itemView.setOnClickListener(LanguageItemClickListener(this, item, position))
+        holder.itemView.setOnClickListener(
+            DramaItemClickListener(
+                this,
+                item,
+                position,
+                8
+            )
+        )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -10,7 +10,7 @@ import com.zenvovia.happy.look.net.entity.DramaInfoItem
 /** The Home list's daily dramas (the part that loads more), two to a row; a click goes to listener. */
 class LoadMoreAdapter : RecyclerView.Adapter<DramaViewHolder>() {
     val items = ArrayList<DramaInfoItem>()
-    var listener: ((DramaInfoItem, Int) -> Unit)? = null
+    var listener: ((DramaInfoItem, Int) -> Any?)? = null
 
     override fun getItemCount(): Int = items.size
 

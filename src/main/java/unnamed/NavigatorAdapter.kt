@@ -59,7 +59,7 @@ class NavigatorAdapter constructor(
             textSize = 18f
             minScale = 0.77f
             // Each kind casts binding to a different type, so the binding must match kind.
-            setOnClickListener { (binding as HomeFragmentBinding).viewPager.currentItem = i }
+            setOnClickListener(DramaItemClickListener(host, i, binding as HomeFragmentBinding, 2))
 
         }
 

@@ -114,7 +114,7 @@ class RankContentAdapter(val activity: Activity) :
         binding.tagContainer.post { binding.tagContainer.setSubTags(tags) }
 
         // Captures the position at bind time. It goes stale if items move without rebinding.
-        val listener = RankItemClickListener(itemData, this, position)
+        val listener = DramaItemClickListener(itemData, this, position, 9)
 
         binding.root.setOnClickListener(listener)
     }

@@ -45,7 +45,12 @@ class RewardRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Only unredeemed coupons get a click listener, built from the position, the
                     // item and the fixed value 11.
                     binding.bgView.setOnClickListener(
-                        RecordItemClickListener(this, position, item)
+                        DramaItemClickListener(
+                            this,
+                            position,
+                            item,
+                            11
+                        )
                     )
                 }
                 binding.bgView.visibility = View.VISIBLE

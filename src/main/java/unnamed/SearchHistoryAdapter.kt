@@ -17,7 +17,7 @@ class SearchHistoryAdapter : BaseBindingFragment<SearchHistoryBinding>() {
         showSearchHistory()
         // Reads the adapter's own binding, not the parameter, and requires it to be set.
         val clearView = this.binding?.llClear!!
-        clearView.setOnClickListener(ClearHistoryListener(this))
+        clearView.setOnClickListener(SwitchClickListener(this, 3))
         refreshBookTags()
     }
     /** Asks the book API for the most-read books and shows them as tags. */

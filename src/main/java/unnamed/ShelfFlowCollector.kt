@@ -6,6 +6,7 @@ class ShelfFlowCollector(private val fragment: RankFragment) {
      */
     suspend fun collectRefresh() {
         val viewModel = AppContextHolder.getMainViewModel()
-        viewModel.refreshFlow.collect { fragment.selectTab((it as Number).toInt()) }
+        val dispatchingCollector = DispatchingCollector(fragment, 4)
+        viewModel.refreshFlow.collect(dispatchingCollector)
     }
 }

@@ -55,7 +55,7 @@ class ShimmerDialog(val activity: FragmentActivity, val config: DialogConfig) :
         }
         config.clickIds.forEach {
             // Every id in clickIds must exist in the layout, or this call throws.
-            findViewById<View>(it)!!.setOnClickListener { v -> config.clickAction.invoke(v, this) }
+            findViewById<View>(it)!!.setOnClickListener(SwitchClickListener(this, 1))
         }
         config.layoutManagers.forEach {
             // Layout managers are attached before adapters.

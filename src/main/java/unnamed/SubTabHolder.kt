@@ -13,7 +13,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 class SubTabHolder : RecyclerView.Adapter<DramaViewHolder>() {
     val list = ArrayList<String>()
     var selected = 0
-    var listener: ((Int, String) -> Unit)? = null
+    var listener: ((Int, String) -> Any?)? = null
 
     override fun getItemCount(): Int = list.size
 

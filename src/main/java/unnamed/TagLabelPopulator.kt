@@ -8,6 +8,9 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 
 import java.util.ArrayList
 
+/** The first commit's name here for DispatchRunnable3 (its kind 25 puts the history's arrow). */
+typealias ViewPostTask = DispatchRunnable3
+
 /**
  * Binds search-history tags into a WrapFlowLayout.
  *
@@ -64,7 +67,7 @@ class TagLabelPopulator(
                 .setViews(snapshot)
             (binding.binding as SearchHistoryItemBinding)
                 .flowLayout
-                .post(TagArrowTask(tagConfig, binding, snapshot))
+                .post(ViewPostTask(tagConfig, binding, 25, snapshot))
         }
     }
 }

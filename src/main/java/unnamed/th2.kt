@@ -38,7 +38,7 @@ class RankFragment : BaseBindingFragment<RankBinding>() {
         // 设置子分类标签列表适配器
         binding.tabList.adapter = this.tabsAdapter
         // 设置子分类标签列表点击时的行为
-        this.tabsAdapter.listener = { index, _ -> selectTab(index) }
+        this.tabsAdapter.listener = ActionDispatcher(this, 7)
         // 在 ViewModel 作用域中加载榜单数据
         val viewModel = this.viewModel
         val onLoaded = ListUpdateHandler2(binding, this, 0)

@@ -15,14 +15,14 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 import kotlinx.coroutines.launch
 import unnamed.ActivityObBoardingBinding
 import unnamed.EventTracker
-import unnamed.OnboardingDramaClickListener
+import unnamed.ItemClickListener
 import unnamed.UserProperties
 import unnamed.loadPlacement
 
 /**
  * Onboarding (the Me tab's Guide row): four dramas from the onboarding placement, two picked for
  * female and two for male viewers; a card records the pick and opens that drama
- * (OnboardingDramaClickListener), Skip records no pick and goes on to the main screen.
+ * (ItemClickListener's kind 5), Skip records no pick and goes on to the main screen.
  */
 class ObBoardingActivity : BaseActivity() {
 
@@ -62,6 +62,6 @@ class ObBoardingActivity : BaseActivity() {
                 setPadding(0, 4, 12, 4)
             })
         }
-        card.setOnClickListener(OnboardingDramaClickListener(this, gender, item))
+        card.setOnClickListener(ItemClickListener(this, gender, 5, item))
     }
 }
