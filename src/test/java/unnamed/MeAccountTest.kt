@@ -7,12 +7,14 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.server.BackendServer
 import com.zenvovia.happy.look.start.StartPath
 import com.zenvovia.happy.look.start.StartPath.until
 import com.zenvovia.happy.look.ui.activity.SettingActivity
 import com.zenvovia.happy.look.ui.activity.WebActivity
+import com.zenvovia.happy.look.ui.language.LanguageActivity
 import java.net.ServerSocket
 import java.util.Locale
 import org.junit.After
@@ -72,6 +74,21 @@ class MeAccountTest {
         PrefsUtils.getPreferences().edit().putString("locale_language", "es").putString("locale_country", "ES").apply()
         val splash = launcher()
         assertEquals(Locale("es", "ES"), splash.resources.configuration.locales[0])
+    }
+
+    @Test
+    fun aTapOnALanguageRowMovesTheCheckToIt() {
+        val page = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.language_recycleview)!!
+        until { list.childCount > 1 }
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
+        fun name(row: View) = row.findViewById<TextView>(R.id.name_text)!!.text.toString()
+        fun checked() = rows().filter { it.findViewById<View>(R.id.check_view)!!.visibility == View.VISIBLE }.map(::name)
+        val other = rows().first { name(it) !in checked() }
+        val picked = name(other)
+        other.performClick()
+        until { checked() == listOf(picked) }
+        assertEquals(listOf(picked), checked())
     }
 
     @Test
