@@ -57,6 +57,41 @@ class DramaListAdapter(@JvmField val activity: Activity) :
         holder as DramaViewHolder
         val item = items[position]
         when (val binding = holder.binding) {
+            is VideoListHorizontalItemBinding -> {
+                binding.topDivider.visibility = View.GONE
+                binding.bottomDivider.visibility = View.GONE
+                when (position) {
+                    0 -> {
+                        binding.topDivider.visibility = View.VISIBLE
+                        binding.bottomDivider.visibility = View.GONE
+                    }
+                    items.size - 1 -> {
+                        binding.topDivider.visibility = View.GONE
+                        binding.bottomDivider.visibility = View.VISIBLE
+                    }
+                    else -> {
+                        binding.topDivider.visibility = View.GONE
+                        binding.bottomDivider.visibility = View.GONE
+                    }
+                }
+
+                Glide.with(binding.coverImage)
+                    .load(item.drama_cover)
+                    .placeholder(R.drawable.video_place_holder_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(binding.coverImage)
+                binding.subtitleView.text = item.drama_title
+                // The first commit's kind 0 cast this adapter to DramaListAdapter3; its rows are kind 7's.
+                binding.rootLayout.setOnClickListener(DramaItemClickListener(item, this, position, 7))
+                if (item.watchedProgress <= 0.5 && item.watchedProgress > 0f) {
+                    binding.primaryTextView.visibility = View.VISIBLE
+                    val primaryText = binding.root.context.resources.getString(R.string.collect_description)
+                    binding.primaryTextView.text = HtmlCompat.fromHtml(String.format(primaryText, item.watchedIndex,
+                        item.chapters), HtmlCompat.FROM_HTML_MODE_LEGACY)
+                } else {
+                    binding.primaryTextView.visibility = View.INVISIBLE
+                }
+            }
             is DramaGridItemBinding -> {
                 val width = itemWidth
                 val lp = binding.coverImage.layoutParams
@@ -68,6 +103,7 @@ class DramaListAdapter(@JvmField val activity: Activity) :
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.coverImage)
                 binding.titleView.text = item.drama_title
+                // The first commit's kind 1 cast the drama to EpisodeAdapter; this row's click is kind 7's.
                 binding.clickArea.setOnClickListener(DramaItemClickListener(item, this, position, 7))
                 if (item.watchedProgress <= 0.5 && item.watchedProgress > 0f) {
                     binding.progressView.visibility = View.VISIBLE
