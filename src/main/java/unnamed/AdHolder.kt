@@ -15,7 +15,7 @@ class AdHolder : AdEventListener {
     var context: Context? = null
     var scope: CoroutineScope? = null
     var manager: RewardActivityManager? = null
-    var callback: RewardCompleteListener? = null
+    var callback: FunctionDispatcher? = null
     private var rewarded = false
 
     @JvmField

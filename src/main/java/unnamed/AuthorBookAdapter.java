@@ -39,7 +39,7 @@ public final class AuthorBookAdapter extends BaseItemAdapter {
             coverUrl = "https://cdn.example/images/" + itemsBean.cover;
         }
         com.bumptech.glide.Glide.with(this.activity).load(coverUrl).apply(new GlideRequestOptions().placeholder(R.drawable.ic_book_loading_v)).into((ImageView) simpleViewHolder.getView(R.id.cover));
-        simpleViewHolder.getView(R.id.root_layout).setOnClickListener(new AuthorBookClickListener(this, itemsBean));
+        simpleViewHolder.getView(R.id.root_layout).setOnClickListener(new ClickHandler2(20, this, itemsBean));
         simpleViewHolder.getView(R.id.listen_iv).setVisibility(itemsBean.with_audio ? View.VISIBLE : View.GONE);
         FlowLayout flowLayout = (FlowLayout) simpleViewHolder.getView(R.id.flowLayout);
         // Item views are recycled, so the previous item's tags must be removed before this item's

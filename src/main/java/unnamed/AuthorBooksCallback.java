@@ -70,7 +70,7 @@ public final class AuthorBooksCallback extends EntityAdapterBase {
                 // books including this one leave three.
                 if (authorBookEntity.items.size() >= 3) {
                     fragment.authorViewAllView.setVisibility(0);
-                    fragment.authorViewAllView.setOnClickListener(new AuthorViewAllListener(this));
+                    fragment.authorViewAllView.setOnClickListener(new ClickDispatcher(this, 12));
                     return;
                 }
                 fragment.authorViewAllView.setVisibility(8);

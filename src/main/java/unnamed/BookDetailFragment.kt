@@ -147,9 +147,9 @@ open class BookDetailFragment : BaseLoadingFragment() {
                     recommendAdapter!!.setData(datas as List<RecommendationEntity?>?)
                 }
                 val entity = bookDetail
-                unfoldView!!.setOnClickListener(IntroToggleListener(this))
-                openBookLayout!!.setOnClickListener(ReadMoreClickListener(this, entity))
-                chaptersLayout!!.setOnClickListener(ChapterRowClickListener())
+                unfoldView!!.setOnClickListener(ClickDispatcher(this, 11))
+                openBookLayout!!.setOnClickListener(ClickHandler2(11, this, entity))
+                chaptersLayout!!.setOnClickListener(ClickRouter(1))
                 // Set to unlimited before the layout listener is registered, so the next layout
                 // pass lays out the whole description.
                 bookDescView!!.setMaxLines(Int.MAX_VALUE)

@@ -13,7 +13,7 @@ public final class EntityAdapterItem extends EntityAdapterBase {
      * passed.
      */
     @Override
-    public final void bindEntity(BaseEntity baseEntity) {
+    public final void onSuccess(BaseEntity<?> baseEntity) {
         EmptyEntity emptyEntity = (EmptyEntity) baseEntity;
     }
 }

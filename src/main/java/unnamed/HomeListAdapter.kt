@@ -50,7 +50,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
             create.actionButton.layoutParams = layoutParams
             // This listener is set once, when the holder is created, so it is not set again on
             // rebind.
-            create.actionButton.setOnClickListener(BannerPlayClickListener(create, this))
+            create.actionButton.setOnClickListener(ClickHandler2(14, create, this))
 
             val bannerAdapter = BannerAdapter(activity)
             val banner = create.banner
@@ -191,7 +191,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
                     historyListAdapter.callback = it::handleItem
                 }
                 // The more button is wired only on first creation, together with the adapter.
-                binding4.moreButton.setOnClickListener(HistoryMoreClickListener(this))
+                binding4.moreButton.setOnClickListener(ClickDispatcher(this, 14))
             } else if (tag is DramaListAdapter3) {
                 tag.setItems(dramaListItem.list)
             }

@@ -1,70 +1,24 @@
 package unnamed
 
-import android.content.Context
-import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
-import androidx.navigation.Navigation
+import androidx.lifecycle.lifecycleScope
 import com.zenvovia.happy.look.ui.activity.MainActivity
-import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESBookDetailActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESHistoryActivity
-import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESWebEventActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.reader.SReaderActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.db.dbbean.BookHistoryBean
-import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.BookMallEntity
-import com.youth.banner.adapter.BannerAdapter
-import org.json.JSONObject
+import kotlinx.coroutines.launch
 
 /**
  * One listener type serves several screens. The kind value picks the branch and decides what
- * target is cast to, so target must match kind or the cast throws.
+ * target is cast to, so target must match kind or the cast throws. Its book-mall banner kinds
+ * (0 to 2) and the navigation kind (5) are in ItemClickHandlerKinds.
  */
 class ItemClickHandler(@JvmField val target: Any, @JvmField val position: Int, @JvmField val kind: Int) :
     View.OnClickListener {
 
-    /**
-     * The Bundle form always uses kind 5, which hands position and bundle to Navigation.b.
-     */
-    constructor(position: Int, args: Bundle) : this(args, position, 5)
-
     override fun onClick(v: View?) {
         // kind selects which screen this listener was created for
         when (kind) {
-            0 -> BannerAdapter.a(target as BannerAdapter<*, *>, position, v)
-            1 -> {
-                val host = target as NavigationContext
-                StatsManager.getInstance()
-                val banner = host.bannerList[position] as BookMallEntity.BannerDetailBean
-                ESBookDetailActivity.gotoActivity(host.context, banner.detail.id, banner.detail.name, "${host.tabName}_Tab")
-            }
-            2 -> {
-                val host = target as BannerContext
-                val banner = host.bannerList[position] as BookMallEntity.BannerDetailBean
-                val context: Context = host.context
-                if (banner.type == 1) {
-                    StatsManager.getInstance()
-                    ESBookDetailActivity.gotoActivity(context, banner.detail.id, banner.detail.name, "${host.tabName}_Tab")
-                } else if (banner.type == 2 && !TextUtils.isEmpty(banner.link)) {
-                    // A type 2 link must be JSON with type, url and title. A missing key or
-                    // malformed text throws, and the error is only logged, so the click does
-                    // nothing.
-                    try {
-                        val json = JSONObject(banner.link)
-                        val type = json.getInt("type")
-                        val url = json.getString("url")
-                        val title = json.getString("title")
-                        when (type) {
-                            // Types 1, 3 and 5 are accepted but ignored, and any unlisted type
-                            // shows the upgrade prompt.
-                            1, 3, 5 -> Unit
-                            2, 6 -> ESWebEventActivity.gotoWebActivity(context, title, url)
-                            else -> ToastUtils.show("Please upgrade to the latest app version")
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
             3 -> {
                 val fragment = target as LibraryFragment
                 // Position 4 opens the full history list
@@ -73,14 +27,29 @@ class ItemClickHandler(@JvmField val target: Any, @JvmField val position: Int, @
                 } else {
                     // Every position other than 4 indexes historyList directly, so it must lie
                     // within its bounds.
-                    val history = fragment.historyList[position] as BookHistoryBean
+                    val history = fragment.historyBooks!![position] as BookHistoryBean
                     SReaderActivity.gotoActivity(fragment.activity, history.bookId, history.title, history.author,
                         history.cover, "ShelfHistoryCard")
                 }
             }
-            4 -> MainTabClickListener(target as MainActivity, position).onClick(v)
-            5 -> Navigation.b(position, target as Bundle, v)
-            else -> (target as TabPagerHost).viewPager.setCurrentItem(position)
+            4 -> {
+                val activity = target as MainActivity
+                // This reads the previous tab, so it must run before currentTab is overwritten
+                // below.
+                if (activity.currentTab == 0 && position == 0) {
+                    activity.lifecycleScope.launch(block = EmitTrueCoroutine())
+                }
+                activity.currentTab = position
+                activity.mViewModel.onEvent(TabChangedEvent((activity.mTabInfoList[position] as PageTab).defaultRoute))
+                // A reselect is reported only for the first two tabs, and only while the pager
+                // still shows that page. That is why this check comes before setCurrentItem.
+                if (position < 2 && activity.mBinding.viewPager.currentItem == position) {
+                    activity.mViewModel.onEvent(TabReselectedEvent)
+                }
+                // Passing false jumps to the page without smooth scrolling.
+                activity.mBinding.viewPager.setCurrentItem(position, false)
+            }
+            else -> (target as RepeatBlockHolder).viewPager.setCurrentItem(position)
         }
     }
 }

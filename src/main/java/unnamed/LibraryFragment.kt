@@ -260,7 +260,7 @@ open class LibraryFragment : BaseLoadingFragment() {
                 // carries its slot index.
                 while (i < 5) {
                     coverZones[i]!!.setVisibility(8)
-                    coverZones[i]!!.setOnClickListener(HistoryCoverClickListener(this, i))
+                    coverZones[i]!!.setOnClickListener(ItemClickHandler(this, i, 3))
                     i++
                 }
                 

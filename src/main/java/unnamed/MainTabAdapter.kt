@@ -17,7 +17,7 @@ class MainTabAdapter(val activity: MainActivity) : CommonNavigatorAdapter() {
     override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
         val info = activity.mBottomTabInfo[index]
         val itemView = BottomBarItemView(info, context!!)
-        itemView.setOnClickListener(MainTabClickListener(activity, index))
+        itemView.setOnClickListener(ItemClickHandler(activity, index, 4))
         return itemView
     }
 

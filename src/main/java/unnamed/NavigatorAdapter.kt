@@ -71,7 +71,7 @@ class NavigatorAdapter constructor(
             // Style 1 is bold. A null typeface keeps the default family.
             setTypeface(null, 1)   // 设置文字为加粗
             textSize = 18f
-            setOnClickListener { (binding as RepeatBlockHolder).viewPager.currentItem = i }
+            setOnClickListener(ItemClickHandler(binding as RepeatBlockHolder, i, 6))
 
         }
 

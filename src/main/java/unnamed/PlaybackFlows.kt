@@ -128,7 +128,7 @@ class PlaybackFlows {
                 subtitleView.setStyle(CaptionStyleCompat(-1, 0, 0, 1, 0, null as Typeface?))
             }
 
-            currentHolder?.rootLayout?.setOnClickListener(RecommendPlayClickListener(this))
+            currentHolder?.rootLayout?.setOnClickListener(ClickDispatcher(this, 26))
         }
     }
 

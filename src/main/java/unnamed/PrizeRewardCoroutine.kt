@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun rewardWatchAds(context: Context,rewardManager: RewardActivityManager,onComplete: RewardCompleteListener){
+suspend fun rewardWatchAds(context: Context,rewardManager: RewardActivityManager,onComplete: FunctionDispatcher){
     // The success toast is shown before the prize is granted.
     ToastUtil.show(0, context.getString(R.string.reward_claim_success))
 

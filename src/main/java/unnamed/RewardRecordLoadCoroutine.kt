@@ -1,17 +1,11 @@
 package unnamed
 
 import com.zenvovia.happy.look.reward.activity.RewardRecordActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** A load-more of the records list (RecordLoadMoreListener launches it). */
-class RewardRecordLoadCoroutine(private val activity: RewardRecordActivity, private val adapter: RewardRecordAdapter) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.loadRecords(adapter)
-}
-
 // 在后台加载更多记录，完成后结束上拉加载动画
-private suspend fun RewardRecordActivity.loadRecords(adapter: RewardRecordAdapter) {
+internal suspend fun RewardRecordActivity.fetchRecords(adapter: RewardRecordAdapter) {
     val recordViewModel = viewModel
     // The item count is read before switching threads and passed to loadMore.
     val size = adapter.items.size

@@ -36,5 +36,5 @@ private suspend fun RewardRecordActivity.loadRewardRecords() {
 
     // Pull-to-refresh is turned off. Only load-more gets a listener.
     mBinding.refreshLayout.setEnableRefresh(false)
-    mBinding.refreshLayout.setOnLoadMoreListener(RecordLoadMoreListener(this@loadRewardRecords, adapter))
+    mBinding.refreshLayout.setOnLoadMoreListener(MultiCallback(13, this@loadRewardRecords, adapter))
 }

@@ -28,7 +28,7 @@ class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
     var swipeCount = 0
 
     init {
-        refreshTimer = AutoRefreshTimer(FreeTimeRef(), 30000, PreloadNextAction(this))
+        refreshTimer = AutoRefreshTimer(FreeTimeRef(), 30000, FunctionDispatcher(this, 11))
     }
 
     companion object {

@@ -53,7 +53,7 @@ class TagLabelPopulator(
                 tagLabelBinding.labelText.text = tag
                 // Each listener holds its own label binding, so a click is tied to that tag's
                 // label.
-                tagLabelBinding.labelText.setOnClickListener(TagLabelClickListener(tagConfig, tagLabelBinding))
+                tagLabelBinding.labelText.setOnClickListener(ClickHandler2(22, tagConfig, tagLabelBinding))
                 views.add(child)
             }
             // The same copied list goes to setViews and to the posted task. The task runs on a

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESearchActivity
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The reader search: a title finds its book; a keyword nothing matches shows the not-found view. */
+/**
+ * The reader search: typing lists the suggestions; a title finds its book; a keyword nothing
+ * matches shows the not-found view.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReaderSearchTest {
     private var server: BackendServer? = null
@@ -69,5 +73,21 @@ class ReaderSearchTest {
         assertTrue(activity.bookAdapter!!.headerLayout.getChildAt(0) is ImageView)
         // What follows the not-found view is the recommendation list, under its divider row.
         assertEquals(1, (activity.mBookBeanList[0] as BookEntity).getItemType())
+    }
+
+    @Test
+    fun typingShowsSuggestions() {
+        val activity = Robolectric.buildActivity(ESearchActivity::class.java).setup().get()
+
+        activity.mBinding.etSearch.setText("Larkspur")
+        val until = System.currentTimeMillis() + 10_000
+        while (activity.mSuggestList.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf("Secrets of Larkspur Manor"), activity.mSuggestList)
+        assertEquals(View.VISIBLE, activity.mBinding.suggestFramelayout.visibility)
+        assertEquals(1, activity.mBinding.suggestRv.adapter!!.itemCount)
     }
 }

@@ -26,7 +26,7 @@ import unnamed.PrefetchCoroutine
 import unnamed.PrizeResultAction
 import unnamed.ReportCoroutine
 import unnamed.RewardActivityManager
-import unnamed.RewardCompleteListener
+import unnamed.FunctionDispatcher
 import unnamed.RewardCountdownHolder
 import unnamed.RewardLoadCoroutine
 import unnamed.RewardSpinDialog
@@ -103,7 +103,7 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
 
             val scope = lifecycleScope
             val context = this.applicationContext
-            val callback = RewardCompleteListener(this@RewardActivity)
+            val callback = FunctionDispatcher(this@RewardActivity, 1)
             val manager = rewardManager
 
             // The same 50000-coin cap as a spin applies here, so no ad is offered above it.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityRewardRecordBinding
 import unnamed.EventTracker
 import unnamed.RewardHistoryViewModel
-import unnamed.RewardRecordBackListener
+import unnamed.ClickDispatcher
 import unnamed.RewardRecordLoader
 
 class RewardRecordActivity : BaseBindingActivity<ActivityRewardRecordBinding>() {
@@ -33,7 +33,7 @@ class RewardRecordActivity : BaseBindingActivity<ActivityRewardRecordBinding>() 
         immersionBar.titleBar(binding.backTv)
         immersionBar.init()
 
-        binding.backTv.setOnClickListener(RewardRecordBackListener(this))
+        binding.backTv.setOnClickListener(ClickDispatcher(this, 0x1b))
 
         // Records load on the lifecycle scope and stop with the activity.
         lifecycleScope.launch(block = RewardRecordLoader(this, null))

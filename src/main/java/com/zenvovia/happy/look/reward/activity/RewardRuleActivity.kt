@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import unnamed.ActivityRewardRuleBinding
 import unnamed.EmailClickableSpan
-import unnamed.RewardRuleBackListener
+import unnamed.ClickDispatcher
 import unnamed.SupportMail
 
 class RewardRuleActivity : BaseBindingActivity<ActivityRewardRuleBinding>() {
@@ -30,7 +30,7 @@ class RewardRuleActivity : BaseBindingActivity<ActivityRewardRuleBinding>() {
         immersionBar.titleBar(binding.titleLayout)
         immersionBar.init()
 
-        binding.backTv.setOnClickListener(RewardRuleBackListener(this))
+        binding.backTv.setOnClickListener(ClickDispatcher(this, 0x1c))
 
         val info = binding.kefuTv.text
         val content = SpannableString(info)

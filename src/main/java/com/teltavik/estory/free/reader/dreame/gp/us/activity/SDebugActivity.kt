@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.PathUtils
 import unnamed.ActivityDebugBinding
 import unnamed.Callback
 import unnamed.DebugClickListener
-import unnamed.DebugSettingListener
+import unnamed.ClickRouter
 import unnamed.DialogConfig
 import unnamed.DialogDefaults
 import unnamed.ExitHandler
@@ -46,10 +46,10 @@ class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
         }
         binding.tvSelectTime.setOnClickListener(DebugClickListener(this, 0))
         binding.tvConfigUrl.setOnClickListener(DebugClickListener(this, 1))
-        binding.tvDebugDoClear.setOnClickListener(DebugSettingListener(4))
-        binding.tvDebugAbtest.setOnClickListener(DebugSettingListener(5))
-        binding.tvDebugLog.setOnClickListener(DebugSettingListener(6))
-        binding.tvPushId.setOnClickListener(DebugSettingListener(7))
+        binding.tvDebugDoClear.setOnClickListener(ClickRouter(4))
+        binding.tvDebugAbtest.setOnClickListener(ClickRouter(5))
+        binding.tvDebugLog.setOnClickListener(ClickRouter(6))
+        binding.tvPushId.setOnClickListener(ClickRouter(7))
         val pushIdView = findViewById<TextView>(R.id.tv_push_id)
         binding.btnAbTest.setOnClickListener(DebugClickListener(this, 2))
         binding.btnBookCountry.setOnClickListener(DebugClickListener(this, 3))

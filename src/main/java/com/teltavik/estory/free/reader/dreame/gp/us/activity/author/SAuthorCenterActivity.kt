@@ -16,7 +16,7 @@ import unnamed.AuthorCenterBinding
 import unnamed.AuthorDataObserver
 import unnamed.AppContext
 import io.reactivex.Observable
-import unnamed.AuthorCenterBackListener
+import unnamed.ClickDispatcher
 import unnamed.RetrofitManager
 import unnamed.RxTransformer
 import unnamed.StatusBarHeight
@@ -58,7 +58,7 @@ class SAuthorCenterActivity : BaseBindingActivity<AuthorCenterBinding>() {
         bookAdapter!!.activity = this
         binding.recyclerView.setAdapter(bookAdapter)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
-        binding.back.setOnClickListener(AuthorCenterBackListener(this))
+        binding.back.setOnClickListener(ClickDispatcher(this, 29))
         // The back button is pushed down by the status bar height so it sits below the bar instead
         // of under it.
         val params = binding.back.layoutParams as ViewGroup.MarginLayoutParams
