@@ -30,7 +30,7 @@ private suspend fun RewardRecordActivity.loadRewardRecords() {
         recordViewModel.loadRecords()
     }
 
-    viewModel.records.observe(this@loadRewardRecords, ObserverAdapter(SwitchLambda(14, this@loadRewardRecords, adapter), '\u0000'))
+    viewModel.records.observe(this@loadRewardRecords, ObserverAdapter(CallbackFunction(14, this@loadRewardRecords, adapter), '\u0000'))
 
     adapter.callback = RecordCallback(1, this@loadRewardRecords, adapter)
 
