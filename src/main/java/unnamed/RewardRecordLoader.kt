@@ -30,11 +30,11 @@ private suspend fun RewardRecordActivity.loadRewardRecords() {
         recordViewModel.loadRecords()
     }
 
-    viewModel.records.observe(this@loadRewardRecords, ObserverAdapter(SwitchLambda(14, this@loadRewardRecords, adapter), '\u0000'))
+    viewModel.records.observe(this@loadRewardRecords, ObserverAdapter(CallbackFunction(14, this@loadRewardRecords, adapter), '\u0000'))
 
     adapter.callback = RecordCallback(1, this@loadRewardRecords, adapter)
 
     // Pull-to-refresh is turned off. Only load-more gets a listener.
     mBinding.refreshLayout.setEnableRefresh(false)
-    mBinding.refreshLayout.setOnLoadMoreListener(RecordLoadMoreListener(this@loadRewardRecords, adapter))
+    mBinding.refreshLayout.setOnLoadMoreListener(MultiCallback(13, this@loadRewardRecords, adapter))
 }
