@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.teltavik.estory.free.reader.dreame.gp.us.R
@@ -82,9 +84,11 @@ class DramaDetailTest {
         return Robolectric.buildActivity(DramaDetailActivityForB::class.java, intent).setup()
     }
 
-    @Test
+    /** MainActivity, Home's "New" channel, its first drama tapped: the detail screen it starts. */
     @Suppress("UNCHECKED_CAST")
-    fun aDramaFromHomeSwitchesEpisodesThroughThePanel() {
+    private fun openFromHome(): DramaDetailActivityForB {
+        // The shared recommend player's view, as SplashActivity sets it up (MainActivity's continue-watching dialog plays in it).
+        PlaybackFlows.getDefaultInstance().playerView = PlayerView(ApplicationProvider.getApplicationContext())
         val main = Robolectric.buildActivity(Class.forName(StartPath.MAIN) as Class<Activity>).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         StartPath.views(main.window.decorView).filterIsInstance<TextColorTransitionPagerTitleView>()
@@ -98,7 +102,42 @@ class DramaDetailTest {
         layout(list!!)
         list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val started = shadowOf(main).nextStartedActivity
-        val detail = Robolectric.buildActivity(DramaDetailActivityForB::class.java, started).setup().get()
+        return Robolectric.buildActivity(DramaDetailActivityForB::class.java, started).setup().get()
+    }
+
+    @Test
+    fun aDramaFromHomePlaysEpisodeOneToItsEndThenEpisodeTwo() {
+        val detail = openFromHome()
+        val (first, second) = episodes(detail.dramaInfoItem.drama_id)
+        val player = DetailMedia3Player.instance
+        until { player.exoPlayer?.isPlaying == true }
+        assertEquals(first.chapter_id, player.mDrama?.chapter_id)
+        assertEquals(Player.STATE_READY, player.exoPlayer!!.playbackState)
+        assertEquals(first.duration * 1000L, player.exoPlayer!!.duration)
+        // What the player does from here on: the episode it ends and the one it plays next.
+        val seen = ArrayList<String>()
+        player.exoPlayer!!.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                if (state == Player.STATE_ENDED) seen.add("ended ${player.mDrama?.chapter_id}")
+            }
+
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) seen.add("plays ${player.mDrama?.chapter_id}")
+            }
+        })
+
+        // The server's media (as long as the data set's episode) plays on Robolectric's clock to its end.
+        val end = System.currentTimeMillis() + 60_000
+        while ("plays ${second.chapter_id}" !in seen && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("ended ${first.chapter_id}", "plays ${second.chapter_id}"), seen.take(2))
+    }
+
+    @Test
+    fun aDramaFromHomeSwitchesEpisodesThroughThePanel() {
+        val detail = openFromHome()
         val dramaId = detail.dramaInfoItem.drama_id
         val second = episodes(dramaId)[1]
         until { DetailMedia3Player.instance.mDrama?.drama_id == dramaId }
@@ -139,6 +178,20 @@ class DramaDetailTest {
         val db = AppDatabase.getInstance(detail)
         until { runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1004", locked.chapter_id) } != null }
         assertTrue(runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1004", locked.chapter_id) }!!.isUnLock)
+    }
+
+    @Test
+    fun anEpisodeBoughtWithCoinsPlaysWithNoAdGate() {
+        // The app's chapter fetch (auto_pay=1) buys a coin drama's locked episode 4 with the new user's 300 coins.
+        val bought = "d1001-e04"
+        val coins = runBlocking(Dispatchers.IO) { net().getChapterDetail("d1001", bought, 1) }.data!!.myAmount
+        assertEquals(240, coins)
+
+        val detail = open("d1001", bought).get()
+        until { playing(bought) && DetailMedia3Player.instance.exoPlayer?.isPlaying == true }
+        assertTrue(DetailMedia3Player.instance.exoPlayer!!.isPlaying)
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.rewardUnlockLayout)!!.visibility)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
     @Test

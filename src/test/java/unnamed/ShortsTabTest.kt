@@ -2,8 +2,11 @@ package unnamed
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.ui.PlayerView
@@ -11,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.server.BackendServer
 import com.zenvovia.happy.look.start.StartPath
+import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
+import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
 import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -111,6 +116,22 @@ class ShortsTabTest {
         assertEquals(episodeUrl(shorts, firstPage), playing())
         val title = page.getPos()!!.findViewById<TextView>(R.id.bottom_drama_title)!!.text.toString()
         assertEquals(shorts.items[firstPage].drama_title, title)
+    }
+
+    @Test
+    fun aTapOnTheVideoOpensItsDrama() {
+        val (main, shorts) = openShorts()
+        val page = shorts.binding!!.playViewPage.getPos()!!
+        // A finger on the video, above its play button: down and up on the page.
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            page.dispatchTouchEvent(MotionEvent.obtain(time, time, action, page.width / 2f, page.height / 4f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(main).nextStartedActivity!!
+        assertEquals(DramaDetailActivityForB::class.java.name, started.component!!.className)
+        val item = IntentCompat.getParcelableExtra(started, "key_extra__drama_info_item", DetailItemForPlay::class.java)!!
+        assertEquals(shorts.items[0].drama_id, item.drama_id)
     }
 
     @Test

@@ -9,6 +9,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +53,7 @@ public final class BackendServer {
         new DramaApi(this).register();
         new BookApi(this).register();
         route("GET", "/img/{name}.png", Who.NONE, this::cover);
+        route("GET", "/media/{drama}/{file}", Who.NONE, this::media);
         route("GET", "/api/timezone/Etc/UTC", Who.NONE, this::serverTime);
         http.createContext("/", this::dispatch);
         http.setExecutor(Executors.newFixedThreadPool(8));
@@ -150,6 +153,26 @@ public final class BackendServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         c.send(200, "image/png", out.toByteArray(), Wire.OK);
+    }
+
+    /**
+     * The media a play_url names: a silent PCM WAV (8 kHz, mono, 16-bit) as long as the data set's
+     * episode, which the app's players read with no device decoder.
+     */
+    private void media(Call c) throws IOException {
+        Catalog.Drama d = catalog.drama(c.seg(1));
+        Catalog.Episode e = d == null ? null : d.episodes.stream().filter(x -> c.path.equals(x.play)).findFirst().orElse(null);
+        if (e == null) {
+            c.send(404, "text/plain", ("no media " + c.path).getBytes(StandardCharsets.UTF_8), Wire.NOT_FOUND);
+            return;
+        }
+        int rate = 8000;
+        int data = rate * 2 * e.duration;
+        ByteBuffer wav = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        wav.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(data);
+        c.send(200, "audio/wav", wav.array(), Wire.OK);
     }
 
     /** play_url as the app's players read it: a path that they put after their base URL ("media/d1001/1.mp4"). */

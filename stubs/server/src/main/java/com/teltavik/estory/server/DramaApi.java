@@ -192,6 +192,11 @@ final class DramaApi {
                 || u.unlocked.contains(d.episode(index).chapter_id);
     }
 
+    /** The episode list's flag: 1 free, 2 bought with coins (both play without the app's unlock), 0 locked. */
+    private int isFree(Drama d, int index, User u) {
+        return index <= d.free_episodes ? 1 : price(d, index) > 0 && u.unlocked.contains(d.episode(index).chapter_id) ? 2 : 0;
+    }
+
     private int price(Drama d, int index) {
         return index > d.free_episodes && "coin".equals(d.unlock_type) ? cat.rewards.unlock_price : 0;
     }
@@ -386,7 +391,7 @@ final class DramaApi {
             int index = d.indexOf(e.chapter_id);
             a.add(obj("drama_id", d.drama_id, "drama_intid", d.drama_intid, "chapter_id", e.chapter_id,
                     "chapter_index", index, "chapter_name", e.name, "chapters", d.episodes.size(),
-                    "first_frame", server.url(d.cover), "is_free", index <= d.free_episodes ? 1 : 0,
+                    "first_frame", server.url(d.cover), "is_free", isFree(d, index, c.user),
                     "unlock", c.user.unlocked.contains(e.chapter_id), "watched", w != null && w.chapters.contains(e.chapter_id),
                     "price", price(d, index), "duration", e.duration,
                     "play_url", playable(d, index, c.user) ? server.media(e.play) : "", "online", 1, "min_chapter_index", 1));
