@@ -1,8 +1,14 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -11,19 +17,26 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESBookDetailActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.reader.SReaderActivity
 import com.teltavik.estory.server.BackendServer
+import com.zenvovia.happy.look.start.StartPath
+import com.zenvovia.happy.look.start.StartPath.until
+import com.zenvovia.happy.look.ui.navigation.mainFragment.widget.TextColorTransitionPagerTitleView
 import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The reader's job: a book tapped in the Novel channel opens its detail, "Read" opens the reader on
- * chapter 1, and turning past chapter 1's last page loads chapter 2.
+ * chapter 1, and turning past chapter 1's last page loads chapter 2; from the app's start, a chapter
+ * picked in the reader's chapter list opens, and back closes the menu, the list, then the reader.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookReadingTest {
@@ -51,12 +64,36 @@ class BookReadingTest {
             (page.filterOptions.primaryList as List<String>).joinToString("")
         }
 
-    @Test
-    fun bookFromTheNovelChannelReadsAcrossAChapterBoundary() {
+    private fun startServer() {
         val port = ServerSocket(0).use { it.localPort }
         server = BackendServer(port, 3600).also { it.start() }
         System.setProperty("backend_url", "http://127.0.0.1:$port/")
         RetrofitManager.instance = null
+    }
+
+    private fun back(reader: SReaderActivity) {
+        reader.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        reader.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        frames(reader)
+    }
+
+    /**
+     * What a phone's display does for half a second: a frame drawn every 16 ms. Robolectric draws no
+     * frames itself, and DrawerLayout moves its drawer (computeScroll) only as it is drawn.
+     */
+    private fun frames(activity: Activity) {
+        val decor = activity.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+        repeat(32) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            decor.draw(canvas)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun bookFromTheNovelChannelReadsAcrossAChapterBoundary() {
+        startServer()
 
         // The Novel channel's "New" tab lists every book; tapping a book's row opens its detail.
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -99,5 +136,59 @@ class BookReadingTest {
         assertEquals("b2001-c02", reader.mPageLoader.currentChapter.chapterId)
         assertEquals(1, reader.currentChapterIndex)
         assertTrue(pageText(reader), pageText(reader).startsWith("Chapter 2"))
+    }
+
+    @Test
+    fun aChapterPickedInTheListOpensAndBackLeavesTheReader() {
+        startServer()
+
+        // Home's Novel channel, its "New" tab, then a book's row.
+        val main = StartPath.startToMain() as FragmentActivity
+        StartPath.views(main.window.decorView).filterIsInstance<TextColorTransitionPagerTitleView>()
+            .first { it.text == "Novel" }.performClick()
+        until { StartPath.views(main.window.decorView).any { it is TextColorTransitionPagerTitleView && it.text == "New" } }
+        StartPath.views(main.window.decorView).filterIsInstance<TextColorTransitionPagerTitleView>()
+            .first { it.text == "New" }.performClick()
+        fun bookRow() = StartPath.views(main.window.decorView)
+            .firstOrNull { it is TextView && it.parent is LinearLayout && (it.parent as View).id == R.id.card_books && it.text == "The Moon Bound Luna" }
+        until { bookRow() != null }
+        bookRow()!!.performClick()
+        val detail = Robolectric.buildActivity(ESBookDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        until { detail.bookDetail != null }
+        detail.findViewById<TextView>(R.id.read_tv)!!.performClick()
+        val reader = Robolectric.buildActivity(SReaderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().visible().get()
+        until { reader.mPageLoader.pagesReady }
+
+        // A tap on the page shows the menu; its catalog button opens the chapter list.
+        val list = reader.findViewById<RecyclerView>(R.id.read_recyclerView)!!
+        list.getChildAt(0).performClick()
+        reader.findViewById<View>(R.id.catalog_iv)!!.performClick()
+        frames(reader)
+        assertTrue(reader.mDlSlide.isDrawerOpen(Gravity.START))
+        val chapters = reader.readChapterNavigationView.recyclerView
+        assertEquals(4, chapters.adapter!!.itemCount)
+
+        // Chapter 3 picked: the list closes and the reader shows it.
+        val row = chapters.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("Chapter 3", row.findViewById<TextView>(R.id.chapter_title_tv)!!.text.toString())
+        row.performClick()
+        until { reader.mPageLoader.pagesReady && pageText(reader).startsWith("Chapter 3") }
+        frames(reader)
+        assertFalse(reader.mDlSlide.isDrawerOpen(Gravity.START))
+        assertEquals("b2001-c03", reader.mPageLoader.currentChapter.chapterId)
+        assertTrue(pageText(reader), pageText(reader).startsWith("Chapter 3"))
+
+        // Back closes the menu, then the chapter list, then leaves the reader.
+        list.getChildAt(0).performClick()
+        back(reader)
+        assertEquals(View.GONE, reader.headMenuLayout.visibility)
+        list.getChildAt(0).performClick()
+        reader.findViewById<View>(R.id.catalog_iv)!!.performClick()
+        frames(reader)
+        back(reader)
+        assertFalse(reader.mDlSlide.isDrawerOpen(Gravity.START))
+        assertFalse(reader.isFinishing)
+        back(reader)
+        assertTrue(reader.isFinishing)
     }
 }

@@ -1,9 +1,13 @@
 package unnamed
 
 import android.app.Activity
+import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.SLoginActivity
+import com.teltavik.estory.free.reader.dreame.gp.us.activity.SMainActivity
+import com.zenvovia.happy.look.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,27 +19,35 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The reader's login: Google sign-in needs the terms ticked, and a sign-in that fails keeps the screen. */
+/**
+ * The reader's login, opened from its Mine tab: Google sign-in needs the terms ticked, and a sign-in
+ * that fails keeps the screen. The Facebook SDK is the one the app started.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ReaderLoginTest {
 
     @Test
-    fun googleSignInThatFailsLeavesTheLoginScreenOpen() {
-        // What the Facebook SDK's init provider does at app start (the app ships no Facebook app id).
-        com.facebook.FacebookSdk.setApplicationId("0")
-        com.facebook.FacebookSdk.setClientToken("0")
-        com.facebook.FacebookSdk.sdkInitialize(androidx.test.core.app.ApplicationProvider.getApplicationContext())
-        val login = Robolectric.buildActivity(SLoginActivity::class.java).setup().get()
+    fun loginFromTheMineTabAndAGoogleSignInThatFailsLeavesTheLoginScreenOpen() {
+        val main = Robolectric.buildActivity(SMainActivity::class.java).setup().get()
+        StartPath.views(main.window.decorView).first { it is TextView && it.text == "Mine" }.let { it.parent as View }.performClick()
+        ShadowLooper.idleMainLooper()
+        val logIn = main.findViewById<TextView>(R.id.mine_name_tv)!!
+        assertEquals("Log in", logIn.text.toString())
+        logIn.performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(SLoginActivity::class.java.name, opened.component!!.className)
+        val login = Robolectric.buildActivity(SLoginActivity::class.java, opened).setup().get()
+        shadowOf(login).clearNextStartedActivities()
 
         // Unticked terms: a prompt, and no sign-in starts.
-        login.findViewById<android.view.View>(R.id.google_login)!!.performClick()
+        login.findViewById<View>(R.id.google_login)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals("Please tick to agree", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(login).nextStartedActivityForResult)
 
         // Ticked: Google's sign-in screen is asked for; it answers with no account.
         login.findViewById<CheckBox>(R.id.cb)!!.isChecked = true
-        login.findViewById<android.view.View>(R.id.google_login)!!.performClick()
+        login.findViewById<View>(R.id.google_login)!!.performClick()
         ShadowLooper.idleMainLooper()
         val started = shadowOf(login).nextStartedActivityForResult
         assertEquals(9001, started.requestCode)

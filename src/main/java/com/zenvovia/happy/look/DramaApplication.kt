@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.work.Configuration
 import com.onesignal.OneSignal
 import com.teltavik.estory.free.reader.dreame.gp.us.R
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +35,9 @@ class DramaApplication : Application(), Configuration.Provider {
         FirebaseApp.initializeApp(this)
         EventTracker.getInstance().firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         RemoteConfigManager2.initRemoteConfig(this)
+        // From the manifest's Facebook app id and client token (res/values/facebook.xml), as the SDK's
+        // own start (its FacebookInitProvider, which Robolectric does not create) does.
+        FacebookSdk.sdkInitialize(this)
         // Push: OneSignal hands each message to the manifest's NotificationServiceExtension.
         OneSignal.initWithContext(this)
         OneSignal.setAppId(getString(R.string.onesignal_app_id))

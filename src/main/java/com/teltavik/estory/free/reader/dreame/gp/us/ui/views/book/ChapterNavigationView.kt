@@ -28,6 +28,7 @@ class ChapterNavigationView @JvmOverloads constructor(context: Context, attrs: A
     private var listener: ChapterItemClickListener? = null
 
     init {
+        orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.chapter_navigation_layout, this, true)
         coverIv = findViewById<ImageView>(R.id.nav_cover_iv)!!
         bookNameTv = findViewById<TextView>(R.id.nav_book_name_tv)!!
