@@ -1,8 +1,8 @@
 package unnamed
 
-/** The answer to the reader's notification permission request by kind: 19 granted, 20 refused. */
+/** The reader's notification permission granted (kind 19); a refusal goes to AppHelper(19). */
 class ActionCallback(val kind: Int) : Runnable {
     override fun run() {
-        MultiTypeFactory.logEvent(if (kind == 19) "notification_permission_granted" else "notification_permission_denied")
+        MultiTypeFactory.logEvent("notification_permission_granted")
     }
 }

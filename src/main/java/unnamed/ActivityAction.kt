@@ -29,11 +29,11 @@ class ActivityAction(private val owner: DramaHistoryActivity, private val action
                     )
                     intent.putExtra(
                         Intent.EXTRA_TEXT,
-                        SupportMail.getSystemInfo(owner._activity)
+                        AppUtils5.getSystemInfo(owner._activity)
                     )
                     // When the check passes, the package pin sends the mail straight to that app;
                     // the chooser still wraps the intent.
-                    if (SupportMail.isGmailInstalled(owner._activity)) {
+                    if (AppUtils5.isGmailInstalled(owner._activity)) {
                         intent.setPackage("com.google.android.gm")
                     }
                     owner._activity.startActivity(

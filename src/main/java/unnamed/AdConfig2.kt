@@ -131,7 +131,7 @@ object AdConfig2 {
                             if (configStore != null) {
                                 val configValue = configStore.getConfigValue(optString)
                                 if (!TextUtils.isEmpty(configValue)) {
-                                    findByName = instance.configParser.parseMpPlace(configValue!!)
+                                    findByName = AppHelper.parseMpPlace(configValue!!)
                                 }
                             }
                         }

@@ -22,9 +22,9 @@ public final class AdConfigManager {
 
     public Context appContext;
 
-    public MpConfigParser configParser;
+    public AppHelper configParser;
 
-    public ConfigStore configStore;
+    public LottieAppProvider configStore;
 
     public PlacementConfig placementConfig;
 
@@ -36,8 +36,8 @@ public final class AdConfigManager {
             if (instance == null) {
                 AdConfigManager manager = new AdConfigManager();
                 manager.appContext = context;
-                manager.configParser = MpConfigParser.INSTANCE;
-                manager.configStore = new ConfigStore(context);
+                manager.configParser = new AppHelper(3);
+                manager.configStore = new LottieAppProvider(context);
                 instance = manager;
             }
         }
@@ -64,7 +64,7 @@ public final class AdConfigManager {
     }
 
     public final String getConfigValue(String key) {
-        ConfigStore appProvider = configStore;
+        LottieAppProvider appProvider = configStore;
         if (appProvider != null) {
             return appProvider.getConfigValue(key);
         }
@@ -96,7 +96,7 @@ public final class AdConfigManager {
         String data = AdConfigUtils.readAsset(mContext, cfg);
         // An empty or missing per-package asset falls back to the bundled default JSON.
         data = TextUtils.isEmpty(data) ? AdConfigUtils.readAsset(mContext, "app_mp_data.json") : data;
-        data = MpConfigParser.decryptPayload(data);
+        data = AppHelper.decryptPayload(data);
 
         PlacementConfig max = null;
 
@@ -115,7 +115,7 @@ public final class AdConfigManager {
                     if (jsonSize > 0) {
                         cfgs = new ArrayList<>(jsonSize);
                         for (int i = 0; i < jsonSize; i++) {
-                            cfgs.add(MpConfigParser.parseMpPlace(array.getString(i)));
+                            cfgs.add(AppHelper.parseMpPlace(array.getString(i)));
                         }
                     }
                 } catch (Exception e) {
@@ -125,12 +125,12 @@ public final class AdConfigManager {
             //获取mopub本身平台的配置
             HashMap networkCfg = null;
             if (jsonArray.has("mopub_network_cfg")) {
-                networkCfg = MpConfigParser.parseNetworkConfig(jsonArray.getString("mopub_network_cfg"));
+                networkCfg = AppHelper.parseNetworkConfig(jsonArray.getString("mopub_network_cfg"));
             }
             //获取mediation广告聚合平台的配置
             HashMap mediationCfg = null;
             if (jsonArray.has("mediation_network_cfg")) {
-                mediationCfg = MpConfigParser.parseNetworkConfig(jsonArray.getString("mediation_network_cfg"));
+                mediationCfg = AppHelper.parseNetworkConfig(jsonArray.getString("mediation_network_cfg"));
             }
 
             // Network and mediation maps are kept only when placements parsed.

@@ -13,7 +13,7 @@ import org.json.JSONObject
 
 object AdReporter2 {
     @JvmField
-    var adConfig: MpConfigParser? = null
+    var adConfig: AppHelper? = null
     @JvmField
     val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     @JvmField

@@ -6,71 +6,24 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
-import android.graphics.Bitmap
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import android.util.Log
-import android.widget.ImageView
-import coil.memory.MemoryCache
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.ui.widget.WidgetHis
 import com.zenvovia.happy.look.ui.widget.WidgetMyList
-import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import org.slf4j.spi.MDCAdapter
-import java.io.File
-import java.io.IOException
 import java.util.UUID
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class AppHelper(val kind: Int) : Headers3, FileSource, Storage, ErrorListener, FileEncoder, MDCAdapter, PushRegistration, ListCallback, MediaSourceReader {
+class AppHelper(val kind: Int) : ListCallback, MediaSourceReader {
 
 
-
-    override fun trimMemory(i: Int) {
-    }
-
-    override fun get(key: MemoryCache.Key): CacheValue? {
-
-        return null
-    }
-
-    override fun close(obj: Any?) {
-
-        val pfd = obj as ParcelFileDescriptor;
-        pfd.close();
-
-    }
-
-    override fun open(file: File): Any? {
-        return ParcelFileDescriptor.open(file,  ParcelFileDescriptor.MODE_READ_ONLY);
-    }
-
-    override fun getDataClass(): Class<ParcelFileDescriptor> {
-
-        return ParcelFileDescriptor::class.java
-    }
-
-    override fun set(key: MemoryCache.Key, bitmap: Bitmap, metadata: Map<*, *>?, size: Int) {
-
-
-    }
-
-    override fun build(nr: MultiLoaderFactory): ModelLoader<Any?, Any?> {
-        return SimpleModelLoader(AppContextHolder(5), 0) as ModelLoader<Any?, Any?>;
-    }
-
-    override fun encodeStrategy(ga: Options): Int {
-        return 1;
-    }
-
-    override fun accept(abi: Any?) {
-    }
 
     override fun readTracks(extractor: MediaExtractor, ft: Any?) {
 
@@ -79,17 +32,11 @@ class AppHelper(val kind: Int) : Headers3, FileSource, Storage, ErrorListener, F
 
     }
 
-    override fun registerForPush(context: Context?, id: String, listener: AppHelper?) {
-
-        AppHelper.listener = listener;
-        Thread(PushRegisterTask(context, listener)).start();
-    }
-
     override fun onSingleListChanged(granted: ArrayList<*>) {
 
         try {
             val permit = granted[0] as String?;
-            AppLogger.logEvent("checkNotificaitonOpen")
+            MultiTypeFactory.logEvent("checkNotificaitonOpen")
 
         } catch (e: Exception){}
 
@@ -101,25 +48,10 @@ class AppHelper(val kind: Int) : Headers3, FileSource, Storage, ErrorListener, F
             val permitForTrue = deniedForever[0] as String?;
             val permitForFalse = denied[0] as String?;
 
-            AppLogger.logEvent("checkNotificaitonOpen")
+            MultiTypeFactory.logEvent("checkNotificaitonOpen")
 
 
         } catch (e: Exception){}
-
-    }
-
-    override fun encode(obj: Any?, file: File?, ga: Options?): Boolean {
-        val resource = obj as Resource<AnimatedImage?>;
-        val sc = resource.get() as AnimatedImage;
-
-        try {
-            StreamUtils.toFile((sc.state.frameLoader as FrameLoader).decoder.rawData.asReadOnlyBuffer(), file);
-        } catch (e: IOException) {
-            Log.isLoggable("GifEncoder", Log.WARN)
-            return false
-        }
-        return true;
-
 
     }
 
@@ -144,10 +76,6 @@ class AppHelper(val kind: Int) : Headers3, FileSource, Storage, ErrorListener, F
 
         private var fallback: AppHelper? = null
 
-        private var listener: AppHelper? = null
-
-        private var notified = false
-
         @Synchronized
         fun getInstance(): AppHelper? {
             if (instance == null) {
@@ -159,18 +87,214 @@ class AppHelper(val kind: Int) : Headers3, FileSource, Storage, ErrorListener, F
         }
 
 
+        @JvmStatic
+         fun decryptPayload(content: String): String? {
+
+            var r1 = content
+            var json: Any? = null
+            try {
+                json = JSONObject(r1)
+            } catch (e: java.lang.Exception) {
+
+                Logger2.error("simple", "error : invalid json object")
+            }
+            if (json != null) {
+
+                return json.toString();
+            }
+            try {
+                json = JSONArray(r1)
+            } catch (e: java.lang.Exception) {
+
+                Logger2.error("simple", "error : invalid json array")
+            }
+            if (json != null) {
+
+                return json.toString();
+            }
+            // Not plain JSON: treat the content as hex-encoded AES ciphertext
+            var r: ByteArray? = null
+            var req = "PLACEHOLDER_KEY_SEED".toByteArray()
+            try {
+                var key = ServiceLocator.deriveKey(req)
+
+                var encrypted = ByteArray(r1.length / 2)
+
+                for (i in encrypted.indices) {
+                    val substring = r1.substring(i * 2, i * 2 + 2)
+                    encrypted[i] = substring.toInt(16).toByte()
+                }
+                var skeyy = SecretKeySpec(key, "AES")
+                var cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding")
+                var iv = ByteArray(cipher.blockSize)
+                cipher.init(2, skeyy, IvParameterSpec(iv))
+
+                r = cipher.doFinal(encrypted)
+
+            } catch (ee: java.lang.Exception) {
+                println("decrypt error: $ee")
+            }
+
+            return r?.let { String(it) }
+        }
+
+        private fun jsonToMap(json: String): HashMap<String, String>? {
+            var map: HashMap<String, String>? = null
+
+            try {
+                var obj = JSONObject(json)
+                val result = HashMap<String, String>()
+                map = result
+
+                for (key in obj.keys()) {
+
+                    result.put(key,  obj.getString(key))
+                }
+
+                return map
+            } catch (e: Exception) {
+
+                Logger2.error("simple", "jsonToMap error : $e")
+
+
+            }
+            return map
+        }
+
+        @JvmStatic
+        fun parseMpPlace(content: String): AdPlacement? {
+
+            var srcPlace: AdPlacement? = null
+            try {
+
+                val decryptData = decryptPayload(content)
+                val srcc = JSONObject(decryptData!!)
+                srcPlace = AdPlacement()
+                srcPlace.expandOnce = true
+                srcPlace.si = true
+                srcPlace.sto = 15000
+                srcPlace.avg = 3
+                srcPlace.bufferSize = 0
+
+
+                if (srcc.has("name")) srcPlace.name = srcc.getString("name")
+
+                if (srcc.has("type")) srcPlace.type = srcc.getString("type")
+
+                if (srcc.has("place_id")) srcPlace.placeId = (srcc.getString("place_id"))
+
+                if (srcc.has("sdk")) srcPlace.sdk = (srcc.getString("sdk"))
+
+                if (srcc.has("banner_size")) srcPlace.bannerSize = (srcc.getString("banner_size"))
+
+                if (srcc.has("expand")) srcPlace.expand = srcc.getString("expand")
+                srcPlace.expandOnce = (srcc.optBoolean("expand_once", true))
+                if (srcc.has("cache_time")) srcPlace.cacheTime = (srcc.getLong("cache_time"))
+
+                if (srcc.has("load_time")) srcPlace.loadTime = (srcc.getLong("load_time"))
+
+                if (srcc.has("aid")) srcPlace.appId = srcc.getString("aid")
+
+                if (srcc.has("eid")) srcc.getString("eid")
+
+                if (srcc.has("app_id")) srcPlace.appId = srcc.getString("app_id")
+
+                if (srcc.has("extra_id")) srcc.getString("extra_id")
+
+
+                if (srcc.has("cv")) jsonToList(
+                    srcc.getString("cv") as String
+                )
+
+                if (srcc.has("cvn")) jsonToList(
+                    srcc.getString("cvn") as String
+                )
+
+                if (srcc.has("so")) srcc.getInt("so")
+
+                if (srcc.has("template")) srcc.getBoolean("template")
+
+                if (srcc.has("scene_id")) srcPlace.sceneId = (srcc.getString("scene_id"))
+
+                if (srcc.has("al")) srcPlace.al = (srcc.getInt("al") == 1)
+
+                if (srcc.has("si")) srcPlace.si = (srcc.getInt("si") == 1)
+
+                if (srcc.has("sto")) srcPlace.sto = (srcc.getInt("sto"))
+
+
+                if (srcc.has("ecpm")) srcPlace.ecpm = (srcc.getDouble("ecpm"))
+
+                if (srcc.has("avg")) srcPlace.avg = srcc.getInt("avg")
+
+                if (srcc.has("buffer_size")) srcPlace.bufferSize = srcc.getInt("buffer_size")
+
+
+                srcPlace.contentHash = AdConfigUtils.md5Hex(decryptData!!.trim())
+                return srcPlace
+            } catch (e: Exception) {
+
+                Logger2.error("simple", "parse mp place error : $e")
+
+            }
+            return srcPlace
+        }
+
+        @JvmStatic
+        fun parseNetworkConfig(content: String): HashMap<String, HashMap<String, String>?>? {
+
+            val decryptData = decryptPayload(content)
+            var map: HashMap<String, HashMap<String, String>?>? = null
+            try {
+
+                var json = JSONObject(decryptData!!)
+                if (json.length() > 0) {
+                    val result = HashMap<String, HashMap<String, String>?>();
+                    map = result
+                    for (key in json.keys()) {
+                        var v = json.getString(key)
+                        var sv = jsonToMap(v)
+                        result.put(key,  sv)
+                    }
+
+
+
+                    return map;
+                }
+                return null
+            } catch (e: Exception) {
+                Logger2.error("simple", "parseNetworkConfig error : $e")
+            }
+
+            return map
+        }
+        private fun jsonToList(content: String): ArrayList<String>? {
+            var map: ArrayList<String>? = null
+            try {
+                val json = JSONArray(content)
+                if (json.length() > 0) {
+                    val valList = ArrayList<String>(json.length())
+                    map = valList
+                    for (i in 0 until json.length()) {
+                        var j = json.getString(i)
+                        if (!TextUtils.isEmpty(j as String?)) {
+                            valList.add(j)
+                        }
+                    }
+                    return valList
+                }
+            } catch (e: Exception) {
+            }
+            return map
+        }
+
+
         fun saveUniqueId(paramString: String) {
             val str = AppContextHolder.getContext().getPackageName()
             AppContextHolder.getContext().getSharedPreferences(str, 0).edit().putString("unique_id", paramString).apply()
         }
         fun nameUuid(name: String): String {
             return UUID.nameUUIDFromBytes(name.toByteArray()).toString()
-        }
-
-        fun loadImage(imageView: ImageView, from: String, iscircle: Boolean? = null, binding: DetailDramaBinding? = null) {
-
-            AppEventBus.scope.launch(block = LoadImageBlock(iscircle, binding, imageView, from))
-
         }
 
         fun requestWidgetPin(context: Context, type: String) {
@@ -193,7 +317,7 @@ class AppHelper(val kind: Int) : Headers3, FileSource, Storage, ErrorListener, F
 
                 val pendingIntent = PendingIntent.getBroadcast(
                     context,
-                    RandomCore.Default.nextInt(50000) + 5000,
+                    kotlin.random.Random.Default.nextInt(50000) + 5000,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
@@ -205,39 +329,6 @@ class AppHelper(val kind: Int) : Headers3, FileSource, Storage, ErrorListener, F
                 )
 
             }
-        }
-
-        fun onPushTokenReceived(reg: String) {
-            if(listener == null) return;
-            notified = true;
-            onPushTokenRegistered(1, reg);
-        }
-
-        fun onPushTokenRegistered(status: Int, reg: String?) {
-
-            DeepLinkHandler.logDebug("registerForPushToken completed with id: " + reg + " status: " + status);
-
-            if (status < 1) {
-                if (PushStateSync.current().registrationId() == null) {
-                    if (com.onesignal.c0.k == 1 || com.onesignal.c0.k < -6) {
-                        com.onesignal.c0.k = status;
-                    }
-                }
-            } else if (com.onesignal.c0.k < -6) {
-                com.onesignal.c0.k = status;
-            }
-            com.onesignal.c0.J = reg;
-            com.onesignal.c0.L = true;
-
-            var subscriptionState = com.onesignal.c0.j(com.onesignal.c0.b_3);
-            if (reg != null) {
-                if (!reg.equals(subscriptionState.c)) {
-                    subscriptionState.c = reg;
-                    subscriptionState.a.a(subscriptionState);
-                }
-            }
-
-            com.onesignal.c0.c();
         }
 
         fun updateWidgets(context: DramaApplication, calssz: Class<*>) {

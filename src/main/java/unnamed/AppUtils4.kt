@@ -3,7 +3,6 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
@@ -11,17 +10,16 @@ import com.zenvovia.happy.look.net.entity.HotInfo
 import com.zenvovia.happy.look.net.entity.Label
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager.RiskManager
-import java.io.Serializable
-import java.lang.reflect.InvocationTargetException
-import java.nio.charset.Charset
 import java.text.DecimalFormat
-import java.util.Timer
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.Executor
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.atomic.AtomicInteger
+import java.lang.reflect.InvocationTargetException
 import kotlin.reflect.KClass
 import kotlinx.serialization.SerializationException
+
+/**
+ * The app's preference, label and count helpers, called as AppUtils4.x; the library parts that
+ * stood merged here are in AppUtils4LibraryParts (left out).
+ */
+object AppUtils4 {
 
 /**
  * Shared zero-length array, so callers need not allocate one per empty result.
@@ -32,57 +30,39 @@ val ZERO_INT = 0
 
 val ZERO_LONG = 0
 
-val pageCacheHelper = AdManager(12)
-
-val threadPoolHelper = RunnableSeed(1)
-
-val listHelper = AppContextHolder(11)
-
-val errorHelper = AppHelper(11)
-
-val timerHelper = DeepLinkHandler(12)
-
-val flowHelper = ReaderUtils(12)
-
-val lifecycleHelper = MultiTypeFactory(11)
-
-val mainHandlerHelper = ThunkFactory(0)
-
 @JvmField
 var application: Application? = null
 
-val enumHelper = MultiComparator(4)
-
+@JvmStatic
 fun saveInt(key: String, value: Int) {
     // apply() updates the in-memory preferences at once and writes to disk in the background, so a
     // read right after sees the new value.
     getPreferences().edit().putInt(key, value).apply()
 }
 
+@JvmStatic
 fun saveLong(key: String, value: Long) {
     getPreferences().edit().putLong(key, value).apply()
 }
 
+@JvmStatic
 fun saveString(key: String, value: String?) {
     getPreferences().edit().putString(key, value).apply()
 }
 
 /**
- * Decodes with the deserializer's own descriptor, with the discriminator key given by the caller.
+ * Sets the risk flag and persists "organic" or "non_organic" under sp_organic_value, so both
+ * always agree.
  */
-fun JsonTree.decodeDiscriminated(
-    discriminator: String,
-    element: kotlinx.serialization.json.c,
-    deserializer: ValueDeserializer,
-): Any? {
-    return PolymorphicDecoder(this, element, discriminator, deserializer.descriptor).decodeSerializableValue(deserializer)
-}
-
-fun scheduleTrigger(sw: TimerTaskBase, key: String, delay: Long) {
-    com.onesignal.c0.a(LogLevel.DEBUG, "scheduleTrigger: " + key + " delay: " + delay, null)
-    // Each call starts a new Timer thread named after the key, and the task runs once after delay
-    // milliseconds.
-    Timer("trigger_timer:" + key).schedule(sw, delay)
+@JvmStatic
+fun markOrganic(organic: Boolean) {
+    if (organic) {
+        RiskManager.get().setRiskOrganic(true)
+        saveString("sp_organic_value", "organic")
+    } else {
+        RiskManager.get().setRiskOrganic(false)
+        saveString("sp_organic_value", "non_organic")
+    }
 }
 
 /**
@@ -101,32 +81,14 @@ fun throwPolymorphicError(discriminator: String?, baseClass: KClass<*>): Nothing
     throw SerializationException(message)
 }
 
-suspend fun awaitResult(block: Protocol2): Serializable {
-    return ArrayIterators.unwrapResult(AppUtils5.runWithoutTimeout(block) as ResultHolder)
-}
-
 fun randomRangeEmptyMessage(from: Number, until: Number): String {
     return "Random range is empty: [$from, $until)."
 }
 
-
-fun MediaType2.getCharset(): Charset? {
-    var s: String? = null
-    // Takes the value of the first "charset" parameter, ignoring case.
-    for (index in 0..parameters.lastIndex) {
-        val parameter = parameters[index]
-        if (parameter.name.equals("charset", ignoreCase = true)) {
-            s = parameter.value
-            break
-        }
-    }
-    // Charset.forName throws IllegalArgumentException subtypes for illegal or unsupported names,
-    // so these give null instead of an exception.
-    return try {
-        if (s != null) Charset.forName(s) else null
-    } catch (e: IllegalArgumentException) {
-        null
-    }
+fun isSpecialLanguage(): Boolean {
+    // Languages listed here put the rank string after the title with no space in buildRankLabel.
+    return "ja" == AppConfig.getLanguageCode() || "ko" == AppConfig.getLanguageCode() || "ru" == AppConfig.getLanguageCode() || "ar" == AppConfig.getLanguageCode()
+        || "zh-TW" == AppConfig.getLanguageCode() || "tr" == AppConfig.getLanguageCode()
 }
 
 fun checkSizeAndStep(size: Int, step: Int) {
@@ -144,61 +106,232 @@ fun Painter.applyImagePlugins(imagePlugins: List<*>, imageBitmap: ImageBitmap) {
     }
 }
 
-fun wrapEnumEntries(entries: Array<out Enum<*>>): EnumEntryList = EnumEntryList(entries)
-
-/**
- * Returns the cached instance if there is one. Otherwise it reads the application from
- * ActivityThread by reflection and throws if that yields nothing.
- */
-fun getApplication(): Application {
-    application?.let { return it }
-    val app: Application? = try {
-        val atClass = Class.forName("android.app.ActivityThread")
-        val activityThread = LifecycleTracker.getActivityThread()
-        if (activityThread != null) {
-            atClass.getMethod("getApplication").invoke(activityThread) as Application?
-        } else {
-            null
-        }
-    } catch (e: Exception) {
-        e.printStackTrace()
-        null
-    }
-    setApplication(app)
-    if (application == null) {
-        throw NullPointerException("reflect failed.")
-    }
-    AppUtils3.getProcessName()
-    return application!!
-}
-
+@JvmStatic
 fun getBoolean2(key: String, defaultValue: Boolean): Boolean {
     return getPreferences().getBoolean(key, defaultValue)
 }
 
+/**
+ * Only ranks 1 to 10 give a label. A null or empty text, or any other rank, gives "". Special
+ * languages give text then rank string, and others give rank string, a space, then text.
+ */
+fun buildRankLabel(rank: Int?, text: String?): String {
+    val textEmpty = text.isNullOrEmpty()
+    if (textEmpty) {
+        return ""
+    }
 
+    return when (rank) {
+        1 -> {
+            if (isSpecialLanguage()) {
+                "$text${AppContextHolder.getContext().getString(R.string.rank_num_1)}"
+            } else {
+                "${AppContextHolder.getContext().getString(R.string.rank_num_1)} $text"
+            }
+        }
+
+        2 -> {
+            if (isSpecialLanguage()) {
+                "$text${AppContextHolder.getContext().getString(R.string.rank_num_2)}"
+            } else {
+                "${AppContextHolder.getContext().getString(R.string.rank_num_2)} $text"
+            }
+        }
+
+        3 -> {
+            if (isSpecialLanguage()) {
+                "$text${AppContextHolder.getContext().getString(R.string.rank_num_3)}"
+            } else {
+                "${AppContextHolder.getContext().getString(R.string.rank_num_3)} $text"
+            }
+        }
+
+        4 -> {
+            if (isSpecialLanguage()) {
+                "$text${AppContextHolder.getContext().getString(R.string.rank_num_4)}"
+            } else {
+                "${AppContextHolder.getContext().getString(R.string.rank_num_4)} $text"
+            }
+        }
+
+        5 -> {
+            if (isSpecialLanguage()) {
+                "$text${AppContextHolder.getContext().getString(R.string.rank_num_5)}"
+            } else {
+                "${AppContextHolder.getContext().getString(R.string.rank_num_5)} $text"
+            }
+        }
+
+        6 -> {
+            if (isSpecialLanguage()) {
+                "$text${AppContextHolder.getContext().getString(R.string.rank_num_6)}"
+            } else {
+                "${AppContextHolder.getContext().getString(R.string.rank_num_6)} $text"
+            }
+        }
+
+        7 -> {
+            if (isSpecialLanguage()) {
+                "$text${AppContextHolder.getContext().getString(R.string.rank_num_7)}"
+            } else {
+                "${AppContextHolder.getContext().getString(R.string.rank_num_7)} $text"
+            }
+        }
+
+        8 -> {
+            if (isSpecialLanguage()) {
+                "$text${AppContextHolder.getContext().getString(R.string.rank_num_8)}"
+            } else {
+                "${AppContextHolder.getContext().getString(R.string.rank_num_8)} $text"
+            }
+        }
+
+        9 -> {
+            if (isSpecialLanguage()) {
+                "$text${AppContextHolder.getContext().getString(R.string.rank_num_9)}"
+            } else {
+                "${AppContextHolder.getContext().getString(R.string.rank_num_9)} $text"
+            }
+        }
+
+        10 -> {
+            if (isSpecialLanguage()) {
+                "$text${AppContextHolder.getContext().getString(R.string.rank_num_10)}"
+            } else {
+                "${AppContextHolder.getContext().getString(R.string.rank_num_10)} $text"
+            }
+        }
+
+        else -> ""
+    }
+}
+
+@JvmStatic
 fun getInt2(key: String, defaultValue: Int): Int {
     return getPreferences().getInt(key, defaultValue)
 }
 
+/**
+ * Tag types are 2 for new, 1 for hot_search, 3 for year_best and 0 for trend. hot_search shows the
+ * localized top-search string instead of the title. Returns null for an unknown type or an empty
+ * label.
+ */
+fun buildHotInfoLabel(info: HotInfo?): Pair<Int, String>? {
+    info ?: return null
+    if (info.type.isNullOrEmpty()) {
+        return null
+    }
+
+    var tagType = 0
+    val label = when (info.type) {
+        "new" -> {
+            tagType = 2
+            buildRankLabel(info.value, info.title)
+        }
+
+        "hot_search" -> {
+            tagType = 1
+            buildRankLabel(info.value, AppContextHolder.getContext().getString(R.string.top_search))
+        }
+
+        "trend" -> {
+            buildRankLabel(info.value, info.title)
+        }
+
+        "year_best" -> {
+            tagType = 3
+            buildRankLabel(info.value, info.title)
+        }
+
+        else -> ""
+    }
+    if (label.isEmpty()) {
+        return null
+    }
+
+    return tagType to label
+}
 
 /**
  * Takes the default before the key, unlike the other getters.
  */
+@JvmStatic
 fun getLong2(defaultValue: Long, key: String): Long? {
     return getPreferences().getLong(key, defaultValue)
 }
 
+/**
+ * Counts from 1000 to 999999 show in thousands, and 1000000 or more in millions, with two
+ * decimals. For example, 1500 gives "1.50K" and 2500000 gives "2.50M". Lower counts print as plain
+ * integers.
+ */
+fun formatCount(count: Int?): String {
+    val format = DecimalFormat("0.00")
+    return when {
+        count in 1000..999999 -> {
+            "${format.format(count!! / 1000.0)}K"
+        }
+
+        count!! >= 1000000 -> {
+            "${format.format(count / 1000000.0)}M"
+        }
+
+        else -> {
+            count.toString()
+        }
+    }
+}
+
+fun findCountLabel(list: List<Label>?): Pair<Int, String>? {
+    if (list.isNullOrEmpty()) {
+        return null
+    }
+
+    // The first fav_total (type 1) or play_total (type 2) label in list order wins. A value that
+    // fails to parse is skipped and the scan goes on.
+    for (label in list) {
+        try {
+            if (label.type == "fav_total") {
+                return 1 to formatCount(label.value.toInt())
+            } else if (label.type == "play_total") {
+                return 2 to formatCount(label.value.toInt())
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    return null
+}
 
 /**
  * A zero divisor gives 0 instead of throwing. For example, floorMod(-1, 5) is (4) % 5 = 4.
  */
+@JvmStatic
 fun floorMod(x: Int, y: Int): Int {
     if (y == 0) {
         return 0
     }
 
     return (x + y) % y
+}
+
+fun getLabelIcon(list: List<Label>?): Int? {
+    if (list.isNullOrEmpty()) {
+        return null
+    }
+
+    // The first matching label in list order decides the icon.
+    list.forEach {
+        if (it.type == "play_hot_v2") {
+            return R.drawable.ic_label_hot_home
+        } else if (it.type == "play_new") {
+            return R.drawable.ic_label_new_home
+        } else if (it.type == "play_following") {
+            return R.drawable.ic_label_dubbed_home
+        }
+    }
+
+    return null
 }
 
 /**
@@ -212,58 +345,9 @@ fun getPreferences(): SharedPreferences {
     )
 }
 
+@JvmStatic
 fun getString2(key: String, defaultValue: String?): String? {
     return getPreferences().getString(key, defaultValue)
-}
-
-/**
- * A null app is logged and ignored, and the same app again is a no-op. The first app registers the
- * lifecycle tracker and runs a startup task once.
- */
-fun setApplication(app: Application?) {
-    if (app == null) {
-        Log.e("Utils", "app is null.")
-        return
-    }
-    val current = application
-    if (current == null) {
-        application = app
-        val tracker = LifecycleTracker.instance
-        app.registerActivityLifecycleCallbacks(tracker)
-        val task: Runnable = RunnableSeed(0)
-        val pools = ExecutorPools.pools
-        // Reuses the cached executor for this pool, creating it on first use.
-        val executor: Executor = synchronized(pools) {
-            @Suppress("UNCHECKED_CAST")
-            val typePools = pools[-2] as MutableMap<Int, ExecutorService>?
-            if (typePools == null) {
-                val newPools = ConcurrentHashMap<Int, ExecutorService>()
-                val created = ExecutorFactory.newExecutor()
-                newPools[5] = created
-                pools[-2] = newPools
-                created
-            } else {
-                var cached = typePools[5]
-                if (cached == null) {
-                    cached = ExecutorFactory.newExecutor()
-                    typePools[5] = cached
-                }
-                cached
-            }
-        }
-        executor.execute(task)
-        return
-    }
-    if (current == app) {
-        return
-    }
-    // Moves the tracker to the new app and drops activities recorded under the old one, so only
-    // one app feeds it.
-    val tracker = LifecycleTracker.instance
-    tracker.activities.clear()
-    current.unregisterActivityLifecycleCallbacks(tracker)
-    application = app
-    app.registerActivityLifecycleCallbacks(tracker)
 }
 
 fun hasMainLooper(): Boolean {
@@ -284,56 +368,8 @@ fun hasMainLooper(): Boolean {
     }
 }
 
-fun SerializableRandom.nextIntInRange(range: IntRange): Int {
-    if (range.isEmpty()) throw IllegalArgumentException("Cannot get random in empty range: $range")
-    val rangeFirst = range.first
-    val rangeLast = range.last
-    // rangeLast + 1 would overflow at Int.MAX_VALUE, so that case draws from a range shifted down
-    // by one and adds 1 back. For example, 0..Int.MAX_VALUE uses nextInt(-1, MAX) + 1. The full
-    // Int range uses nextInt().
-    return if (rangeLast < Int.MAX_VALUE) {
-        RandomSource.defaultRandom.nextInt(rangeFirst, rangeLast + 1)
-    } else if (rangeFirst > Int.MIN_VALUE) {
-        RandomSource.defaultRandom.nextInt(rangeFirst - 1, rangeLast) + 1
-    } else {
-        RandomSource.defaultRandom.nextInt()
-    }
-}
-
-fun emitComplete(observer: DownstreamObserver, wip: AtomicInteger, errors: ErrorCollector) {
-    // Only the caller that moves wip from 0 delivers the terminal event. If an emitNext is
-    // running, that caller delivers it after onNext returns.
-    if (wip.getAndIncrement() == 0) {
-        val ex = ErrorAccumulator.terminate(errors)
-        if (ex != null) observer.onError(ex)
-        else observer.onComplete()
-    }
-}
-
-fun emitError(observer: DownstreamObserver, e: Throwable, wip: AtomicInteger, errors: ErrorCollector) {
-    // addThrowable returning false means errors has already been terminated, so the error goes to
-    // the global handler instead of the observer.
-    if (ErrorAccumulator.addThrowable(errors, e)) {
-        if (wip.getAndIncrement() == 0) observer.onError(ErrorAccumulator.terminate(errors))
-    } else {
-        GlobalErrorHandler.onError(e)
-    }
-}
-
-fun emitNext(observer: DownstreamObserver, value: Any?, wip: AtomicInteger, errors: ErrorCollector) {
-    // A value is only delivered when no other emission holds wip. Otherwise it is not passed on.
-    if (wip.get() == 0 && wip.compareAndSet(0, 1)) {
-        observer.onNext(value)
-        // A nonzero count after decrement means a terminal event arrived during onNext, and this
-        // thread must deliver it.
-        if (wip.decrementAndGet() != 0) {
-            val ex = ErrorAccumulator.terminate(errors)
-            if (ex != null) observer.onError(ex)
-            else observer.onComplete()
-        }
-    }
-}
-
+@JvmStatic
 fun saveBoolean(key: String, value: Boolean) {
     getPreferences().edit().putBoolean(key, value).apply()
+}
 }

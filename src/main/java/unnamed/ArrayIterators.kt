@@ -1,5 +1,9 @@
 package unnamed
 
+import android.app.Activity
+import android.content.res.Configuration
+import java.util.Locale
+
 /**
  * Device facts HeadersInterceptor probes once and then sends with every request; the book API's
  * base URL, the one UserSessionManager saves at login.
@@ -21,4 +25,27 @@ object ArrayIterators {
     @JvmStatic
     fun getCacheRoot(): String =
         AppContextHolder.getContext().cacheDir.absolutePath + java.io.File.separator + "book" + java.io.File.separator
+
+    /** Saves the chosen locale (locale_language, locale_country) and applies it (applyLocale). */
+    @JvmStatic
+    fun setLocale(activity: Activity, locale: Locale) {
+        AppUtils5.getPreferences().edit()
+            .putString("locale_language", locale.language)
+            .putString("locale_country", locale.country)
+            .apply()
+        activity.applyLocale(locale)
+    }
+}
+
+/** The locale this activity's resources show. */
+fun Activity.currentLocale(): Locale? = resources.configuration.locales[0]
+
+/** Applies [locale] to the app's and this activity's resources and as the default; saves nothing. */
+fun Activity.applyLocale(locale: Locale) {
+    Locale.setDefault(locale)
+    for (resources in listOf(applicationContext.resources, this.resources)) {
+        val config = Configuration(resources.configuration)
+        config.setLocale(locale)
+        resources.updateConfiguration(config, resources.displayMetrics)
+    }
 }

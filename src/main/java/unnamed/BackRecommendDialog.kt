@@ -107,7 +107,7 @@ class BackRecommendDialog(
      * Prefers the currently playing drama and falls back to the selected banner item.
      */
     fun reportClick(clickType: String) {
-        val play = PlaybackFlows.getDefaultInstance().mediaItem
+        val play = AppUtils2.getDefaultInstance().mediaItem
         if (play != null) {
             EventTracker.getInstance().logEventWithParams(
                 "back_recommend_dialog", mapOf(
@@ -192,7 +192,7 @@ class BackRecommendDialog(
 
     override fun dismissIfAlive(activity: Activity?) {
         // 关闭
-        PlaybackFlows.getDefaultInstance().releaseResources()
+        AppUtils2.getDefaultInstance().releaseResources()
         super.dismissIfAlive(activity)
     }
 

@@ -11,7 +11,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.activity.reader.SReaderActiv
 class BrightnessObserver(val activity: SReaderActivity, handler: Handler) : ContentObserver(handler) {
     override fun onChange(selfChange: Boolean) {
         if (PrefsUtils.getBoolean("read_brightness_is_auto", true)) {
-            BrightnessUtils.setScreenBrightness(activity, BrightnessUtils.getScreenBrightness(activity))
+            AppUtils5.setScreenBrightness(activity, AppUtils5.getScreenBrightness(activity))
         }
     }
 }

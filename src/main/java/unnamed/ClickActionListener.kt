@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * kind 0 closes the host activity. Any other value shows an interstitial, passing the language's
- * LanguageApply as the follow-up.
+ * TaskThunk (kind 5, apply the language) as the follow-up.
  */
 class ClickActionListener(
     val owner: ContentFragment,
@@ -18,7 +18,7 @@ class ClickActionListener(
                 val currentActivity = fragment.activity
                 // Does nothing if the fragment has no activity.
                 if (currentActivity != null) {
-                    val hook = LanguageApply(fragment, currentActivity)
+                    val hook = TaskThunk(5, fragment, currentActivity)
                     // Takes the first back-scene id, in config order, whose ad is already ready.
                     // If none is ready, the interstitial is shown without an id. Both paths get
                     // the same hook.

@@ -9,7 +9,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import com.zenvovia.happy.look.ui.language.LanguageActivity
 
 class ContentFragment(val keepAlive: Boolean = false) :
     Fragment(),
@@ -32,7 +31,7 @@ class ContentFragment(val keepAlive: Boolean = false) :
 
     lateinit var binding: GuideLanguageChooseBinding
     /** Run once a language is applied (TaskThunk kind 5): the restart in it. */
-    var pagerAdapter: (() -> Unit)? = null
+    var pagerAdapter: BannerLazyInitializer? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -49,9 +48,9 @@ class ContentFragment(val keepAlive: Boolean = false) :
 
         // The interstitials the OK button shows (AdLoadRunnable's kind 3, the interstitial preload).
         AdLoadRunnable(3).run()
-        // BannerLazyInitializer's kind 19 on the host, LanguageActivity (the merged class was built
-        // here with the wrong arguments).
-        pagerAdapter = LanguageRestart(requireActivity() as LanguageActivity)
+        // BannerLazyInitializer's kind 19 on the host, LanguageActivity (the first commit built it
+        // here with the list in place of the kind).
+        pagerAdapter = BannerLazyInitializer(requireActivity(), 19)
         // The list, its back and OK buttons (RecyclerSetupCoroutine; nothing ran it).
         launch { RecyclerSetupCoroutine(this@ContentFragment)() }
     }

@@ -18,7 +18,7 @@ class DebugSettingListener(val kind: Int) : View.OnClickListener {
                 PrefsUtils.getPreferences().edit().putString("sp_countrycode", country).apply()
             }
             // Type 6 marks the install organic. Any type above 6 clears the mark.
-            else -> markOrganic(kind == 6)
+            else -> AppUtils4.markOrganic(kind == 6)
         }
     }
 }

@@ -37,6 +37,6 @@ class DepthPageTransformer : ViewPager2.PageTransformer {
         val translationFactor = (1 - scale) * (if (position > 0) -pageWidth else pageWidth)
         val xOffset = -300 / 2
         // Adds a further -150 dp, in pixels, per page of position.
-        page.translationX = translationFactor + AppConfig.dpToPx(xOffset) * position
+        page.translationX = translationFactor + AppUtils2.dpToPxSystem(xOffset.toFloat()) * position
     }
 }

@@ -66,7 +66,7 @@ class DramaListAdapter2(private val mActivity: FragmentActivity) : RecyclerView.
                 statsInfo.firstNotNullOfOrNull { label ->
                     runCatching {
                         if (label.type == "play_total") {
-                            2 to formatCount(label.value.toInt())
+                            2 to AppUtils4.formatCount(label.value.toInt())
                         } else {
                             null
                         }

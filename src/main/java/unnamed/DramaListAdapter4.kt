@@ -52,7 +52,7 @@ class DramaListAdapter4(val activity: FragmentActivity) :
         binding.labelIcon.isInvisible = true
         binding.statsLayout.isInvisible = true
         binding.hotInfoLayout.isInvisible = true
-        val labelIcon = getLabelIcon(item.label)
+        val labelIcon = AppUtils4.getLabelIcon(item.label)
         if (labelIcon != null) {
             binding.labelIcon.visibility = View.VISIBLE
             binding.labelIcon.setImageResource(labelIcon)
@@ -60,7 +60,7 @@ class DramaListAdapter4(val activity: FragmentActivity) :
             binding.labelIcon.visibility = View.INVISIBLE
         }
 
-        val pair = findCountLabel(item.stats_info)
+        val pair = AppUtils4.findCountLabel(item.stats_info)
         if (pair != null) {
             binding.statsLayout.visibility = View.VISIBLE
 
@@ -99,11 +99,11 @@ class DramaListAdapter4(val activity: FragmentActivity) :
                     String.format(
                         template,
                         item.watchedIndex,
-                        if (item.min_chapter_index == 0) item.chapters - 1 else item.chapters
+                        AppUtils2.getTotalChapters(item)
                     )
                 watchedTextV.text = HtmlCompat.fromHtml(info, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
-                val pair1 = buildHotInfoLabel(item.hot_info)
+                val pair1 = AppUtils4.buildHotInfoLabel(item.hot_info)
                 if (pair1 != null) {
                     binding.hotInfoLayout.visibility = View.VISIBLE
                     hotTextV.text = pair1.second
@@ -126,7 +126,7 @@ class DramaListAdapter4(val activity: FragmentActivity) :
             }
         } else {//old version
 
-            val pair1 = buildHotInfoLabel(item.hot_info)
+            val pair1 = AppUtils4.buildHotInfoLabel(item.hot_info)
             if (pair1 != null) {
                 binding.hotInfoLayout.visibility = View.VISIBLE
                 watchedTextV.visibility = View.INVISIBLE
@@ -151,7 +151,7 @@ class DramaListAdapter4(val activity: FragmentActivity) :
                         String.format(
                             template,
                             item.watchedIndex,
-                            if (item.min_chapter_index == 0) item.chapters - 1 else item.chapters
+                            AppUtils2.getTotalChapters(item)
                         )
                     watchedTextV.text = HtmlCompat.fromHtml(info, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 }

@@ -29,10 +29,14 @@ class DramaListFetchContinuation(
         }
         // Time and page are saved before the request, so a failed or empty fetch still moves the
         // next call on to page + 1.
-        PrefsUtils.getPreferences().edit()
-            .putLong("notify_recommend_fetch_time", System.currentTimeMillis())
-            .putInt("notify_recommend_fetch_page", page + 1)
-            .apply()
+        AppUtils5.putLongPreference(
+            "notify_recommend_fetch_time",
+            System.currentTimeMillis()
+        )
+        AppUtils5.putIntPreference(
+            "notify_recommend_fetch_page",
+            page + 1
+        )
         val provider = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent).netServiceProvider
         val response: HttpResponse<List<DramaInfoItem>> = (provider.get() as NetService).getAllDramas(page, 20)
         val data = response.data

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zenvovia.happy.look.net.entity.DramaInfoItem
 import com.teltavik.estory.free.reader.dreame.gp.us.R
+import unnamed.AppUtils4.buildHotInfoLabel
+import unnamed.AppUtils4.findCountLabel
+import unnamed.AppUtils4.getLabelIcon
 
 /**
  * Rank list adapter. The top six positions show a rank badge, and each row shows a cover, a title,

@@ -18,10 +18,10 @@ class LanguageAdapter(
     val itemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * The starting value comes from LanguageSettings.getLanguageIndex for this context and is read once,
+     * The starting value comes from AppUtils2.getLanguageIndex for this context and is read once,
      * when the adapter is built.
      */
-    var selectedPosition: Int = LanguageSettings.getLanguageIndex(context)
+    var selectedPosition: Int = AppUtils2.getLanguageIndex(context)
 
     override fun getItemCount(): Int {
         return languageList.size

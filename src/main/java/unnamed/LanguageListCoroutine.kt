@@ -16,7 +16,7 @@ suspend fun languageList(): ArrayList<SelectableItem> {
     val languages_key = context.resources.getStringArray(R.array.languages_key)
 
     // A negative index means no saved choice, so the first city entry becomes the tag to match.
-    val languagesIndex = LanguageSettings.getLanguageIndex(context)
+    val languagesIndex = AppUtils2.getLanguageIndex(context)
     val languageTag = if (languagesIndex >= 0) {
         languages_key[languagesIndex]
     } else {

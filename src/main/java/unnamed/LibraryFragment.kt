@@ -104,8 +104,8 @@ open class LibraryFragment : BaseLoadingFragment() {
         params["From"] = "BookShelf"
         
         MultiTypeFactory.getInstance()
-        if (PrefsUtils.getBoolean("first_guide_bookshelf", true)) {
-            PrefsUtils.getPreferences().edit().putBoolean("first_guide_bookshelf", false).apply()
+        if (AppUtils4.getBoolean2("first_guide_bookshelf", true)) {
+            AppUtils4.saveBoolean("first_guide_bookshelf", false)
         }
         
         // On the first visit with AppLog3 enabled, data loads at once behind the loading

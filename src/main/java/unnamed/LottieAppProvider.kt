@@ -3,8 +3,6 @@ package unnamed
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.content.res.AssetFileDescriptor
-import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import android.text.TextUtils
@@ -12,14 +10,13 @@ import com.airbnb.lottie.network.LottieNetworkCacheProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.onesignal.NotificationOpenedReceiver
 import java.io.File
-import java.io.IOException
-import java.io.InputStream
 
 /**
  * Behaviour switches on type. Only the Context constructors set context, so an instance built from
  * type alone throws UninitializedPropertyAccessException in any method that reads context.
+ * Its Glide stream and model-loader parts are in LottieAppProviderLibraryParts (left out).
  */
-internal class LottieAppProvider : Headers3, FetcherSource, LottieNetworkCacheProvider, ProviderSource {
+internal class LottieAppProvider : LottieNetworkCacheProvider {
     private lateinit var context: Context
     private var type: Int = 0
 
@@ -39,53 +36,12 @@ internal class LottieAppProvider : Headers3, FetcherSource, LottieNetworkCachePr
         this.context = context
     }
 
-    override fun get(): Any? {
+    fun get(): Any? {
         return context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-    }
-
-    @Throws(IOException::class)
-    override fun close3(`is`: Any?) {
-        when (type) {
-            // Only type 1 handles AssetFileDescriptor. Passing the other stream kind throws
-            // ClassCastException.
-            1 -> (`is` as AssetFileDescriptor).close()
-            else -> (`is` as InputStream).close()
-        }
-    }
-
-    override fun getStreamClass(): Class<*> {
-        when (type) {
-            1 -> return AssetFileDescriptor::class.java
-            else -> return InputStream::class.java
-        }
-    }
-
-    override fun openRawResource(res: Resources, resId: Int, theme: Resources.Theme?): Any {
-        val ret: Any
-        when (type) {
-            1 -> ret = res.openRawResourceFd(resId)
-            else -> ret = res.openRawResource(resId)
-        }
-        return ret
     }
 
     override fun getCacheDir(): File {
         return File(context.cacheDir, "lottie_network_cache")
-    }
-
-    override fun createFetcher(registry: ModelRegistry): ModelLoader<*, *> {
-        when (type) {
-            5 -> return AssetLoader(context, 0)
-            6 -> return AssetLoader(context, 2)
-            1 -> return ByteStreamLoader(context, this)
-            2 -> return ByteStreamLoader(context, this)
-            else -> {
-                // This wraps a registry-built fetcher for Int to AssetFileDescriptor instead of
-                // this provider.
-                val fetcher = registry.build(Int::class.javaObjectType, AssetFileDescriptor::class.java)
-                return ByteStreamLoader(context, fetcher)
-            }
-        }
     }
 
     internal fun createNotificationIntent(notificationId: Int): Intent {
@@ -103,8 +59,66 @@ internal class LottieAppProvider : Headers3, FetcherSource, LottieNetworkCachePr
                         or PendingIntent.FLAG_IMMUTABLE)
     }
 
+    fun getConfigValue(suffixedId: String): String? {
+        var source = "none"
+        val context = context
+        var suffix: String? = ""
+        // A preference read failure is ignored, and the suffix stays empty.
+        try {
+            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+            val userSuffix = preferences.getString("pref_remote_suffix", null)
+            if (!TextUtils.isEmpty(userSuffix)) {
+                suffix = userSuffix
+            }
+        } catch (ignored: Exception) {
+        }
+        // Lookup order is the suffixed remote key, then the plain remote key, then a bundled asset
+        // named by suffixedId.
+        val generatedSuffix2 = RemoteKeys.withSuffix(suffixedId, suffix)
+        var ret = getRemoteConfigString(generatedSuffix2)
+        // The plain key is retried only when the suffix changed the key, which avoids repeating
+        // the same lookup.
+        if (TextUtils.isEmpty(ret) && !TextUtils.equals(suffixedId, generatedSuffix2)) {
+            ret = getRemoteConfigString(suffixedId)
+        }
+        if (TextUtils.isEmpty(ret)) {
+            ret = AdConfigUtils.readAsset(context, suffixedId)
+            if (!TextUtils.isEmpty(ret)) {
+                source = "locale"
+            }
+        } else {
+            source = "remote"
+        }
+        Logger2.log("simple_config", "config[" + source + "] : " + suffixedId
+                + " , value : " + ret)
+        return ret
+    }
+
     companion object {
         @JvmField
         var instance : LottieAppProvider?=null;
+        @JvmStatic
+        fun getRemoteConfigString(key: String): String? {
+            var value: String? = null
+            var errMsg: String? = null
+            try {
+                val remoteConfigClazz = FirebaseRemoteConfig::class.java
+                // Both Exception and Error are caught, so any failure to reach or call remote
+                // config returns null and is logged.
+                val devGetter = remoteConfigClazz.getMethod("getInstance")
+                val instance = devGetter.invoke(null)
+                val valueGetter = remoteConfigClazz.getMethod("getString", String::class.java)
+                value = valueGetter.invoke(instance, key) as String?
+            } catch (e: Exception) {
+                errMsg = e.toString()
+            } catch (e: Error) {
+                errMsg = e.toString()
+            }
+
+            if (!TextUtils.isEmpty(errMsg)) {
+                Logger2.log("simple_config", "get config error : $errMsg")
+            }
+            return value
+        }
     }
 }

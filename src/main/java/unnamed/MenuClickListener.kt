@@ -24,9 +24,9 @@ class MenuClickListener(val activity: SReaderActivity, val kind: Int) : View.OnC
             else -> {
                 val auto = !PrefsUtils.getBoolean("read_brightness_is_auto", true)
                 PrefsUtils.getPreferences().edit().putBoolean("read_brightness_is_auto", auto).apply()
-                val brightness = if (auto) BrightnessUtils.getScreenBrightness(activity)
+                val brightness = if (auto) AppUtils5.getScreenBrightness(activity)
                 else PrefsUtils.getInt("read_brightness_progress", 40)
-                BrightnessUtils.setScreenBrightness(activity, brightness)
+                AppUtils5.setScreenBrightness(activity, brightness)
             }
         }
     }

@@ -57,6 +57,12 @@ class MultiModeFactory(val kind: Int) : ExtractorsFactory,
     TextInputLayout.LengthCounter, HttpLoggingInterceptor.Logger,
     Interpolator, per.wsj.library.AndRatingBar.OnRatingChangeListener {
 
+    /**
+     * An instance built from an AppHelper always gets kind 6. That matches no listed case, so
+     * fromBundle takes its else branch and isIncluded uses rule b.
+     */
+    constructor(lt: AppHelper) : this(6)
+
     /** The rating dialog's stars (kind 2): a change is only read when the rating is submitted. */
     override fun onRatingChanged(ratingBar: per.wsj.library.AndRatingBar, rating: Float, fromUser: Boolean) {
     }

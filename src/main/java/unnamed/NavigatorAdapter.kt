@@ -31,7 +31,7 @@ class NavigatorAdapter constructor(
     override fun getIndicator(context: Context): IPagerIndicator = when (kind) {
         0 -> LinePagerIndicator(context).apply {
             mode = 0
-            lineHeight = SizeUtils.dp2px(2f).toFloat()
+            lineHeight = AppUtils2.dpToPx(context, 2.0).toFloat()
             // The line height is 2 dp converted to pixels for this context's density.
             setColors((host as HomeFragment2).getResources().getColor(R.color.main_color))
         }

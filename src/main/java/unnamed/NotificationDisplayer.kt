@@ -245,14 +245,14 @@ object NotificationDisplayer {
             if (Build.VERSION.SDK_INT <= 23) 0x8000000 else 0xC000000
         )
 
-        val remindCount = DailyPrefs.getDailyInt("notify_ongoing_count")
+        val remindCount = AppUtils5.getDailyInt("notify_ongoing_count")
         // The first two notifications counted under this key are ongoing and reuse ids 0 and 1, so
         // a later one with the same id replaces the earlier one.
         val isOngoing = remindCount < 2
         val notifyId = if (isOngoing) remindCount else kotlin.random.Random.nextInt(2, 1000)
         // The counter is incremented before the enabled check, so a notification that is never
         // shown still uses up a slot.
-        DailyPrefs.putDailyInt(remindCount + 1, "notify_ongoing_count")
+        AppUtils5.putDailyInt(remindCount + 1, "notify_ongoing_count")
 
         val builder = NotificationCompat.Builder(AppContextHolder.getContext(), "remind")
             .setSmallIcon(R.drawable.img_push_icon)

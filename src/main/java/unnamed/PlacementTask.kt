@@ -71,7 +71,7 @@ class PlacementTask : Runnable {
                             val maxEveryday = careEnable.optInt("u_s_show_e_d")
                             // Daily cap. With u_s_show_e_d = 3, a stored daily count of 3 or more
                             // stops the reload here.
-                            if (DailyPrefs.getDailyInt("u_s_show_e_d") >= maxEveryday) {
+                            if (AppUtils5.getDailyInt("u_s_show_e_d") >= maxEveryday) {
                                 Logger.log(
                                     "USShowManager",
                                     "s beyond count for ed"
@@ -81,7 +81,7 @@ class PlacementTask : Runnable {
                             val maxTotal = careEnable.optInt("u_s_show_t")
                             // Lifetime cap, read from the stored "u_s_show_t" count, where a
                             // missing count reads as 0.
-                            if (PrefsUtils.getPreferences()
+                            if (AppUtils5.getPreferences()
                                     .getInt("u_s_show_t", 0) >= maxTotal
                             ) {
                                 Logger.log(

@@ -119,7 +119,7 @@ object PopularRecommendManager {
         popupWindow.showIfAlive(activity)
         // The flag and the daily count change only on the path where the window was initialised.
         isNewDramaShown = true
-        DailyPrefs.putDailyInt(1, "new_drama_recommend_today_show")
+        AppUtils5.putDailyInt(1, "new_drama_recommend_today_show")
     }
 
     @JvmStatic

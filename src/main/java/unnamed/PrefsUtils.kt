@@ -28,16 +28,4 @@ object PrefsUtils {
 
     @JvmStatic
     fun saveLong(key: String, value: Long) = getPreferences().edit().putLong(key, value).apply()
-
-    /**
-     * A value saved for today only (AppUtils5's daily helpers): stored behind a "____yyyyMMdd____"
-     * stamp, so after local midnight it reads as defaultVal.
-     */
-    @JvmStatic
-    fun getDailyValue(key: String, defaultVal: String): String? {
-        val rawValue = getPreferences().getString(key, defaultVal) ?: return defaultVal
-        val today = java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.getDefault()).format(java.util.Date())
-        val stamp = "____${today}____"
-        return if (rawValue.startsWith(stamp)) rawValue.replace(stamp, "") else defaultVal
-    }
 }

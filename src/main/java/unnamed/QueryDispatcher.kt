@@ -861,12 +861,12 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
         26 -> {
             // p1 is taken as epoch milliseconds, which is what Date(Long) expects. It is stored as
             // formatted text under the first-launch key.
-            AppState.saveString("sp_first_launched_time", DateFormats.dateTimeFormat.format(Date(p1 as Long)))
+            AppUtils4.saveString("sp_first_launched_time", DateFormats.dateTimeFormat.format(Date(p1 as Long)))
             Unit
         }
         27 -> {
             // Same as kind 26 but under the last-launch key.
-            AppState.saveString("sp_last_launched_time", DateFormats.dateTimeFormat.format(Date(p1 as Long)))
+            AppUtils4.saveString("sp_last_launched_time", DateFormats.dateTimeFormat.format(Date(p1 as Long)))
             Unit
         }
         else -> run {

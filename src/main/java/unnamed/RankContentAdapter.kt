@@ -82,7 +82,7 @@ class RankContentAdapter(val activity: Activity) :
 
         binding.descriptionText.text = itemData.description
 
-        val formattedValue = formatCount(itemData.trending)
+        val formattedValue = AppUtils4.formatCount(itemData.trending)
         binding.trendingText.text = formattedValue
 
         // Inflate and measure each tag label so the container can lay them out

@@ -17,19 +17,5 @@ class RateSource {
         /** The drama's title as the rate dialog's text quotes it. */
         @JvmStatic
         fun formatContent(state: RateSource, title: String): String = title
-
-        fun getEventLabel(type: Int): String {
-            return when (type) {
-                0 -> "5_watch"
-                1 -> "10%_watch"
-                2 -> "80%_watch"
-                3 -> "recommend_popup"
-                4 -> "new_popup"
-                5 -> "history"
-                6 -> "favorite"
-                7 -> "fovorite_list"
-                else -> "other"
-            }
-        }
     }
 }

@@ -31,7 +31,7 @@ class RateUsShower(
                 return
             }
             // The daily count is checked with >= 2, so a third call on the same day returns here.
-            if (state.showRate || RateSource.source == -1 || (DailyPrefs.getDailyInt("rate_us_show_count") >= 2 || PrefsUtils.getPreferences().getBoolean("rate_us_show", false))) {
+            if (state.showRate || RateSource.source == -1 || (AppUtils5.getDailyInt("rate_us_show_count") >= 2 || AppUtils5.getPreferences().getBoolean("rate_us_show", false))) {
                 return
             }
             // These defaults stay when source is outside 0..7; then no "rate_show" event is
@@ -44,14 +44,14 @@ class RateUsShower(
                     title = activity.getString(R.string.rate_watched_5_episodes_title)
                     content = activity.getString(R.string.rate_watched_5_episodes_content)
                     buttonText = activity.getString(R.string.rate_now)
-                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", RateSource.getEventLabel(RateSource.source))))
+                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", AppUtils5.getEventLabel(RateSource.source))))
                 }
 
                 1 -> {
                     title = activity.getString(R.string.rate_watched_progress_10_title)
                     content = activity.getString(R.string.rate_watched_progress_10_content)
                     buttonText = activity.getString(R.string.rate_share_the_love)
-                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", RateSource.getEventLabel(RateSource.source))))
+                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", AppUtils5.getEventLabel(RateSource.source))))
                 }
 
                 2 -> {
@@ -63,28 +63,28 @@ class RateUsShower(
                     }
 
                     buttonText = activity.getString(R.string.rate_share_the_love)
-                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", RateSource.getEventLabel(RateSource.source))))
+                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", AppUtils5.getEventLabel(RateSource.source))))
                 }
 
                 3 -> {
                     title = activity.getString(R.string.rate_recommend_title)
                     content = activity.getString(R.string.rate_recommend_content)
                     buttonText = activity.getString(R.string.rate_now)
-                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", RateSource.getEventLabel(RateSource.source))))
+                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", AppUtils5.getEventLabel(RateSource.source))))
                 }
 
                 4 -> {
                     title = activity.getString(R.string.rate_recommend_title)
                     content = activity.getString(R.string.rate_recommend_content)
                     buttonText = activity.getString(R.string.rate_now)
-                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", RateSource.getEventLabel(RateSource.source))))
+                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", AppUtils5.getEventLabel(RateSource.source))))
                 }
 
                 5 -> { //his
                     title = activity.getString(R.string.rate_his_title)
                     content = activity.getString(R.string.rate_his_content)
                     buttonText = activity.getString(R.string.rate_give_feed_back)
-                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", RateSource.getEventLabel(RateSource.source))))
+                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", AppUtils5.getEventLabel(RateSource.source))))
                 }
 
                 6 -> { //收藏
@@ -96,14 +96,14 @@ class RateUsShower(
                     }
 
                     buttonText = activity.getString(R.string.rate_give_feed_back)
-                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", RateSource.getEventLabel(RateSource.source))))
+                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", AppUtils5.getEventLabel(RateSource.source))))
                 }
 
                 7 -> { //watchList
                     title = activity.getString(R.string.rate_mylist_title)
                     content = activity.getString(R.string.rate_mylist_content)
                     buttonText = activity.getString(R.string.rate_give_feed_back)
-                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", RateSource.getEventLabel(RateSource.source))))
+                    EventTracker.getInstance().logEventWithParams("rate_show", mapOf(Pair("fromPage", AppUtils5.getEventLabel(RateSource.source))))
                 }
             }
 
@@ -121,8 +121,8 @@ class RateUsShower(
 
             // The count rises only after showIfAlive is reached. Example: after two calls today it
             // is 2, which blocks further calls today.
-            DailyPrefs.putDailyInt(
-                DailyPrefs.getDailyInt("rate_us_show_count") + 1,
+            AppUtils5.putDailyInt(
+                AppUtils5.getDailyInt("rate_us_show_count") + 1,
                 "rate_us_show_count"
             )
         } catch (e: Exception) {

@@ -42,7 +42,7 @@ class RecommendPlayAdapter(private val context: Context) : RecyclerView.Adapter<
             // Holders are recycled, so the icon stays hidden unless getLabelIcon returns a
             // resource for this item's label.
             icon.visibility = View.INVISIBLE
-            val labelIcon = getLabelIcon(item.label)
+            val labelIcon = AppUtils4.getLabelIcon(item.label)
             labelIcon?.let { resId ->
                 icon.visibility = View.VISIBLE
                 icon.setImageResource(resId)

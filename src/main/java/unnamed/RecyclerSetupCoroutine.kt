@@ -11,7 +11,7 @@ class RecyclerSetupCoroutine(val fragment: ContentFragment) {
     suspend operator fun invoke() {
         // Stops setup when the fragment has no context.
         val ct = fragment.context ?: return
-        val index = LanguageSettings.getLanguageIndex(ct)
+        val index = AppUtils2.getLanguageIndex(ct)
         fragment.tabIndex = index
         // Items load on the IO dispatcher. The view work after this runs back on the caller's
         // dispatcher.

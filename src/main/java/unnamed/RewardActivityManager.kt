@@ -155,12 +155,12 @@ class RewardActivityManager() {
             task_ex_unit = configBean?.drama_play_ex_unit ?: 5;
         }else{
             // 检测是否需要归零
-            val todayRenewDuration =  DailyPrefs.getDailyInt("today_renew_duration")
+            val todayRenewDuration =  AppUtils5.getDailyInt("today_renew_duration")
             if(todayRenewDuration > 0){
                 // Converts the day's renewal count into minutes before zeroing the count.
-                DailyPrefs.putDailyInt(todayRenewDuration * task_ex_unit,"today_renew_duration_time")
+                AppUtils5.putDailyInt(todayRenewDuration * task_ex_unit,"today_renew_duration_time")
                 // 清零
-                DailyPrefs.putDailyInt(0,"today_renew_duration")
+                AppUtils5.putDailyInt(0,"today_renew_duration")
             }
         }
 
@@ -169,7 +169,7 @@ class RewardActivityManager() {
         if(canUsedTime <= 0){
             return 0
         }
-        val hasUsedExTime = DailyPrefs.getDailyInt("today_renew_duration_time")
+        val hasUsedExTime = AppUtils5.getDailyInt("today_renew_duration_time")
         // -1 means the daily cap is used up; 0 above means there are too few coins.
         if(hasUsedExTime >= ex_max_time){
             return -1
@@ -184,7 +184,7 @@ class RewardActivityManager() {
         grantPrize(AppContextHolder.getContext(), PrizeConfig("renew_duration","coin", 0),"renew_duration",nextCostNum)
         addFreeMinutes(finallyNum)
 
-        DailyPrefs.putDailyInt(hasUsedExTime + finallyNum,"today_renew_duration_time")
+        AppUtils5.putDailyInt(hasUsedExTime + finallyNum,"today_renew_duration_time")
 
         return finallyNum;
     }

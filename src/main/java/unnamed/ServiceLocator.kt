@@ -51,7 +51,7 @@ object ServiceLocator {
     @JvmStatic
     fun isLoggedIn(): Boolean = !currentUser()?.sessionToken.isNullOrEmpty()
 
-    /** The AES key of the mp config's ciphertext (MpConfigParser.decryptPayload): the SHA-256 digest of the seed. */
+    /** The AES key of the mp config's ciphertext (AppHelper.decryptPayload): the SHA-256 digest of the seed. */
     @JvmStatic
     fun deriveKey(seed: ByteArray): ByteArray = java.security.MessageDigest.getInstance("SHA-256").digest(seed)
 }

@@ -93,7 +93,7 @@ class SplashAdManager(context: Context) : Application.ActivityLifecycleCallbacks
 
             // 获取今天的显示次数
             val currentCountStr =
-                PrefsUtils.getDailyValue("today_splash_ads_show_count", "0")
+                AppUtils5.getDailyValue("today_splash_ads_show_count", "0")
             var currentCount = 0L
 
             // A null or unparsable stored count is treated as 0 shows today.
@@ -124,7 +124,7 @@ class SplashAdManager(context: Context) : Application.ActivityLifecycleCallbacks
 
             val minIntervalMs = adConfig.optLong("internal")
             // 获取上次显示时间
-            val lastShowTimeStr = PrefsUtils.getDailyValue(
+            val lastShowTimeStr = AppUtils5.getDailyValue(
                 "today_splash_ads_show_pre_time", "0"
             )
             var lastShowTime: Long = 0

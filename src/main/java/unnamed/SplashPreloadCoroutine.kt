@@ -9,7 +9,7 @@ suspend fun splashPreload(appLifecycleScope: LifecycleCoroutineScope, activity: 
     try {
         // A daily count of 1 skips preloading: the next screen is signalled unless a callback is
         // pending, and the splash entry time is still recorded.
-        val old_user_count = DailyPrefs.getDailyInt("new_drama_recommend_today_show")
+        val old_user_count = AppUtils5.getDailyInt("new_drama_recommend_today_show")
         if (old_user_count == 1) {
             if (!PopularRecommendManager.isNewDramaShown) {
                 PopularRecommendManager.nextShowCallback?.invoke("next_show")

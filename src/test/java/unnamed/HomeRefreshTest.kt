@@ -127,7 +127,7 @@ class HomeRefreshTest {
         }
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<View>(R.id.hot_info_layout)!!.visibility == View.VISIBLE }
-        val type = buildHotInfoLabel(recommend.adapter.items[list.getChildAdapterPosition(row)].hot_info)!!.first
+        val type = AppUtils4.buildHotInfoLabel(recommend.adapter.items[list.getChildAdapterPosition(row)].hot_info)!!.first
         row.findViewById<View>(R.id.hot_info_layout)!!.performClick()
         val home = channel(HomeTabFragment::class.java)
         val rank = channel(RankFragment::class.java)

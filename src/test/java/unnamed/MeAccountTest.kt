@@ -7,17 +7,21 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.server.BackendServer
 import com.zenvovia.happy.look.start.StartPath
 import com.zenvovia.happy.look.start.StartPath.until
 import com.zenvovia.happy.look.ui.activity.SettingActivity
+import com.zenvovia.happy.look.ui.activity.SplashActivity
 import com.zenvovia.happy.look.ui.activity.WebActivity
+import com.zenvovia.happy.look.ui.language.LanguageActivity
 import java.net.ServerSocket
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +76,22 @@ class MeAccountTest {
         PrefsUtils.getPreferences().edit().putString("locale_language", "es").putString("locale_country", "ES").apply()
         val splash = launcher()
         assertEquals(Locale("es", "ES"), splash.resources.configuration.locales[0])
+    }
+
+    @Test
+    fun aLanguagePickedOnTheLanguagePageIsKeptAndTheAppRestartsInIt() {
+        val page = Robolectric.buildActivity(LanguageActivity::class.java).setup().visible().get()
+        val list = page.findViewById<RecyclerView>(R.id.language_recycleview)!!
+        until { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.findViewById<View>(R.id.choose)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("pt", PrefsUtils.getPreferences().getString("locale_language", ""))
+        assertEquals(Locale("pt", "BR"), page.resources.configuration.locales[0])
+        val restart = shadowOf(page).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        assertTrue(restart.getBooleanExtra("restart_by_language_set", false))
     }
 
     @Test

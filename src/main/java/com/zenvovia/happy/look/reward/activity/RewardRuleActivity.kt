@@ -13,7 +13,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.R
 import unnamed.ActivityRewardRuleBinding
 import unnamed.EmailClickableSpan
 import unnamed.RewardRuleBackListener
-import unnamed.SupportMail
+import unnamed.AppUtils5
 
 class RewardRuleActivity : BaseBindingActivity<ActivityRewardRuleBinding>() {
 
@@ -54,7 +54,7 @@ class RewardRuleActivity : BaseBindingActivity<ActivityRewardRuleBinding>() {
             // The rfc822 type limits the chooser to apps that handle email.
             emailIntent.type = "message/rfc822"
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
-            val systemInfo: String = SupportMail.getSystemInfo(this)
+            val systemInfo: String = AppUtils5.getSystemInfo(this)
             emailIntent.putExtra(Intent.EXTRA_TEXT, systemInfo)
             val packName = "com.google.android.gm"
             var isGmailInstalled = false

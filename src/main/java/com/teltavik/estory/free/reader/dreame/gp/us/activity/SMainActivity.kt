@@ -28,6 +28,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.lang.ref.WeakReference
 import unnamed.ActionCallback
+import unnamed.AppHelper
 import unnamed.AppPath
 import unnamed.AppLogger
 import unnamed.DeeplinkEvent
@@ -170,7 +171,7 @@ class SMainActivity : BaseAppCompatActivity() {
                 // The request is stored in pending before request() runs.
                 PermissionRequest.pending = request
                 request.onGranted = ActionCallback(19)
-                request.onDenied = ActionCallback(20)
+                request.onDenied = AppHelper(19)
                 request.request()
             }
         } catch (e: Exception) {

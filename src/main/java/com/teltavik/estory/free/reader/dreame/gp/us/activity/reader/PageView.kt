@@ -1,6 +1,7 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.activity.reader
 
 import unnamed.AppContextHolder
+import unnamed.AppUtils4
 
 import android.content.Context
 import android.graphics.Color
@@ -75,7 +76,7 @@ open class PageView : FrameLayout {
 
                 // The "read_font_type" preference picks the font: true gives eroboto, false or
                 // unset gives epoly.
-                typeface = if (PrefsUtils.getBoolean("read_font_type", false)) {
+                typeface = if (AppUtils4.getBoolean2("read_font_type", false)) {
                     ResourcesCompat.getFont(context, R.font.eroboto)
                 } else {
                     ResourcesCompat.getFont(context, R.font.epoly)
@@ -284,9 +285,9 @@ open class PageView : FrameLayout {
                 params["book_id"] = chapterItem.bookId
                 MultiTypeFactory.getInstance()
                 val firstLoad: Boolean =
-                    PrefsUtils.getBoolean("SP_BOOKVIEW_FIRST", true)
+                    AppUtils4.getBoolean2("SP_BOOKVIEW_FIRST", true)
                 if (firstLoad) {
-                    PrefsUtils.getPreferences().edit().putBoolean("SP_BOOKVIEW_FIRST", false).apply()
+                    AppUtils4.saveBoolean("SP_BOOKVIEW_FIRST", false)
                 }
                 if (firstLoad) {
                     MultiTypeFactory.getInstance()

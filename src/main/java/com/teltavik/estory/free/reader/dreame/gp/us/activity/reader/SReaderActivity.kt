@@ -48,7 +48,7 @@ import unnamed.ActionDelegate
 import unnamed.AppContext
 import unnamed.AppFlags
 import com.blankj.utilcode.util.ActivityUtils
-import unnamed.BrightnessUtils
+import unnamed.AppUtils5
 import unnamed.RxTransformer
 import unnamed.BrightnessObserver
 import unnamed.CacheHolder
@@ -397,13 +397,13 @@ class SReaderActivity : BaseAppCompatActivity() {
         EventBus.getDefault().register(this)
 
         // 设置亮度
-        val sysBrightness = BrightnessUtils.getScreenBrightness(this)
+        val sysBrightness = AppUtils5.getScreenBrightness(this)
         val cfmBrightnessProgress = PrefsUtils.getInt("read_brightness_progress", 40)
         val isAutoBrightness = PrefsUtils.getBoolean("read_brightness_is_auto", true)
         if (isAutoBrightness) {
-            BrightnessUtils.setScreenBrightness(this, sysBrightness)
+            AppUtils5.setScreenBrightness(this, sysBrightness)
         } else {
-            BrightnessUtils.setScreenBrightness(this, cfmBrightnessProgress)
+            AppUtils5.setScreenBrightness(this, cfmBrightnessProgress)
         }
 
         setContentView(R.layout.activity_reader_layout)

@@ -19,6 +19,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import unnamed.AppLogger
+import unnamed.AppUtils4
 import unnamed.PrefsUtils
 
 object KotUtils {
@@ -31,14 +32,14 @@ object KotUtils {
     }
 
     fun getSaveMediaTag(): String {
-        return PrefsUtils.getPreferences().getString("sp_media_source", "") ?: ""
+        return AppUtils4.getString2("sp_media_source", "") ?: ""
     }
 
     fun ishasSetCoin():Boolean{
-        return PrefsUtils.getBoolean("SP_HAS_SET_COIN",false)
+        return AppUtils4.getBoolean2("SP_HAS_SET_COIN",false)
     }
     fun setCoin():Boolean{
-        PrefsUtils.getPreferences().edit().putBoolean("SP_HAS_SET_COIN",true).apply()
+        AppUtils4.saveBoolean("SP_HAS_SET_COIN",true)
         return true;
     }
 
