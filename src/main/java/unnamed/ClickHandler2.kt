@@ -400,7 +400,7 @@ class ClickHandler2(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                         intent2.putExtra("android.intent.extra.TEXT", AppUtils5.getDeviceInfo(activity12))
                         // Gmail is targeted directly only when it is installed. Otherwise any mail
                         // app in the chooser can handle the message.
-                        if (SupportMail.isGmailInstalled(activity12)) intent2.setPackage("com.google.android.gm")
+                        if (AppUtils5.isGmailInstalled(activity12)) intent2.setPackage("com.google.android.gm")
                         activity12.startActivity(Intent.createChooser(intent2, "Select email application."))
                         // Written only after startActivity returned. Any exception in this branch
                         // is swallowed and skips the flag, but the dialog is still dismissed.

@@ -82,13 +82,14 @@ class MeAccountTest {
     fun aLanguagePickedOnTheLanguagePageIsKeptAndTheAppRestartsInIt() {
         val page = Robolectric.buildActivity(LanguageActivity::class.java).setup().visible().get()
         val list = page.findViewById<RecyclerView>(R.id.language_recycleview)!!
-        until { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        until { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         page.findViewById<View>(R.id.choose)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("pt", PrefsUtils.getPreferences().getString("locale_language", ""))
-        assertEquals(Locale("pt", "BR"), page.resources.configuration.locales[0])
+        assertEquals("en", PrefsUtils.getPreferences().getString("locale_language", ""))
+        assertEquals("US", PrefsUtils.getPreferences().getString("locale_country", ""))
+        assertEquals(Locale("en", "US"), page.resources.configuration.locales[0])
         val restart = shadowOf(page).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.getBooleanExtra("restart_by_language_set", false))
