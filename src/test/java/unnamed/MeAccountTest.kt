@@ -13,6 +13,7 @@ import com.teltavik.estory.server.BackendServer
 import com.zenvovia.happy.look.start.StartPath
 import com.zenvovia.happy.look.start.StartPath.until
 import com.zenvovia.happy.look.ui.activity.SettingActivity
+import com.zenvovia.happy.look.ui.activity.SplashActivity
 import com.zenvovia.happy.look.ui.activity.WebActivity
 import com.zenvovia.happy.look.ui.language.LanguageActivity
 import java.net.ServerSocket
@@ -20,6 +21,7 @@ import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,6 +91,23 @@ class MeAccountTest {
         other.performClick()
         until { checked() == listOf(picked) }
         assertEquals(listOf(picked), checked())
+    }
+
+    @Test
+    fun aLanguagePickedOnTheLanguagePageIsKeptAndTheAppRestartsInIt() {
+        val page = Robolectric.buildActivity(LanguageActivity::class.java).setup().visible().get()
+        val list = page.findViewById<RecyclerView>(R.id.language_recycleview)!!
+        until { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.findViewById<View>(R.id.choose)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("en", PrefsUtils.getPreferences().getString("locale_language", ""))
+        assertEquals("US", PrefsUtils.getPreferences().getString("locale_country", ""))
+        assertEquals(Locale("en", "US"), page.resources.configuration.locales[0])
+        val restart = shadowOf(page).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        assertTrue(restart.getBooleanExtra("restart_by_language_set", false))
     }
 
     @Test
