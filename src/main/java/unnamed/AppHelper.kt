@@ -230,7 +230,7 @@ class AppHelper(val kind: Int) : ListCallback, MediaSourceReader {
                 if (srcc.has("buffer_size")) srcPlace.bufferSize = srcc.getInt("buffer_size")
 
 
-                srcPlace.contentHash = AdConfigUtils.md5Hex(decryptData!!.trim())
+                srcPlace.contentHash = AppUtils.md5Hex(decryptData!!.trim())
                 return srcPlace
             } catch (e: Exception) {
 

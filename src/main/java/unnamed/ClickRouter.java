@@ -33,18 +33,18 @@ public final class ClickRouter implements View.OnClickListener {
                 // The in-memory code and the saved preference are written together, so they stay
                 // in step.
                 CountryCodeUtils.sCurrentCountryCode = "ph";
-                AppState.saveString("sp_countrycode", "ph");
+                AppUtils4.saveString("sp_countrycode", "ph");
                 return;
             case 5:
                 CountryCodeUtils.sCurrentCountryCode = "us";
-                AppState.saveString("sp_countrycode", "us");
+                AppUtils4.saveString("sp_countrycode", "us");
                 return;
             case 6:
                 // Type 6 marks the install organic. Any type above 6 clears the mark.
-                OrganicMarkKt.markOrganic(true);
+                AppUtils4.markOrganic(true);
                 return;
             default:
-                OrganicMarkKt.markOrganic(false);
+                AppUtils4.markOrganic(false);
                 return;
         }
     }

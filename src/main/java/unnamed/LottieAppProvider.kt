@@ -82,7 +82,7 @@ internal class LottieAppProvider : LottieNetworkCacheProvider {
             ret = getRemoteConfigString(suffixedId)
         }
         if (TextUtils.isEmpty(ret)) {
-            ret = AdConfigUtils.readAsset(context, suffixedId)
+            ret = AppUtils.readAsset(context, suffixedId)
             if (!TextUtils.isEmpty(ret)) {
                 source = "locale"
             }

@@ -41,7 +41,7 @@ internal class MainActivityStartupCoroutine(
             "drama_back" -> {
                 // Any value other than 1 starts the recommendation flow. Only a value of 1 tries
                 // the widget prompts.
-                val newDrama = DailyPrefs.getDailyInt("new_drama_recommend_today_show")
+                val newDrama = AppUtils5.getDailyInt("new_drama_recommend_today_show")
                 if (newDrama != 1) {
                     PopularRecommendManager.nextShowCallback = TaggedCallback(7)
                     val scope = act.lifecycleScope
