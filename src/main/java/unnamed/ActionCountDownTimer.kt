@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
  * they must match the constructor that set it.
  */
 class ActionCountDownTimer : CountDownTimer {
-    // 0: countdown shown in a RewardCountdownHolder, 1: wait on the splash screen
+    // 0: countdown shown in a CompositeHolder, 1: wait on the splash screen
     val mode: Int
     val owner: Any
     val payload: Any
 
     constructor(
         millisInFuture: Long,
-        holder: RewardCountdownHolder,
+        holder: CompositeHolder,
         manager: RewardActivityManager
     ) : super(millisInFuture, 1000L) {
         this.mode = 0
@@ -39,7 +39,7 @@ class ActionCountDownTimer : CountDownTimer {
     override fun onFinish() {
         when (mode) {
             0 -> {
-                (owner as RewardCountdownHolder).updateCountdown(0L)
+                (owner as CompositeHolder).updateCountdown(0L)
                 (payload as RewardActivityManager).renewTask = null
             }
 
@@ -56,7 +56,7 @@ class ActionCountDownTimer : CountDownTimer {
     override fun onTick(millisUntilFinished: Long) {
         when (mode) {
             0 -> {
-                (owner as RewardCountdownHolder).updateCountdown(
+                (owner as CompositeHolder).updateCountdown(
                     millisUntilFinished / 1000L
                 )
             }

@@ -14,14 +14,14 @@ class ChapterIdleHandler(val pager: ChapterPager) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
         val chapters = pager.chapters ?: return false
         val next = chapters.getOrNull(pager.chapterIndex + 1) ?: return false
-        if (!TextUtils.isEmpty(ChapterCache.getInstance().readChapterInfo(next.chapterId))) return false
+        if (!TextUtils.isEmpty(PolymorphicHolder.getInstance().readChapterInfo(next.chapterId))) return false
         RetrofitManager.instance?.requestBookContent(next.bookId, next.chapterId, object : Observer<Any?> {
             override fun onSubscribe(d: Disposable) {
                 pager.chapterLoadDisposable = d
             }
 
             override fun onNext(t: Any) {
-                ChapterCache.getInstance().saveChapterInfo(next.chapterId, t as String)
+                PolymorphicHolder.getInstance().saveChapterInfo(next.chapterId, t as String)
             }
 
             override fun onError(e: Throwable) {}

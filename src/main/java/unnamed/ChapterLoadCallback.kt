@@ -15,7 +15,7 @@ class ChapterLoadCallback(val pager: ChapterPager, val chapterItem: ChapterItem)
 
     override fun onNext(t: Any) {
         val text = t as String
-        ChapterCache.getInstance().saveChapterInfo(chapterItem.chapterId, text)
+        PolymorphicHolder.getInstance().saveChapterInfo(chapterItem.chapterId, text)
         if (pager.currentChapter === chapterItem) {
             pager.applyPages(chapterItem, text)
         }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * What the splash hands the visitor login (SplashActivity passes itself with kind 16): the screen a
- * failed login reports to.
+ * What the splash hands the visitor login is CompositeHolder under another name (SplashActivity passes
+ * itself with kind 16; UserSessionManager.loginAsVisitor reports a failed login to it).
  */
-class ConfigLoadCallback(@JvmField var wrapped: Any?, @JvmField val kind: Int)
+typealias ConfigLoadCallback = CompositeHolder

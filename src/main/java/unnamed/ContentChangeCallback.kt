@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The reader's content-change listener: it carries the reader screen (wrapped), whose chapter index
- * and chapter list follow each chapter laid out (ChapterPager.applyPages).
+ * The reader's content-change listener is CompositeHolder under another name (SReaderActivity builds it
+ * with kind 13; ChapterPager.applyPages reads the reader screen it wraps).
  */
-class ContentChangeCallback(val wrapped: Any?, val kind: Int) : ErrorHandler
+typealias ContentChangeCallback = CompositeHolder

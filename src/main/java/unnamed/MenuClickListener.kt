@@ -12,12 +12,12 @@ class MenuClickListener(val activity: SReaderActivity, val kind: Int) : View.OnC
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val night = ReaderSettings.getReadBookStyle() == ReadTheme.night_mode
-                ReaderSettings.setReadBookStyle(if (night) ReadTheme.white_mode else ReadTheme.night_mode)
+                val night = ReaderUtils.getInstance().getReadBookStyle() == ReadTheme.night_mode
+                ReaderUtils.setReadBookStyle(if (night) ReadTheme.white_mode else ReadTheme.night_mode)
                 activity.initFootView()
             }
             1 -> {
-                val size = ReaderSettings.readTextSize
+                val size = ReaderUtils.getInstance().getReadTextSize()
                 PrefsUtils.saveInt("read_txt_size", if (size >= 26) 14 else size + 2)
                 activity.refreshContent()
             }

@@ -19,9 +19,9 @@ class PageAdapter(val context: Context, val pages: List<ConfigHolder>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var recommendations: List<RecommendationEntity>? = null
     var activity: SReaderActivity? = null
-    var bookStyle: ReadTheme = ReaderSettings.getReadBookStyle()
+    var bookStyle: ReadTheme = ReaderUtils.getInstance().getReadBookStyle()
     var textColor: Int = bookStyle.textColor()
-    var titleSize: Float = ReaderSettings.readTextSizePx.toFloat()
+    var titleSize: Float = ReaderUtils.getInstance().getReadTextSizePx().toFloat()
     var typeface: Typeface? = null
     var listener: PageViewListener? = null
     var itemClickListener: ItemClickListener4? = null

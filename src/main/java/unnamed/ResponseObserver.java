@@ -48,7 +48,7 @@ public final class ResponseObserver implements Observer<Object> {
         BookDetailFragment bookDetailFragment = this.presenter;
         bookDetailFragment.onContentLoaded();
         // Cached under requestTag before display, so the text is saved even when no view exists.
-        ChapterCache.getInstance().saveChapterInfo(this.requestTag, str);
+        PolymorphicHolder.getInstance().saveChapterInfo(this.requestTag, str);
         try {
             if (bookDetailFragment.firstContentView != null) {
                 // getBytes and InputStreamReader both use the default charset, so the round trip

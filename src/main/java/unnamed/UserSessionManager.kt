@@ -29,7 +29,7 @@ class UserSessionManager {
     /**
      * 游客登录
      */
-    suspend fun loginAsVisitor(holder: ConfigLoadCallback?): Unit {
+    suspend fun loginAsVisitor(holder: CompositeHolder?): Unit {
         val isDebug = DramaApplication.sdkFlag
         val context = AppContextHolder.getContext()
         val service = (ServiceLocator.getEntryPoint(context, NetServiceEntryPoint::class.java) as AppComponent)

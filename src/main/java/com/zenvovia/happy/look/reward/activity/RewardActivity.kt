@@ -27,7 +27,7 @@ import unnamed.PrizeResultAction
 import unnamed.ReportCoroutine
 import unnamed.RewardActivityManager
 import unnamed.RewardCompleteListener
-import unnamed.RewardCountdownHolder
+import unnamed.CompositeHolder
 import unnamed.RewardLoadCoroutine
 import unnamed.RewardSpinDialog
 import unnamed.RotateListener
@@ -182,7 +182,7 @@ class RewardActivity : BaseBindingActivity<ActivityRewardBinding>() {
      */
     fun startCountDown() {
 
-        val requestListener = RewardCountdownHolder(this)
+        val requestListener = CompositeHolder(this, 12)
 
         val manager = rewardManager
 

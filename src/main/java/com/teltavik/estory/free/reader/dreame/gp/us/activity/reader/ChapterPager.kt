@@ -30,13 +30,13 @@ import unnamed.AppLogger
 import unnamed.ChapterIdleHandler
 import unnamed.ChapterItem
 import unnamed.ChapterLoadCallback
-import unnamed.ContentChangeCallback
-import unnamed.ChapterCache
+import unnamed.CompositeHolder
+import unnamed.PolymorphicHolder
 import io.reactivex.disposables.Disposable
 import unnamed.ConfigHolder
 import unnamed.Logger
 import unnamed.PageViewListener
-import unnamed.ReaderSettings
+import unnamed.ReaderUtils
 import unnamed.RetrofitManager
 
 class ChapterPager {
@@ -101,14 +101,14 @@ class ChapterPager {
                         ChapterListGsonBeanHelper.getsInstance().findChapterGsonBeanByBookid(bookId)
                     if (!AppLogger.isNetworkConnected() && chapterListGsonBean != null) {
                         val str = Logger.readText(
-                            ChapterCache.createCacheFile(
+                            PolymorphicHolder.createCacheFile(
                                 currentChapter.bookId,
                                 currentChapter.chapterId
                             )
                         )
                         applyPages(currentChapter, str)
                     } else {
-                        val cachedContent = ChapterCache.getInstance()
+                        val cachedContent = PolymorphicHolder.getInstance()
                             .readChapterInfo(currentChapter.chapterId)
                         if (!TextUtils.isEmpty(cachedContent)) {
                             applyPages(currentChapter, cachedContent!!)
@@ -125,7 +125,7 @@ class ChapterPager {
                             if (file.exists()) {
                                 val cachedContent =
                                     Logger.readText(
-                                        ChapterCache.createCacheFile(
+                                        PolymorphicHolder.createCacheFile(
                                             currentChapter.bookId,
                                             currentChapter.chapterId
                                         )
@@ -229,7 +229,7 @@ class ChapterPager {
         } else {
             bookReadViewRef.lockChapterView.visibility = View.VISIBLE
         }
-        if (ReaderSettings.isFreeAdsExpired || UserPersist.isVip()) {
+        if (ReaderUtils.getInstance().isFreeAdsExpired() || UserPersist.isVip()) {
             bookReadViewRef.lockChapterView.visibility = View.GONE
         }
         bookReadViewRef.titleTv.text = chapterItemRef.description
@@ -242,8 +242,8 @@ class ChapterPager {
                 *arrayOf<Any>(currentPages.size)
             )
         )
-        val contentChangeListener: ContentChangeCallback? =
-            bookReadViewRef.contentChangeListener as ContentChangeCallback?
+        val contentChangeListener: CompositeHolder? =
+            bookReadViewRef.contentChangeListener as CompositeHolder?
         if (contentChangeListener != null) {
             val pageIndexRef = bookReadViewRef.pageLoader!!.chapterIndex
             val unwrapped = contentChangeListener.wrapped as SReaderActivity

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.teltavik.estory.free.reader.dreame.gp.us.R
-import unnamed.ReaderSettings
+import unnamed.ReaderUtils
 
 /**
  * The cover over a locked chapter: unlock it (by an ad), go VIP, or open the menu; it takes the
@@ -34,7 +34,7 @@ class LockChapterView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setOnClickMenu(listener: OnClickListener) = setOnClickListener(listener)
 
     fun refreshView() {
-        val theme = ReaderSettings.getReadBookStyle()
+        val theme = ReaderUtils.getInstance().getReadBookStyle()
         setBackgroundColor(theme.backgroundColor)
         tipsTv.setTextColor(theme.textColor)
     }

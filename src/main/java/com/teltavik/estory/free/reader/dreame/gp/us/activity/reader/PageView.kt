@@ -28,7 +28,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 import unnamed.ChapterItem
-import unnamed.ChapterUnlockAdListener
+import unnamed.CompositeHolder
 import unnamed.AppUtils
 import unnamed.PrefsUtils
 import unnamed.ConfigHolder
@@ -42,7 +42,7 @@ import unnamed.AdManager
 import unnamed.AppSupportHelper
 import unnamed.PageAdapter
 import unnamed.PageViewListener
-import unnamed.ReaderSettings
+import unnamed.ReaderUtils
 import unnamed.MultiTypeFactory
 
 open class PageView : FrameLayout {
@@ -63,13 +63,13 @@ open class PageView : FrameLayout {
                 val fontSize =
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
-                        ReaderSettings.readTextSize.toFloat(),
+                        ReaderUtils.getInstance().getReadTextSize().toFloat(),
                         AppContextHolder.getContext().resources.displayMetrics
                     ).toInt()
                 val titleSize =
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
-                        ReaderSettings.readTextSizePx.toFloat(),
+                        ReaderUtils.getInstance().getReadTextSizePx().toFloat(),
                         AppContextHolder.getContext().resources.displayMetrics
                     ).toInt()
 
@@ -207,7 +207,7 @@ open class PageView : FrameLayout {
         pageLoader!!.viewHolder = contentListener!!
         readRecyclerView.addOnScrollListener(scrollListener!!)
         pageAdapter!!.listener = adapterListener
-        rootLayout.setBackgroundColor(ReaderSettings.getReadBookStyle().backgroundColor())
+        rootLayout.setBackgroundColor(ReaderUtils.getInstance().getReadBookStyle().backgroundColor())
         viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this,1))
 
     }
@@ -335,11 +335,11 @@ open class PageView : FrameLayout {
 
     fun refreshBookStyle() {
 
-        rootLayout.setBackgroundColor(ReaderSettings.getReadBookStyle().backgroundColor())
+        rootLayout.setBackgroundColor(ReaderUtils.getInstance().getReadBookStyle().backgroundColor())
         // The background and lock view always pick up the new style; the adapter is updated only
         // once pages exist.
         if (mCurTxtList.size != 0) {
-            pageAdapter!!.bookStyle = ReaderSettings.getReadBookStyle()
+            pageAdapter!!.bookStyle = ReaderUtils.getInstance().getReadBookStyle()
             pageAdapter!!.textColor = pageAdapter!!.bookStyle.textColor()
             pageAdapter!!.notifyDataSetChanged()
         }
@@ -355,11 +355,11 @@ open class PageView : FrameLayout {
         pageLoader?.let {
 
             val fontSize = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_SP, ReaderSettings.readTextSize.toFloat(),
+                TypedValue.COMPLEX_UNIT_SP, ReaderUtils.getInstance().getReadTextSize().toFloat(),
                 AppContextHolder.getContext().resources.displayMetrics
             ).toInt()
             val titleSize = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_SP, ReaderSettings.readTextSizePx.toFloat(),
+                TypedValue.COMPLEX_UNIT_SP, ReaderUtils.getInstance().getReadTextSizePx().toFloat(),
                 AppContextHolder.getContext().resources.displayMetrics
             ).toInt()
 
@@ -375,8 +375,8 @@ open class PageView : FrameLayout {
 
             if (mCurTxtList.size != 0) {
                 val adapter = pageAdapter!!
-                ReaderSettings.readTextSize.toFloat()
-                adapter.titleSize = ReaderSettings.readTextSizePx.toFloat()
+                ReaderUtils.getInstance().getReadTextSize().toFloat()
+                adapter.titleSize = ReaderUtils.getInstance().getReadTextSizePx().toFloat()
                 adapter.typeface = if (PrefsUtils.getBoolean("read_font_type", false)) {
                     ResourcesCompat.getFont(adapter.context, R.font.eroboto)
                 } else {
@@ -453,7 +453,7 @@ open class PageView : FrameLayout {
         // The ad, and with it the helper callback, is shown only when AppUtils.sharedCache is
         // non-null; otherwise the call does nothing.
         if (AppUtils.sharedCache != null) AdManager.showInterstitialAd(activity!!, "novel",
-            ChapterUnlockAdListener(helper)
+            CompositeHolder(helper, 4)
         )
     }
 

@@ -55,7 +55,6 @@ import unnamed.AppUtils
 import unnamed.ChapterSubscriber
 import unnamed.ContentChangeCallback
 import unnamed.DebugConfig
-import unnamed.ChapterCache
 import unnamed.DismissListener
 import org.greenrobot.eventbus.EventBus
 import unnamed.GsonUtils
@@ -67,7 +66,7 @@ import unnamed.ProgressReporter
 import unnamed.RatingDialog
 import unnamed.ReadTheme
 import unnamed.ReadTimer
-import unnamed.ReaderSettings
+import unnamed.ReaderUtils
 import unnamed.RefreshEvent2
 import unnamed.RetrofitManager
 import unnamed.RetryWithDelay
@@ -150,7 +149,7 @@ class SReaderActivity : BaseAppCompatActivity() {
             }
         }
         super.finish()
-        if (!ReaderSettings.isFreeAdsExpired && !UserPersist.isVip()) {
+        if (!ReaderUtils.getInstance().isFreeAdsExpired() && !UserPersist.isVip()) {
             val firstLaunchedTs = PrefsUtils.getLong(0L, "sp_first_launched_ts")
             val currentTimeMillis = System.currentTimeMillis()
             if (firstLaunchedTs != 0L) {
@@ -203,7 +202,7 @@ class SReaderActivity : BaseAppCompatActivity() {
 
     fun initFootView() {
 
-        val readTheme: ReadTheme = ReaderSettings.getReadBookStyle()
+        val readTheme: ReadTheme = ReaderUtils.getInstance().getReadBookStyle()
         if (readTheme.name.equals("night_mode")) {
             nightViewIv.setImageResource(R.drawable.night_view_ic_night)
             back.setImageResource(R.drawable.back_night_ic)
@@ -227,7 +226,7 @@ class SReaderActivity : BaseAppCompatActivity() {
     }
 
     fun updateAddLibZone() {
-        val readTheme: ReadTheme = ReaderSettings.getReadBookStyle()
+        val readTheme: ReadTheme = ReaderUtils.getInstance().getReadBookStyle()
         if (readTheme.name.equals("night_mode")) {
             bottomMenuZone.setBackgroundColor(Color.parseColor("#313539"))
         } else {
@@ -389,7 +388,7 @@ class SReaderActivity : BaseAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
-            if (!ReaderSettings.isFreeAdsExpired) {
+            if (!ReaderUtils.getInstance().isFreeAdsExpired()) {
                 UserPersist.isVip()
             }
         } catch (e: Exception) {
@@ -398,7 +397,9 @@ class SReaderActivity : BaseAppCompatActivity() {
 
         // 设置亮度
         val sysBrightness = BrightnessUtils.getScreenBrightness(this)
+        ReaderUtils.getInstance()
         val cfmBrightnessProgress = PrefsUtils.getInt("read_brightness_progress", 40)
+        ReaderUtils.getInstance()
         val isAutoBrightness = PrefsUtils.getBoolean("read_brightness_is_auto", true)
         if (isAutoBrightness) {
             BrightnessUtils.setScreenBrightness(this, sysBrightness)
