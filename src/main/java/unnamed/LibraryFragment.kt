@@ -152,7 +152,7 @@ open class LibraryFragment : BaseLoadingFragment() {
         val mainScheduler = AndroidSchedulers.mainThread()
         resultObservable
             .observeOn(mainScheduler)
-            .subscribe(ShelfLoadObserver(this))
+            .subscribe(RxObserverAdapter(this, 1))
     }
 
     fun fetchShelfData(): Observable<*> {
