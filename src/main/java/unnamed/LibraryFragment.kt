@@ -137,7 +137,7 @@ open class LibraryFragment : BaseLoadingFragment() {
             // Polling starts after 200 ms and repeats every 5000 ms; only ticks that pass the
             // filter reach flatMap.
             Observable.interval(200, 5000, TimeUnit.MILLISECONDS)
-                .filter(ShelfSessionFilter())
+                .filter(MultiPurposeCallback(28))
                 .subscribeOn(Schedulers.io())
                 .flatMap(LibraryFragmentCallback(this, 1) as io.reactivex.functions.Function<Long, Observable<Any>>)
         } else {
@@ -147,7 +147,7 @@ open class LibraryFragment : BaseLoadingFragment() {
         val resultObservable = dataObservable
             .observeOn(Schedulers.io())
             .map(LibraryFragmentCallback(this, 0))
-            .map(ShelfListSaver())
+            .map(MultiPurposeCallback(29))
         // Throws here, before subscribing, when no single scheduler is set.
         val mainScheduler = AndroidSchedulers.mainThread()
         resultObservable
