@@ -18,14 +18,14 @@ class MenuClickListener(val activity: SReaderActivity, val kind: Int) : View.OnC
             }
             1 -> {
                 val size = ReaderUtils.getInstance().getReadTextSize()
-                PrefsUtils.saveInt("read_txt_size", if (size >= 26) 14 else size + 2)
+                AppUtils4.saveInt("read_txt_size", if (size >= 26) 14 else size + 2)
                 activity.refreshContent()
             }
             else -> {
                 val auto = !PrefsUtils.getBoolean("read_brightness_is_auto", true)
                 PrefsUtils.getPreferences().edit().putBoolean("read_brightness_is_auto", auto).apply()
                 val brightness = if (auto) AppUtils5.getScreenBrightness(activity)
-                else PrefsUtils.getInt("read_brightness_progress", 40)
+                else AppUtils4.getInt2("read_brightness_progress", 40)
                 AppUtils5.setScreenBrightness(activity, brightness)
             }
         }

@@ -47,7 +47,7 @@ public final class MultiPurposeCallback implements Function<Object, Object>, Pre
         Long value = (Long) obj;
         // Passes only when BOOK_SESSION_TOKEN is non-empty. A missing token reads as empty and
         // fails.
-        if (!TextUtils.isEmpty(PrefsUtils.getPreferences().getString("BOOK_SESSION_TOKEN", ""))) {
+        if (!TextUtils.isEmpty(AppUtils4.getString2("BOOK_SESSION_TOKEN", ""))) {
             AppLogger.trace("LibraryFragment");
             return true;
         }

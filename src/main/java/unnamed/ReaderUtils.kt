@@ -34,13 +34,13 @@ class ReaderUtils(@JvmField val type: Int) :
         return country
     }
 
-    fun getReadTextSize(): Int = PrefsUtils.getInt("read_txt_size", 18)
+    fun getReadTextSize(): Int = AppUtils4.getInt2("read_txt_size", 18)
 
     fun getReadTextSizePx(): Int = getReadTextSize() + 4
 
     // true while the stored ad-free end time (in seconds) has not been reached yet
     fun isFreeAdsExpired(): Boolean {
-        val expireTime: Long = PrefsUtils.getLong(0L, "SP_EXPIRE_FREE_ADS_TIME")
+        val expireTime: Long = AppUtils4.getLong2(0L, "SP_EXPIRE_FREE_ADS_TIME") ?: 0L
         // With nothing stored, the default 0 makes this false.
         return System.currentTimeMillis() / 1000 < expireTime
     }
@@ -48,7 +48,7 @@ class ReaderUtils(@JvmField val type: Int) :
     fun getReadBookStyle(): ReadTheme {
         // Stored codes: 0 night, 1 white, 2 green, 3 yellow. Any other code falls back to
         // white.
-        val typeStyle = PrefsUtils.getInt(
+        val typeStyle = AppUtils4.getInt2(
             "read_book_style_type",
             1
         )
@@ -84,10 +84,10 @@ class ReaderUtils(@JvmField val type: Int) :
             // This must mirror the codes read in getReadBookStyle. It matches on the enum name,
             // and any other theme leaves the stored value as it was.
             when (readTheme.name) {
-                "green_mode" -> PrefsUtils.saveInt("read_book_style_type", 2)
-                "night_mode" -> PrefsUtils.saveInt("read_book_style_type", 0)
-                "white_mode" -> PrefsUtils.saveInt("read_book_style_type", 1)
-                "yellow_mode" -> PrefsUtils.saveInt("read_book_style_type", 3)
+                "green_mode" -> AppUtils4.saveInt("read_book_style_type", 2)
+                "night_mode" -> AppUtils4.saveInt("read_book_style_type", 0)
+                "white_mode" -> AppUtils4.saveInt("read_book_style_type", 1)
+                "yellow_mode" -> AppUtils4.saveInt("read_book_style_type", 3)
             }
         }
     }
