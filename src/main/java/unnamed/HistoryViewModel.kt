@@ -74,7 +74,7 @@ class HistoryViewModel(
                 }
                 // filter keeps the original order, so items under halfway are not re-sorted.
                 val list1 = list.filter { it.watchedProgress < 0.5 }
-                val list2 = list.filter { !(it.watchedProgress < 0.5) }.sortedBy { it.watchedProgress }
+                val list2 = list.filter { !(it.watchedProgress < 0.5) }.sortedWith(MultiComparator(6))
                 val newData = list1 + list2
                 // The caller's list is refilled in place, so holders of that reference see the new
                 // order.
@@ -144,6 +144,6 @@ class HistoryViewModel(
             return null
         }
         // The first ten rows in query order are kept, and only those are sorted.
-        return list.take(10).toMutableList().sortedByDescending { it.collect }.toMutableList()
+        return list.take(10).toMutableList().sortedWith(MultiComparator(5)).toMutableList()
     }
 }

@@ -5,10 +5,10 @@ import com.zenvovia.happy.look.ui.detail.bean.EpisodesAdjustConfig;
 import com.zenvovia.happy.look.ui.detail.bean.OverallCompletionRateConfig;
 
 import java.lang.reflect.Constructor;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Picks one ordering by type. Both arguments are cast to that type's class, so mixing element
@@ -25,31 +25,17 @@ public final class MultiComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         int compare;
         switch (this.type) {
-            case 0:
-                AdProvider adProvider = (AdProvider) obj;
-                AdProvider adProvider2 = (AdProvider) obj2;
-                compare = 0;
-                try {
-                    // The operands are swapped, so a larger CachedAdItems sorts first. Any
-                    // exception, including a failed cast, makes the two count as equal (0).
-                    double d = ((BaseAdLoader2) adProvider2).CachedAdItems;
-                    BaseAdLoader2 baseAdLoader2 = (BaseAdLoader2) adProvider;
-                    compare = Double.compare(d, baseAdLoader2.CachedAdItems);
-                    break;
-                } catch (Exception unused) {
-                    break;
-                }
             case 1:
                 // The operands are reversed, so configs with a higher rate sort first.
-                compare = ComparisonUtils.compare(((OverallCompletionRateConfig) obj2).getRate(), ((OverallCompletionRateConfig) obj).getRate());
+                compare = ComparisonsKt.compareValues(((OverallCompletionRateConfig) obj2).getRate(), ((OverallCompletionRateConfig) obj).getRate());
                 break;
             case 2:
                 // The operands are reversed, so a larger episode count sorts first.
-                compare = ComparisonUtils.compare(((EpisodesAdjustConfig) obj2).getEpisodes(), ((EpisodesAdjustConfig) obj).getEpisodes());
+                compare = ComparisonsKt.compareValues(((EpisodesAdjustConfig) obj2).getEpisodes(), ((EpisodesAdjustConfig) obj).getEpisodes());
                 break;
             case 3:
                 // Constructors with more parameters sort first.
-                compare = ComparisonUtils.compare(((Constructor) obj2).getParameterTypes().length, ((Constructor) obj).getParameterTypes().length);
+                compare = ComparisonsKt.compareValues(((Constructor) obj2).getParameterTypes().length, ((Constructor) obj).getParameterTypes().length);
                 break;
             case 4:
                 // Natural order. It needs both values to be mutually Comparable.
@@ -57,18 +43,15 @@ public final class MultiComparator implements Comparator {
                 break;
             case 5:
                 // The operands are reversed, so the order runs descending on isCollect.
-                compare = ComparisonUtils.compare(((DramaInfoItem) obj2).isCollect(), ((DramaInfoItem) obj).isCollect());
+                compare = ComparisonsKt.compareValues(((DramaInfoItem) obj2).getCollect(), ((DramaInfoItem) obj).getCollect());
                 break;
             case 6:
                 // Ascending by watched progress. This case is not reversed, unlike its neighbours.
-                compare = ComparisonUtils.compare(((DramaInfoItem) obj).getWatchedProgress(), ((DramaInfoItem) obj2).getWatchedProgress());
-                break;
-            case 7:
-                compare = ComparisonUtils.compare(CharsetUtils.normalize((Charset) obj), CharsetUtils.normalize((Charset) obj2));
+                compare = ComparisonsKt.compareValues(((DramaInfoItem) obj).getWatchedProgress(), ((DramaInfoItem) obj2).getWatchedProgress());
                 break;
             case 8:
                 // Descending by the Float second value of a kotlin Pair.
-                compare = ComparisonUtils.compare((Float) ((Pair) obj2).getSecond(), (Float) ((Pair) obj).getSecond());
+                compare = ComparisonsKt.compareValues((Float) ((Pair) obj2).getSecond(), (Float) ((Pair) obj).getSecond());
                 break;
             case 9:
                 androidx.core.util.Pair pair = (androidx.core.util.Pair) obj2;
@@ -79,8 +62,9 @@ public final class MultiComparator implements Comparator {
                 compare = floatValue > 0.0f ? 1 : floatValue < 0.0f ? -1 : 0;
                 break;
             default:
-                // Any type above 9 falls here and compares FileEntry paths in ascending order.
-                compare = ComparisonUtils.compare(((FileEntry) obj).path, ((FileEntry) obj2).path);
+                // Kinds 0 (ad providers), 7 (charsets) and those above 9 (zip entries) stand in
+                // MultiComparatorLibraryParts (left out of the build).
+                compare = 0;
                 break;
         }
         return compare;
