@@ -183,17 +183,14 @@ class DramaDetailTest {
 
     @Test
     fun aLockedEpisodeShowsTheUnlockAndARewardedAdUnlocksAndPlaysIt() {
-        // A coin drama's locked episode once the coins are spent on another one's: the app's own
-        // unlock view and rewarded ad unlock it.
-        for (bought in episodes("d1001").filter { it.is_free == 0 }) {
-            runBlocking(Dispatchers.IO) { net().getChapterDetail("d1001", bought.chapter_id, 1) }
-        }
-        val locked = episodes("d1004").first { it.is_free == 0 && !it.unlock }
-        assertTrue(runBlocking(Dispatchers.IO) { net().getChapterDetail("d1004", locked.chapter_id, 0) }.data!!.myAmount < 60)
-        val detail = open("d1004", locked.chapter_id).get()
+        // A coin drama's locked episode: the app's chapter fetch (auto_pay=1) buys nothing, so the
+        // new user keeps the 300 coins, and the app's own unlock view and rewarded ad unlock it.
+        val locked = episodes("d1001").first { it.is_free == 0 && !it.unlock }
+        val detail = open("d1001", locked.chapter_id).get()
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.rewardUnlockLayout)!!.visibility)
         assertTrue(!playing(locked.chapter_id))
+        assertEquals(300, runBlocking(Dispatchers.IO) { net().getChapterDetail("d1001", locked.chapter_id, 0) }.data!!.myAmount)
 
         // The unlock dialog's watch button shows the rewarded ad; its reward unlocks the episode.
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.positive_button)!!.performClick()
@@ -201,22 +198,8 @@ class DramaDetailTest {
         assertTrue(playing(locked.chapter_id))
         assertEquals(View.GONE, detail.findViewById<View>(R.id.rewardUnlockLayout)!!.visibility)
         val db = AppDatabase.getInstance(detail)
-        until { runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1004", locked.chapter_id) } != null }
-        assertTrue(runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1004", locked.chapter_id) }!!.isUnLock)
-    }
-
-    @Test
-    fun anEpisodeBoughtWithCoinsPlaysWithNoAdGate() {
-        // The app's chapter fetch (auto_pay=1) buys a coin drama's locked episode 4 with the new user's 300 coins.
-        val bought = "d1001-e04"
-        val coins = runBlocking(Dispatchers.IO) { net().getChapterDetail("d1001", bought, 1) }.data!!.myAmount
-        assertEquals(240, coins)
-
-        val detail = open("d1001", bought).get()
-        until { playing(bought) && DetailMedia3Player.instance.exoPlayer?.isPlaying == true }
-        assertTrue(DetailMedia3Player.instance.exoPlayer!!.isPlaying)
-        assertEquals(View.GONE, detail.findViewById<View>(R.id.rewardUnlockLayout)!!.visibility)
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        until { runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1001", locked.chapter_id) } != null }
+        assertTrue(runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1001", locked.chapter_id) }!!.isUnLock)
     }
 
     @Test

@@ -186,15 +186,14 @@ final class DramaApi {
         return rank(d, "plays") <= 5 ? obj("type", "trend", "value", rank(d, "plays"), "title", "Trending") : JsonNull.INSTANCE;
     }
 
-    /** A locked episode of a "coin" drama plays only once this user has paid for it. */
-    private boolean playable(Drama d, int index, User u) {
-        return index <= d.free_episodes || !"coin".equals(d.unlock_type)
-                || u.unlocked.contains(d.episode(index).chapter_id);
+    /** A locked episode of a "coin" drama gets no play_url in the episode list. */
+    private boolean playable(Drama d, int index) {
+        return index <= d.free_episodes || !"coin".equals(d.unlock_type);
     }
 
-    /** The episode list's flag: 1 free, 2 bought with coins (both play without the app's unlock), 0 locked. */
-    private int isFree(Drama d, int index, User u) {
-        return index <= d.free_episodes ? 1 : price(d, index) > 0 && u.unlocked.contains(d.episode(index).chapter_id) ? 2 : 0;
+    /** The episode list's flag: 1 free (plays without the app's unlock), 0 locked. */
+    private int isFree(Drama d, int index) {
+        return index <= d.free_episodes ? 1 : 0;
     }
 
     private int price(Drama d, int index) {
@@ -218,7 +217,7 @@ final class DramaApi {
                 "description", d.description, "drama_cover", server.url(d.cover), "first_frame", server.url(d.cover),
                 "chapters", d.episodes.size(), "chapter_id", e.chapter_id, "chapter_index", index, "chapter_name", e.name,
                 "min_chapter_index", 1, "is_completed", d.completed,
-                "play_url", playable(d, index, u) ? server.media(e.play) : "", "likes", d.likes, "tags", d.tags,
+                "play_url", playable(d, index) ? server.media(e.play) : "", "likes", d.likes, "tags", d.tags,
                 "sub_tags", d.sub_tags, "sublist", new JsonArray(), "unlock_type", d.unlock_type, "label", labels(d),
                 "hot_info", hotInfo(d), "stats_info", stats);
     }
@@ -391,19 +390,20 @@ final class DramaApi {
             int index = d.indexOf(e.chapter_id);
             a.add(obj("drama_id", d.drama_id, "drama_intid", d.drama_intid, "chapter_id", e.chapter_id,
                     "chapter_index", index, "chapter_name", e.name, "chapters", d.episodes.size(),
-                    "first_frame", server.url(d.cover), "is_free", isFree(d, index, c.user),
-                    "unlock", c.user.unlocked.contains(e.chapter_id), "watched", w != null && w.chapters.contains(e.chapter_id),
+                    "first_frame", server.url(d.cover), "is_free", isFree(d, index),
+                    "unlock", false, "watched", w != null && w.chapters.contains(e.chapter_id),
                     "price", price(d, index), "duration", e.duration,
-                    "play_url", playable(d, index, c.user) ? server.media(e.play) : "", "online", 1, "min_chapter_index", 1));
+                    "play_url", playable(d, index) ? server.media(e.play) : "", "online", 1, "min_chapter_index", 1));
         }
         c.ok(a);
     }
 
     /**
-     * DramaChapterInfo. An empty chapter_id means the episode to resume. A locked episode of a
-     * "coin" drama is bought with auto_pay=1 when bonus plus coins cover the price (bonus is spent
-     * first). Unbought, it is still answered with its play_url, the price and the balance: the app
-     * reads no refusal and gates the episode itself (its unlock view and the rewarded-ad unlock).
+     * DramaChapterInfo. An empty chapter_id means the episode to resume. auto_pay=1 buys nothing:
+     * the app reads no purchase from this answer and keeps its episode list for a day, so a
+     * charged episode would stay behind its unlock view. A locked episode is answered with its
+     * play_url, the price and the balance; the app gates it itself (its unlock view and the
+     * rewarded-ad unlock).
      */
     private void chapterDetail(Call c) throws IOException {
         Drama d = drama(c.q("drama_id"));
@@ -413,12 +413,6 @@ final class DramaApi {
         Call.require(index >= 1, Wire.NOT_FOUND, "no episode " + chapterId + " in " + d.drama_id);
         Episode e = d.episode(index);
         int price = price(d, index);
-        if (!playable(d, index, u) && c.qi("auto_pay", 0) == 1 && u.bonus + u.coins >= price) {
-            int fromBonus = Math.min(u.bonus, price);
-            u.bonus -= fromBonus;
-            u.coins -= price - fromBonus;
-            u.unlocked.add(e.chapter_id);
-        }
         JsonObject o = obj("drama_id", d.drama_id, "drama_title", d.title, "drama_cover", server.url(d.cover),
                 "first_frame", server.url(d.cover), "chapters", d.episodes.size(), "chapter_id", e.chapter_id,
                 "chapter_name", e.name, "chapter_index", index,
@@ -501,7 +495,7 @@ final class DramaApi {
             a.add(obj("drama_id", d.drama_id, "title", d.title, "description", d.description,
                     "chapters_total", d.episodes.size(), "unlock_type", d.unlock_type, "is_completed", d.completed,
                     "cover", server.url(d.cover), "chapter_id", d.episode(index).chapter_id, "chapter_index", index,
-                    "progress", f.progress, "play_url", playable(d, index, c.user) ? server.media(d.episode(index).play) : "",
+                    "progress", f.progress, "play_url", playable(d, index) ? server.media(d.episode(index).play) : "",
                     "subtitle", new JsonArray(), "updated_at", time(PLAIN, f.updatedAt), "min_chapter_index", 1));
         }
         c.ok(a);

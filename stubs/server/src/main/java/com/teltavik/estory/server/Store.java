@@ -49,7 +49,6 @@ final class Store {
         int coins, bonus;
         final Map<String, Fav> favs = new LinkedHashMap<>();
         final Map<String, Watch> history = new LinkedHashMap<>();
-        final Set<String> unlocked = new HashSet<>();
         final Map<String, TaskState> tasks = new HashMap<>();
         final Map<String, Reading> shelf = new LinkedHashMap<>(), reading = new HashMap<>();
         final Map<Integer, Integer> events = new HashMap<>();
