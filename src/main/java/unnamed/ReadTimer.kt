@@ -10,12 +10,7 @@ import android.os.Looper
 class ReadTimer private constructor() {
     val handler = Handler(Looper.getMainLooper())
     var readMillis = 0L
-    val tickRunnable: Runnable = object : Runnable {
-        override fun run() {
-            readMillis++
-            handler.postDelayed(this, 1000L)
-        }
-    }
+    val tickRunnable: Runnable = RunnableTask(this, 26)
 
     companion object {
         private val shared by lazy { ReadTimer() }

@@ -121,7 +121,8 @@ class BookReadingTest {
         assertEquals(SReaderActivity::class.java.name, readIntent.component!!.className)
 
         // The reader lays chapter 1 out as pages.
-        val reader = Robolectric.buildActivity(SReaderActivity::class.java, readIntent).setup().visible().get()
+        val opened = Robolectric.buildActivity(SReaderActivity::class.java, readIntent).setup().visible()
+        val reader = opened.get()
         waitFor { reader.mPageLoader.pagesReady && reader.pageView.mCurTxtList.isNotEmpty() }
         assertEquals("b2001-c01", reader.mPageLoader.currentChapter.chapterId)
         assertTrue(pageText(reader), pageText(reader).contains("The alpha did not look at her once during the ceremony"))
@@ -136,6 +137,11 @@ class BookReadingTest {
         assertEquals("b2001-c02", reader.mPageLoader.currentChapter.chapterId)
         assertEquals(1, reader.currentChapterIndex)
         assertTrue(pageText(reader), pageText(reader).startsWith("Chapter 2"))
+
+        // The reader counts the seconds it is on screen and adds them to today's total as it stops.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        opened.pause().stop()
+        assertTrue(PrefsUtils.getLong(0L, "read_today_total_read_time") >= 5)
     }
 
     @Test

@@ -70,6 +70,7 @@ import unnamed.ReaderUtils
 import unnamed.RefreshEvent2
 import unnamed.RetrofitManager
 import unnamed.RetryWithDelay
+import unnamed.RunnableTask
 import unnamed.SilentObserver
 import org.greenrobot.eventbus.Subscribe
 import unnamed.TimeFormatUtils
@@ -444,9 +445,7 @@ class SReaderActivity : BaseAppCompatActivity() {
         bottomMenuZone = findViewById<LinearLayout>(R.id.bottom_menu_zone)!!
 
         if (AppUtils.sharedCache != null) {
-            // RunnableTask(3) was its any-object constructor: 3 is no Activity or Fragment, so the
-            // task held nothing and ran nothing.
-            val task = Runnable {}
+            val task = RunnableTask(3)
             // The task runs inline when AppFlags.runSynchronously is set. Otherwise it runs on the
             // Default dispatcher, off the main thread.
             if (AppFlags.adLoaded) {
