@@ -7,10 +7,13 @@ import com.zenvovia.happy.look.ui.widget.WidgetPopular;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for WidgetPopular.updateWidget. The fields keep its locals across suspension.
  */
-public final class WidgetPopularContinuation extends SuspendContinuation4 {
+public final class WidgetPopularContinuation extends ContinuationImpl {
     public Context context;
     public RemoteViews remoteViews;
     public List items;
@@ -19,8 +22,8 @@ public final class WidgetPopularContinuation extends SuspendContinuation4 {
     public int resultFlags;
     public final WidgetPopular widget;
 
-    public WidgetPopularContinuation(WidgetPopular widgetPopular, SuspendContinuation4 suspendContinuation4) {
-        super(suspendContinuation4);
+    public WidgetPopularContinuation(WidgetPopular widgetPopular, Continuation continuation) {
+        super(continuation);
         this.widget = widgetPopular;
     }
 
