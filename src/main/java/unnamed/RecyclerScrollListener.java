@@ -10,9 +10,9 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
         super.onScrollStateChanged(recyclerView, i);
         // Idle (0) and dragging (1) post the same event. Settling (2) posts nothing.
         if (i == 0) {
-            EventBus.getDefault().post(new ShelfScrollEvent());
+            EventBus.getDefault().post(new DeepLinkHandler(11));
         } else if (i == 1) {
-            EventBus.getDefault().post(new ShelfScrollEvent());
+            EventBus.getDefault().post(new DeepLinkHandler(11));
         }
     }
 }
