@@ -140,7 +140,7 @@ object AdConfig2 {
                             // A negative hour never replaces. A missing hour is 0 and passes at
                             // once.
                             if (optInt >= 0) {
-                                val sharedPreferences: SharedPreferences = PrefsUtils.getPreferences()
+                                val sharedPreferences: SharedPreferences = AppUtils4.getPreferences()
                                 // optInt is a Long, so the product does not overflow Int. With
                                 // hour 24 the threshold is 86,400,000 ms. A missing first_launch
                                 // reads as 0, so the elapsed time is the whole epoch time and

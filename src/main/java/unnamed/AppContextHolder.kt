@@ -13,6 +13,7 @@ object AppContextHolder {
     @JvmStatic
     fun init(context: Context) {
         this.context = context.applicationContext ?: context
+        AppLogger.store = CompositeHolder(AppUtils4.getPreferences(), 13)
     }
 
     @JvmStatic

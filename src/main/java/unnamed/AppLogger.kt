@@ -6,20 +6,27 @@ package unnamed
  * first variant.
  */
 object AppLogger {
+    /**
+     * The app's preferences (AppUtils4.getPreferences), where EventTracker keeps its once-a-day
+     * flags; AppContextHolder.init sets it.
+     */
+    @JvmField
+    var store: CompositeHolder? = null
+
     private fun prefKey(key: RemoteConfigKey) = "remote_ab_" + key.key
 
     @JvmStatic
     fun getConfigValue(key: RemoteConfigKey): String? {
-        val stored = PrefsUtils.getPreferences().getString(prefKey(key), "")
+        val stored = AppUtils4.getString2(prefKey(key), "")
         if (!stored.isNullOrEmpty()) return stored
         refresh(key)
-        return PrefsUtils.getPreferences().getString(prefKey(key), "")
+        return AppUtils4.getString2(prefKey(key), "")
     }
 
     /** Stores the fetched value of key. */
     @JvmStatic
     fun refresh(key: RemoteConfigKey) {
-        PrefsUtils.getPreferences().edit().putString(prefKey(key), RemoteConfigManager2.getStringValue(key.key)).apply()
+        AppUtils4.saveString(prefKey(key), RemoteConfigManager2.getStringValue(key.key))
     }
 
     @JvmStatic

@@ -17,6 +17,6 @@ object AppState {
 
     @JvmStatic
     fun saveString(key: String, value: String) {
-        PrefsUtils.getPreferences().edit().putString(key, value).apply()
+        AppUtils4.saveString(key, value)
     }
 }

@@ -10,7 +10,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.activity.reader.SReaderActiv
  */
 class BrightnessObserver(val activity: SReaderActivity, handler: Handler) : ContentObserver(handler) {
     override fun onChange(selfChange: Boolean) {
-        if (PrefsUtils.getBoolean("read_brightness_is_auto", true)) {
+        if (AppUtils4.getBoolean2("read_brightness_is_auto", true)) {
             AppUtils5.setScreenBrightness(activity, AppUtils5.getScreenBrightness(activity))
         }
     }

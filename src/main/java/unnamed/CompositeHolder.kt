@@ -11,7 +11,7 @@ import com.teltavik.estory.free.reader.dreame.gp.us.activity.reader.PageView
  * builder, Coil's memory cache, Glide's encoders, a SQLite wrapper) and a recommend click of
  * another version stand in CompositeHolderLibraryParts.
  */
-class CompositeHolder(var wrapped: Any?, val kind: Int) :
+class CompositeHolder(@JvmField var wrapped: Any?, val kind: Int) :
     DatabaseWrapper,
     ErrorHandler {
     constructor(kind: Int) : this(null, kind)

@@ -15,10 +15,10 @@ import java.util.Locale
 class DebugClickListener(val activity: SDebugActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         val binding = activity.mBinding
-        val prefs = PrefsUtils.getPreferences()
+        val prefs = AppUtils4.getPreferences()
         when (kind) {
             0 -> activity.checkTime { time ->
-                PrefsUtils.saveLong("debug_time", time)
+                AppUtils4.saveLong("debug_time", time)
                 binding.tvSelectTime.text = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(time))
             }
             1 -> {

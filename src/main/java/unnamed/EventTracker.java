@@ -144,8 +144,8 @@ public final class EventTracker {
         // "____" + yyyyMMdd + "____" + count.
         String key = event.replace(" ", "_") + "_stat_reported_daily";
         String defaultValue = "0";
-        SharedPreferences prefs = PrefsUtils.getPreferences();
-        String reportedStatToday = prefs.getString(key, defaultValue);
+        CompositeHolder holder = AppLogger.store;
+        String reportedStatToday = ((SharedPreferences) holder.wrapped).getString(key, defaultValue);
 
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         String todayDateTime = "____" + format.format(new Date()) + "____";
@@ -165,7 +165,7 @@ public final class EventTracker {
         // Only a count of exactly 1 for today suppresses the event, and 1 is the only count ever
         // written.
         if (count != 1) {
-            SharedPreferences.Editor editor = prefs.edit();
+            SharedPreferences.Editor editor = ((SharedPreferences) holder.wrapped).edit();
             String dateTime = "____" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + "____";
             // The flag is written before logging, so a report that fails is not retried on the
             // same day.

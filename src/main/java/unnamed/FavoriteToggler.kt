@@ -69,7 +69,7 @@ class FavoriteToggler(
                     // Prompt only when permission is missing and the user has not denied it
                     // forever. The request answers through its callback, so this call does not wait.
                     if (!NotificationRetention.isNotificationEnabled(activity) &&
-                        !PrefsUtils.getPreferences()
+                        !AppUtils4.getPreferences()
                             .getBoolean("notify_permission_deny_forever", false)
                     ) {
                         NotificationRetention.requestPermission(if (shorts) "shorts" else "detail") {}

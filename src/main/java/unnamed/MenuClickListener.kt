@@ -22,8 +22,8 @@ class MenuClickListener(val activity: SReaderActivity, val kind: Int) : View.OnC
                 activity.refreshContent()
             }
             else -> {
-                val auto = !PrefsUtils.getBoolean("read_brightness_is_auto", true)
-                PrefsUtils.getPreferences().edit().putBoolean("read_brightness_is_auto", auto).apply()
+                val auto = !AppUtils4.getBoolean2("read_brightness_is_auto", true)
+                AppUtils4.saveBoolean("read_brightness_is_auto", auto)
                 val brightness = if (auto) AppUtils5.getScreenBrightness(activity)
                 else AppUtils4.getInt2("read_brightness_progress", 40)
                 AppUtils5.setScreenBrightness(activity, brightness)

@@ -32,7 +32,7 @@ object NotificationRetention {
 
                 override fun onDenied(deniedForever: MutableList<String>, denied: MutableList<String>) {
                     if (deniedForever.getOrNull(0) == Manifest.permission.POST_NOTIFICATIONS) {
-                        PrefsUtils.getPreferences().edit().putBoolean("notify_permission_deny_forever", true).apply()
+                        AppUtils4.saveBoolean("notify_permission_deny_forever", true)
                     }
                     callback(false)
                 }
@@ -47,7 +47,7 @@ object NotificationRetention {
     @JvmStatic
     fun showIfNeeded(activity: android.app.Activity, from: String, onClose: (Boolean) -> Unit): Boolean {
         if (isNotificationEnabled(activity) ||
-            PrefsUtils.getPreferences().getBoolean("notify_permission_deny_forever", false)) return false
+            AppUtils4.getBoolean2("notify_permission_deny_forever", false)) return false
         requestPermission(from, onClose)
         return true
     }

@@ -565,7 +565,7 @@ class PolymorphicHolderLibraryParts : OnPaidEventListener, ProgressListener, Ins
             // Only the first permanently denied permission is checked. Any exception in this
             // handler is swallowed, so the callback may be skipped.
             if (deniedForever.getOrNull(0) == "android.permission.POST_NOTIFICATIONS") {
-                val editor = PrefsUtils.getPreferences().edit()
+                val editor = AppUtils4.getPreferences().edit()
                 editor.putBoolean("notify_permission_deny_forever", true)
                 editor.apply()
             }

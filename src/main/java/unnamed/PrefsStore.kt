@@ -4,5 +4,5 @@ package unnamed
 object PrefsStore {
     @JvmStatic
     fun getStringPreference(key: String, default: String?): String? =
-        PrefsUtils.getPreferences().getString(key, default)
+        AppUtils4.getString2(key, default)
 }

@@ -1,31 +1,24 @@
 package unnamed
 
-import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The app's own preferences: the file named after the package, where the splash, the push code and
- * the permission prompts keep their flags.
+ * The name the reader and the splash call AppUtils4's preference helpers by (the file named after
+ * the package).
  */
 object PrefsUtils {
     @JvmStatic
-    fun getPreferences(): SharedPreferences {
-        val context = AppContextHolder.getContext()
-        return context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
-    }
+    fun getPreferences(): SharedPreferences = AppUtils4.getPreferences()
 
     @JvmStatic
-    fun getInt(key: String, defaultValue: Int): Int = getPreferences().getInt(key, defaultValue)
+    fun getInt(key: String, defaultValue: Int): Int = AppUtils4.getInt2(key, defaultValue)
 
     @JvmStatic
-    fun getBoolean(key: String, defaultValue: Boolean): Boolean = getPreferences().getBoolean(key, defaultValue)
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = AppUtils4.getBoolean2(key, defaultValue)
 
     @JvmStatic
-    fun getLong(defaultValue: Long, key: String): Long = getPreferences().getLong(key, defaultValue)
+    fun getLong(defaultValue: Long, key: String): Long = AppUtils4.getLong2(defaultValue, key)!!
 
     @JvmStatic
-    fun saveInt(key: String, value: Int) = getPreferences().edit().putInt(key, value).apply()
-
-    @JvmStatic
-    fun saveLong(key: String, value: Long) = getPreferences().edit().putLong(key, value).apply()
+    fun saveLong(key: String, value: Long) = AppUtils4.saveLong(key, value)
 }

@@ -14,7 +14,7 @@ object RateAppManager {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.packageName)))
         }
         // rate_us_show keeps the automatic rate prompts from coming back.
-        PrefsUtils.getPreferences().edit().putBoolean("rate_us_show", true).apply()
+        AppUtils4.saveBoolean("rate_us_show", true)
         onDone()
     }
 

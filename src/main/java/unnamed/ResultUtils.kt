@@ -19,7 +19,7 @@ object ResultUtils {
 
     /** The app's preferences, where AdReporter2 keeps its revenue totals (read as prefsHolder.prefs). */
     val prefsHolder get() = this
-    val prefs: SharedPreferences get() = PrefsUtils.getPreferences()
+    val prefs: SharedPreferences get() = AppUtils4.getPreferences()
 
     /** An ad network's name as the revenue reports carry it: "admob" gives "Admob"; null stays null. */
     @JvmStatic

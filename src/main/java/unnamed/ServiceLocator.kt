@@ -38,14 +38,14 @@ object ServiceLocator {
     @JvmStatic
     fun currentUser(): UserResBean? {
         user?.let { return it }
-        val json = PrefsUtils.getPreferences().getString(KEY_USER, null) ?: return null
+        val json = AppUtils4.getString2(KEY_USER, null) ?: return null
         return Gson().fromJson(json, UserResBean::class.java).also { user = it }
     }
 
     @JvmStatic
     fun saveUser(bean: UserResBean?) {
         user = bean
-        PrefsUtils.getPreferences().edit().putString(KEY_USER, bean?.let { Gson().toJson(it) }).apply()
+        AppUtils4.saveString(KEY_USER, bean?.let { Gson().toJson(it) })
     }
 
     @JvmStatic

@@ -95,7 +95,7 @@ class SplashStartupCallback(val activity: SplashActivity, val caseIndex: Int) : 
                       }
                       // The countdown resumes from the current progress only if this flag was
                       // saved. It defaults to false.
-                      if (PrefsUtils.getPreferences().getBoolean("SP_Permission_dialog_show", false)) {
+                      if (AppUtils4.getPreferences().getBoolean("SP_Permission_dialog_show", false)) {
                           activity.startColdCountdown((activity.mBinding as ActivitySplashBinding).splashProgress.progress)
                       }
                   }

@@ -18,7 +18,7 @@ class DeferredDeepLinkTest {
 
         MultiModeFactory(10).onDeferredAppLinkDataFetched(data)
 
-        assertEquals("non_organic", PrefsUtils.getPreferences().getString("sp_organic_value", null))
+        assertEquals("non_organic", AppUtils4.getPreferences().getString("sp_organic_value", null))
         assertEquals("b2001", AppPath.sDeepLinkBookId)
     }
 }

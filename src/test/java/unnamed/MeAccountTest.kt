@@ -73,7 +73,7 @@ class MeAccountTest {
     @Test
     fun theChosenLanguageIsAppliedAgainAtTheNextStart() {
         // What choosing Español on the language page keeps.
-        PrefsUtils.getPreferences().edit().putString("locale_language", "es").putString("locale_country", "ES").apply()
+        AppUtils4.getPreferences().edit().putString("locale_language", "es").putString("locale_country", "ES").apply()
         val splash = launcher()
         assertEquals(Locale("es", "ES"), splash.resources.configuration.locales[0])
     }
@@ -102,8 +102,8 @@ class MeAccountTest {
         page.findViewById<View>(R.id.choose)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("en", PrefsUtils.getPreferences().getString("locale_language", ""))
-        assertEquals("US", PrefsUtils.getPreferences().getString("locale_country", ""))
+        assertEquals("en", AppUtils4.getPreferences().getString("locale_language", ""))
+        assertEquals("US", AppUtils4.getPreferences().getString("locale_country", ""))
         assertEquals(Locale("en", "US"), page.resources.configuration.locales[0])
         val restart = shadowOf(page).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)

@@ -44,7 +44,7 @@ class MineTabTest {
         dialog.findViewById<View>(R.id.btn_rate_us)!!.performClick()
 
         assertEquals("market://details?id=${main.packageName}", shadowOf(main).nextStartedActivity.dataString)
-        assertTrue(PrefsUtils.getPreferences().getBoolean("rate_us_show", false))
+        assertTrue(AppUtils4.getPreferences().getBoolean("rate_us_show", false))
         assertFalse(dialog.isShowing)
     }
 }

@@ -15,7 +15,7 @@ class RewardRenewTest {
     @Test
     fun renewingBuysAdFreeMinutesWithCoins() = runBlocking {
         val manager = RewardActivityManager()
-        PrefsUtils.getPreferences().edit().putInt("reward_coin", 12000).apply()
+        AppUtils4.getPreferences().edit().putInt("reward_coin", 12000).apply()
         assertFalse(manager.isFreeTime())
 
         // Defaults: 5000 coins buy 10 minutes, so 12000 buy 20 for 10000.

@@ -61,12 +61,12 @@ class StayNotifyTest {
         val link = shadowOf(shown.contentIntent).savedIntents.last().data!!
         assertEquals(first.drama_id, link.getQueryParameter("bookId"))
         assertEquals("local_stay", link.getQueryParameter("from"))
-        assertEquals(2, PrefsUtils.getPreferences().getInt("notify_recommend_fetch_page", 0))
+        assertEquals(2, AppUtils4.getPreferences().getInt("notify_recommend_fetch_page", 0))
     }
 
     @Test
     fun aCheckWithinTheIntervalAndNothingCachedShowsNothing() {
-        PrefsUtils.getPreferences().edit().putLong("notify_recommend_fetch_time", System.currentTimeMillis() - 3_600_000).apply()
+        AppUtils4.getPreferences().edit().putLong("notify_recommend_fetch_time", System.currentTimeMillis() - 3_600_000).apply()
 
         check()
 

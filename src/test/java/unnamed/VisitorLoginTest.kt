@@ -48,7 +48,7 @@ class VisitorLoginTest {
         val saved = ServiceLocator.currentUser()!!
         val info = runBlocking { AppContextHolder.component().netService().getUserInfo() }
         assertEquals(saved.id, info.data!!.id)
-        assertEquals("http://127.0.0.1:$port/", PrefsUtils.getPreferences().getString("SP_KEY_BASE_URL", null))
+        assertEquals("http://127.0.0.1:$port/", AppUtils4.getPreferences().getString("SP_KEY_BASE_URL", null))
     }
 
     @Test

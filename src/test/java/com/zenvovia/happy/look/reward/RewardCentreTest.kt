@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppContextHolder
 import unnamed.AppFlags
+import unnamed.AppUtils4
 import unnamed.PrefetchCoroutine
-import unnamed.PrefsUtils
 import unnamed.ResultUtils
 import unnamed.RewardActivityManager
 import unnamed.RewardSpinDialog
@@ -96,7 +96,7 @@ class RewardCentreTest {
 
     @Test
     fun aSpinCostsItsCoinsPaysThePrizeItShowsAndTheRecordsListBoth() {
-        PrefsUtils.getPreferences().edit().putInt("reward_coin", 5000).apply()
+        AppUtils4.getPreferences().edit().putInt("reward_coin", 5000).apply()
         val activity = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
         assertEquals("Coins: 5000", activity.mBinding.coinRemainTv.text.toString())
 
@@ -120,7 +120,7 @@ class RewardCentreTest {
 
     @Test
     fun aSpinBelowItsCostIsRefusedAndTheWheelStaysFree() {
-        PrefsUtils.getPreferences().edit().putInt("reward_coin", 1999).apply()
+        AppUtils4.getPreferences().edit().putInt("reward_coin", 1999).apply()
         val activity = Robolectric.buildActivity(RewardActivity::class.java).setup().get()
 
         activity.mBinding.rotateLayout.goButton.performClick()

@@ -41,6 +41,7 @@ import unnamed.AdManager
 import unnamed.AppContextHolder
 import unnamed.AppLinkCoroutine
 import unnamed.AppPath
+import unnamed.AppUtils4
 import unnamed.AttributionFetchJob
 import unnamed.CacheController
 import unnamed.ConfigLoadCallback
@@ -458,7 +459,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         // The callback gets true only when notifications are off and the user has not permanently
         // denied them.
         if (!NotificationRetention.isNotificationEnabled(this) &&
-            !PrefsUtils.getPreferences().getBoolean("notify_permission_deny_forever", false)
+            !AppUtils4.getPreferences().getBoolean("notify_permission_deny_forever", false)
         ) {
             flowStartCallback.invoke(true)
         } else {

@@ -136,7 +136,7 @@ class DramaDetailActivityForB : BaseBindingActivity<DetailDramaBinding>() {
                             CollectTipPopup.show(mBinding.collectImg, "detail", binding = mBinding)
                             // The count is incremented before it is saved under "today_show",
                             // which is what keeps the limit at three.
-                            PrefsUtils.getPreferences().edit().putInt("today_show", ++todayShowCount).apply()
+                            AppUtils4.saveInt("today_show", ++todayShowCount)
                         }
                         collectTipEnabled = false
                     }

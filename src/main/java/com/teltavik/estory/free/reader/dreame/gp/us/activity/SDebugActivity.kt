@@ -19,7 +19,7 @@ import unnamed.ClickRouter
 import unnamed.DialogConfig
 import unnamed.DialogDefaults
 import unnamed.ExitHandler
-import unnamed.PrefsUtils
+import unnamed.AppUtils4
 import unnamed.ShimmerDialog
 
 class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
@@ -38,7 +38,7 @@ class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
     override fun initView(binding: ActivityDebugBinding) {
         onShowDataView()
         // When the key is absent the test server is assumed.
-        isTestServer = PrefsUtils.getBoolean("is_test_server", true)
+        isTestServer = AppUtils4.getBoolean2("is_test_server", true)
         if (isTestServer) {
             mBinding.tvConfigUrl.text = "测试服务器"
         } else {
@@ -84,7 +84,7 @@ class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
             /**
              * 获取默认缓存的key
              */
-            addField(PrefsUtils::class.java)
+            addField(AppUtils4::class.java)
             /**
              * 删除SharePreference中的key
              */
@@ -93,7 +93,7 @@ class SDebugActivity : BaseBindingActivity<ActivityDebugBinding>() {
                 if (!excludeDeletePrefKeySet.contains(prefParamsKey)) {
                     // commit() writes synchronously, so every removal is on disk before the
                     // process is killed below.
-                    PrefsUtils.getPreferences().edit().remove(prefParamsKey).commit()
+                    AppUtils4.getPreferences().edit().remove(prefParamsKey).commit()
                 }
 
             }

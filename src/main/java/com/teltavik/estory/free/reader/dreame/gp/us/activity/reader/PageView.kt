@@ -31,7 +31,6 @@ import java.util.Locale
 import unnamed.ChapterItem
 import unnamed.CompositeHolder
 import unnamed.AppUtils
-import unnamed.PrefsUtils
 import unnamed.ConfigHolder
 import unnamed.ErrorHandler
 import unnamed.ItemClickListener4
@@ -364,7 +363,7 @@ open class PageView : FrameLayout {
                 AppContextHolder.getContext().resources.displayMetrics
             ).toInt()
 
-            it.typeface = if (PrefsUtils.getBoolean("read_font_type",false)) {
+            it.typeface = if (AppUtils4.getBoolean2("read_font_type",false)) {
                 ResourcesCompat.getFont(AppContextHolder.getContext(), R.font.eroboto)
             } else {
                 ResourcesCompat.getFont(AppContextHolder.getContext(), R.font.epoly)
@@ -378,7 +377,7 @@ open class PageView : FrameLayout {
                 val adapter = pageAdapter!!
                 ReaderUtils.getInstance().getReadTextSize().toFloat()
                 adapter.titleSize = ReaderUtils.getInstance().getReadTextSizePx().toFloat()
-                adapter.typeface = if (PrefsUtils.getBoolean("read_font_type", false)) {
+                adapter.typeface = if (AppUtils4.getBoolean2("read_font_type", false)) {
                     ResourcesCompat.getFont(adapter.context, R.font.eroboto)
                 } else {
                     ResourcesCompat.getFont(adapter.context, R.font.epoly)

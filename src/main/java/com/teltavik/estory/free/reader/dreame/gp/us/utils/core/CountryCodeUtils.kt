@@ -1,7 +1,7 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.utils.core
 
 import java.util.Locale
-import unnamed.PrefsUtils
+import unnamed.AppUtils4
 
 /**
  * The country and language the book API is asked for. The debug screen sets sCurrentCountryCode
@@ -14,7 +14,7 @@ object CountryCodeUtils {
     @JvmStatic
     fun getCountryCode(): String {
         return sCurrentCountryCode
-            ?: PrefsUtils.getPreferences().getString("sp_countrycode", null)
+            ?: AppUtils4.getString2("sp_countrycode", null)
             ?: Locale.getDefault().country.lowercase(Locale.ROOT)
     }
 

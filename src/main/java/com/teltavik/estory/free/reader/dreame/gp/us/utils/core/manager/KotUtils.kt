@@ -20,7 +20,6 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import unnamed.AppLogger
 import unnamed.AppUtils4
-import unnamed.PrefsUtils
 
 object KotUtils {
 

@@ -1,7 +1,7 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager
 
 import android.app.Activity
-import unnamed.PrefsUtils
+import unnamed.AppUtils4
 import unnamed.ServiceLocator
 
 /**
@@ -18,7 +18,7 @@ class LoginManager private constructor() {
     fun tryToLogin(activity: Activity) {
         val token = ServiceLocator.currentUser()?.sessionToken
         if (!token.isNullOrEmpty()) {
-            PrefsUtils.getPreferences().edit().putString("BOOK_SESSION_TOKEN", token).apply()
+            AppUtils4.saveString("BOOK_SESSION_TOKEN", token)
         } else {
             needReLogin = true
         }

@@ -1,6 +1,6 @@
 package com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager
 
-import unnamed.PrefsUtils
+import unnamed.AppUtils4
 
 /**
  * When the reader asks for a rating: once the user has rated, never again; otherwise at most once a
@@ -9,15 +9,15 @@ import unnamed.PrefsUtils
 class RatingusManager private constructor() {
 
     fun isNeedShowInRead(): Boolean =
-        !PrefsUtils.getBoolean(KEY_RATED, false) &&
-            System.currentTimeMillis() - PrefsUtils.getLong(0L, KEY_SHOWN) >= DAY
+        !AppUtils4.getBoolean2(KEY_RATED, false) &&
+            System.currentTimeMillis() - AppUtils4.getLong2(0L, KEY_SHOWN)!! >= DAY
 
     /** At app start the same rule as in the reader. */
     fun isNeedShowInOpenApp(): Boolean = isNeedShowInRead()
 
-    fun setShowDlg() = PrefsUtils.saveLong(KEY_SHOWN, System.currentTimeMillis())
+    fun setShowDlg() = AppUtils4.saveLong(KEY_SHOWN, System.currentTimeMillis())
 
-    fun setRatinged() = PrefsUtils.getPreferences().edit().putBoolean(KEY_RATED, true).apply()
+    fun setRatinged() = AppUtils4.saveBoolean(KEY_RATED, true)
 
     companion object {
         private const val KEY_RATED = "ratingus_rated"
