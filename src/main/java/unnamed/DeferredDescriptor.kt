@@ -17,7 +17,7 @@ class DeferredDescriptor : SerialDescriptor {
     val delegate: Any
     val variant: Int
 
-    constructor(function: () -> SerialDescriptor) {
+    constructor(function: () -> Any?) {
         variant = 0
         // By default, lazy is synchronized, so the factory runs at most once even when several
         // threads read first.

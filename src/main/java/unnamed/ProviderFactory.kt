@@ -11,9 +11,10 @@ import org.json.JSONObject
 import java.util.concurrent.Executors
 
 /**
- * Constructor kinds return a new instance on each call. The kinds that give library values (Room's
- * invalidation tracker and SQLite, Compose locals, kotlinx-serialization's JSON descriptors) and
- * the app kinds that read members this version lacks stand in ProviderFactoryLibraryKinds.
+ * Constructor kinds return a new instance on each call; kinds 8 to 12 give the JSON element
+ * descriptors (the served serializers') that QueryDispatcher's kind 18 defers to. The kinds that
+ * give library values (Room's invalidation tracker and SQLite, Compose locals) and the app kinds
+ * that read members this version lacks stand in ProviderFactoryLibraryKinds.
  */
 class ProviderFactory(val kind: Int) : () -> Any? {
   override fun invoke(): Any? {
@@ -33,6 +34,11 @@ class ProviderFactory(val kind: Int) : () -> Any? {
       }
       3 -> Handler(Looper.getMainLooper())
       7 -> Unit
+      8 -> kotlinx.serialization.json.JsonPrimitive.serializer().descriptor
+      9 -> kotlinx.serialization.json.JsonNull.serializer().descriptor
+      10 -> kotlinx.serialization.descriptors.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", kotlinx.serialization.descriptors.PrimitiveKind.STRING)
+      11 -> kotlinx.serialization.json.JsonObject.serializer().descriptor
+      12 -> kotlinx.serialization.json.JsonArray.serializer().descriptor
       // Each call creates its own single-thread executor, so results from kinds 13 and 14 never
       // share a thread.
       13 -> Executors.newSingleThreadExecutor().asCoroutineDispatcher()

@@ -11,8 +11,8 @@ import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.manager.NewUserMa
 /**
  * The kinds that stood merged in ProviderFactory under its name and do not compile here: library
  * values (Room's invalidation tracker and FrameworkSQLiteDatabase, Compose's local owners, the
- * saved-state registry, kotlinx-serialization's JSON element descriptors) and app providers of
- * another version (DramaApplication.mTaskViewModel, ConfigHolder.repository, SessionStore...).
+ * saved-state registry) and app providers of another version (DramaApplication.mTaskViewModel,
+ * ConfigHolder.repository, SessionStore...).
  * Any kind above 28 falls to the else branch.
  */
 class ProviderFactoryLibraryKinds(val kind: Int) : () -> Any? {
@@ -23,11 +23,6 @@ class ProviderFactoryLibraryKinds(val kind: Int) : () -> Any? {
       4 -> PreferenceCache()
       5 -> FrameworkSQLiteDatabase.m()
       6 -> FrameworkSQLiteDatabase.d()
-      8 -> DefaultPlaceholder
-      9 -> DefaultTransition
-      10 -> DefaultIndicator
-      11 -> DefaultShape
-      12 -> DefaultColors
       16 -> LocalLifecycleOwnerKt.a()
       17 -> LocalViewModelStoreOwner.a()
       18 -> LoadingState()

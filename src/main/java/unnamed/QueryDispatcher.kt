@@ -751,27 +751,27 @@ class QueryDispatcher(val kind: Int) : Function1<Any?, Any?> {
             SerialDescriptorBuilder.element(
                 p1,
                 "JsonPrimitive",
-                kotlinx.serialization.json.JsonPrimitive.serializer().descriptor
+                DeferredDescriptor(ProviderFactory(8))
             )
             SerialDescriptorBuilder.element(
                 p1,
                 "JsonNull",
-                kotlinx.serialization.json.JsonNull.serializer().descriptor
+                DeferredDescriptor(ProviderFactory(9))
             )
             SerialDescriptorBuilder.element(
                 p1,
                 "JsonLiteral",
-                kotlinx.serialization.descriptors.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", kotlinx.serialization.descriptors.PrimitiveKind.STRING)
+                DeferredDescriptor(ProviderFactory(10))
             )
             SerialDescriptorBuilder.element(
                 p1,
                 "JsonObject",
-                kotlinx.serialization.json.JsonObject.serializer().descriptor
+                DeferredDescriptor(ProviderFactory(11))
             )
             SerialDescriptorBuilder.element(
                 p1,
                 "JsonArray",
-                kotlinx.serialization.json.JsonArray.serializer().descriptor
+                DeferredDescriptor(ProviderFactory(12))
             )
             Unit
         }
