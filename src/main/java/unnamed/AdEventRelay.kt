@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.lifecycleScope
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
@@ -9,7 +10,9 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
+import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import java.util.HashMap
+import kotlinx.coroutines.launch
 
 /**
  * One object serves many callback interfaces. `kind` picks the branch inside shared methods, and
@@ -17,12 +20,14 @@ import java.util.HashMap
  * fails with ClassCastException on the first callback that reaches it. Kind 2 is the splash ad's
  * listener (target an AdLoadListenerWrapper), kind 16 the language page's interstitial (target
  * the follow-up to run once it closes), kind 5 AppLovin MAX's interstitial listener and other
- * kinds its app-open and revenue listeners (target the show session, an AdHolder). Its library
+ * kinds its app-open and revenue listeners (target the show session, an AdHolder), kind 15 the
+ * detail screen's pager (target the DramaDetailActivityForB it tells the page). Its library
  * kinds (Glide's stream reader, Coil's caches, RxJava consumers, OneSignal's prompt) stand in
  * AdEventRelayLibraryParts.
  */
 class AdEventRelay(var target: Any?, val kind: Int) :
-    AdWrapperListener, OnUserEarnedRewardListener, MaxAdListener, MaxAdRevenueListener, DatabaseWrapper {
+    AdWrapperListener, OnUserEarnedRewardListener, MaxAdListener, MaxAdRevenueListener, DatabaseWrapper,
+    DetailPageSelectedListener {
 
     companion object {
         var rewardEnabled: Boolean = false
@@ -417,5 +422,23 @@ class AdEventRelay(var target: Any?, val kind: Int) :
             }
 
         }
+    }
+
+    override fun onPageSelected(index: Int, direction: Int) {
+        val activity = target as DramaDetailActivityForB
+        activity.lifecycleScope.launch { loadPreviewAds(direction, index, activity.mBinding.playViewPage.getItemView(index)) }
+    }
+
+    /**
+     * Page selection is applied last, after the preload state reset and after the table layout is
+     * dismissed. The preview-ad preload before them stands in AdEventRelayLibraryParts.
+     */
+    suspend fun loadPreviewAds(playerType: Int, episodeNumber: Int, pageSelection: PlayerViews?) {
+        val activity = target as DramaDetailActivityForB
+        if (playerType != 0) {
+            activity.resetPreLoadState()
+        }
+        activity.dismissVideoTableLayout()
+        activity.onViewPagePageSelected(playerType, episodeNumber, pageSelection)
     }
 }

@@ -309,8 +309,8 @@ class AdEventRelayLibraryParts(var target: Any?, val kind: Int) :
     }
 
     /**
-     * The preload controller must be ready before any ad or refresh work starts. Page selection is
-     * applied last, after the preload state reset and after the table layout is dismissed.
+     * The preload controller must be ready before any ad or refresh work starts. The page selection
+     * that follows stands in AdEventRelay.loadPreviewAds.
      */
     suspend fun loadPreviewAds(
         playerType: Int,
@@ -487,11 +487,6 @@ class AdEventRelayLibraryParts(var target: Any?, val kind: Int) :
 
         if (playerType != 0) {
             activity.preloadController?.state = 3
-            DramaDetailActivityForB.`_access$resetPreLoadState`(activity)
         }
-
-        DramaDetailActivityForB.`_access$dismissVideoTableLayout`(activity)
-
-        DramaDetailActivityForB.`_access$onViewPagePageSelected`(activity, playerType, episodeNumber, pageSelection)
     }
 }

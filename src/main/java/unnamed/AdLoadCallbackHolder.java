@@ -8,7 +8,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
- * With a provider: the preload callback of its SDK preloader buffer. With a kind, an owner and an
+ * With a provider: the preload callback of its SDK preloader buffer, reading the provider off a
+ * PolymorphicHolder of kind 5 (the provider in secondary). With a kind, an owner and an
  * ad: shows that ad when run (2 interstitial, 3 rewarded with the reward going to the provider, 4
  * app open); the owner is the provider, its ImpressionTracker or its AppOpenCallback.
  */
@@ -19,7 +20,7 @@ public final class AdLoadCallbackHolder implements Runnable {
     private final FullScreenAd ad;
 
     public AdLoadCallbackHolder(AdMobProvider provider) {
-        this.callback = new AdPreloadCallback(provider);
+        this.callback = new AdPreloadCallback(new PolymorphicHolder(5, provider, null));
         this.kind = 0;
         this.owner = provider;
         this.ad = null;

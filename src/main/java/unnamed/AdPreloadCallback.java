@@ -10,15 +10,15 @@ import com.google.android.gms.ads.preload.PreloadCallbackV2;
 import com.google.android.gms.ads.rewarded.RewardedAdPreloader;
 
 /**
- * Reacts to AdMob preload events for its AdMobProvider. Failures and
+ * Reacts to AdMob preload events for the AdMobProvider stored in holder.secondary. Failures and
  * exhaustion are only logged. A successful preload marks the provider loaded and notifies its
  * listener and reporter.
  */
 public final class AdPreloadCallback extends PreloadCallbackV2 {
-	public final AdMobProvider provider;
+	public final PolymorphicHolder holder;
 
-	public AdPreloadCallback(AdMobProvider provider) {
-		this.provider = provider;
+	public AdPreloadCallback(PolymorphicHolder holder) {
+		this.holder = holder;
 	}
 
 	@Override
@@ -29,11 +29,12 @@ public final class AdPreloadCallback extends PreloadCallbackV2 {
 
 	@Override
 	public final void onAdPreloaded(String adUnitId, ResponseInfo responseInfo) {
-		String adType = this.provider.getPlacementType();
+		PolymorphicHolder holder = this.holder;
+		String adType = ((AdMobProvider) holder.secondary).getPlacementType();
 		// adType picks which preloader reports the available count. Any other type skips the log
 		// line but still runs the steps below.
 		boolean equals = TextUtils.equals(adType, "interstitial");
-		AdMobProvider adMobProvider = this.provider;
+		AdMobProvider adMobProvider = (AdMobProvider) holder.secondary;
 		if (equals) {
 			String qualifiedName = adMobProvider.getName();
 			adMobProvider.getClass();

@@ -57,7 +57,7 @@ class ContinueWatchingAdapter(
         }
 
         itemBinding.carousel.refreshData(mRecommendTopNList.map { PlayItem(it?.dramaCover.orEmpty(), null) })
-        itemBinding.carousel.setonPageSelectedListener(ContinueWatchingPageListener(this, itemBinding))
+        itemBinding.carousel.setonPageSelectedListener(PolymorphicHolder(26, this, false, itemBinding))
 
         try {
             // Starts the carousel near the middle. Three items open at index 1, and other sizes at

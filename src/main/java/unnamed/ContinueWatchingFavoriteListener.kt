@@ -3,6 +3,8 @@ package unnamed
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
+import com.zenvovia.happy.look.utils.recommend.PopularRecommend
 import kotlinx.coroutines.launch
 
 /**
@@ -32,3 +34,9 @@ class ContinueWatchingFavoriteListener(
         }
     }
 }
+
+/** The recommended drama as the players (and My List) take it. */
+fun PopularRecommend.toPlayMediaItem(): PlayMediaItem = PlayMediaItem(
+    dramaId, dramaTitle, dramaCover, firstFrame, chapterId, "", chapters, chapterIndex, playUrl, subList,
+    min_chapter_index = min_chapter_index,
+)

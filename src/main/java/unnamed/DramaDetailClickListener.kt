@@ -35,7 +35,7 @@ class DramaDetailClickListener(
 
                 3/*前往 StarMobi 任务*/ -> {
                     EventTracker.getInstance().logEvent("drama_play_go_starmobi")
-                    val starMobiTask = rewardUnlockHelper.worker
+                    val starMobiTask = rewardUnlockHelper.starMobiTask
                     val scope = lifecycleScope
                     // Opening the task runs in lifecycleScope, so it stops if the activity is
                     // destroyed.

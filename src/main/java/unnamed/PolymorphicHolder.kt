@@ -4,13 +4,16 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.LruCache
 import com.bumptech.glide.disklrucache.DiskLruCache
+import com.zenvovia.happy.look.database.AppDatabase
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // Behaviour is selected by kind; primary and secondary hold the state used by that kind. The kinds
 // that call library internals or read members of another version stand in PolymorphicHolderLibraryParts.
 @Suppress("UNCHECKED_CAST")
-class PolymorphicHolder {
+class PolymorphicHolder : RecommendPageSelectedListener {
     @JvmField
     val kind: Int
     @JvmField
@@ -21,9 +24,9 @@ class PolymorphicHolder {
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            // Kind 29 leaves both fields null here. Its toString (in PolymorphicHolderLibraryParts)
-            // reads them as Endpoint values.
-            29 -> return
+            // Kinds 1 and 29 leave both fields null here. Kind 1's lock (ag1) and kind 29's toString,
+            // which reads them as Endpoint values, stand in PolymorphicHolderLibraryParts.
+            1, 29 -> return
             else -> {
                 openCache()
                 // LruCache counts entries, not bytes, unless sizeOf is overridden. A 256 MiB heap
@@ -44,6 +47,29 @@ class PolymorphicHolder {
         this.kind = kind
         primary = primaryValue
         secondary = secondaryValue
+    }
+
+    override suspend fun onPageSelected(position: Int, holder: EpisodeHolderRef) {
+        // Kind 26: the continue-watching carousel came to rest (primary the dialog, secondary its
+        // binding). Any exception while switching pages is logged and swallowed.
+        val dialog = primary as ContinueWatchingAdapter
+        try {
+            dialog.currentPage = position
+            val recommendDrama = dialog.mRecommendTopNList.getOrNull(position) ?: return
+            val binding = secondary as RecommendItemBinding
+            binding.tvRecommendDramaTitle.text = recommendDrama.dramaTitle
+            holder.binding?.let { PlaybackFlows.getDefaultInstance().bindItemView(it) }
+            PlaybackFlows.getDefaultInstance().playItem(recommendDrama.toPlayMediaItem())
+            // Read once per drama; the favourite button keeps the cached value current.
+            val isFavorite = dialog.cacheMap[recommendDrama.dramaId] ?: withContext(Dispatchers.IO) {
+                AppDatabase.getInstance(AppContextHolder.getContext()).cacheDao().getCollect(recommendDrama.dramaId) != null
+            }
+            dialog.cacheMap[recommendDrama.dramaId] = isFavorite
+            ContinueWatchingAdapter.updateFavoriteState(dialog, binding, isFavorite)
+            dialog.pagerHelper?.invoke(recommendDrama)
+        } catch (e: Exception) {
+            Log.d("RecommendDramaDialog", "toggleSurfaceView: $e")
+        }
     }
 
     fun readChapterInfo(chapterId: String?): String? {

@@ -8,16 +8,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
 import android.util.Log
 import android.util.LruCache
-import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.zenvovia.happy.look.DramaApplication
-import com.zenvovia.happy.look.ui.media3play.PlayMediaItem
-import com.zenvovia.happy.look.utils.recommend.PopularRecommend
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdapterResponseInfo
 import com.google.android.gms.ads.OnPaidEventListener
@@ -34,14 +30,13 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import org.json.JSONException
 import org.json.JSONObject
 
 // Behaviour is selected by kind; primary and secondary hold the state used by that kind.
 @Suppress("UNCHECKED_CAST")
-class PolymorphicHolderLibraryParts : OnPaidEventListener, ProgressListener, InstallReferrerStateListener, AdEventListener, ag, LockedMap, xz2, PlayerPageCallback, ListCallback {
+class PolymorphicHolderLibraryParts : OnPaidEventListener, ProgressListener, InstallReferrerStateListener, AdEventListener, ag, LockedMap, xz2, ListCallback {
     @JvmField
     val kind: Int
     @JvmField
@@ -178,51 +173,6 @@ class PolymorphicHolderLibraryParts : OnPaidEventListener, ProgressListener, Ins
         // Unlock happens after leaving the monitor, so a thread blocked on this lock never holds
         // the holder's monitor while waiting.
         counter.a.unlock()
-    }
-
-    override suspend fun onPageSelected(position: Int, holder: EpisodeHolderRef) {
-        // Any exception while switching pages is logged and swallowed. The player listener is
-        // replaced even when the item at position is null.
-        val dialog = primary as ContinueWatchingAdapter
-        try {
-            dialog.currentPosition = position
-            AppUtils2.getPlayer().stop()
-            val recommendDrama = dialog.recommendList[position] as PopularRecommend?
-            (dialog.requireBinding() as RecommendItemBinding).tvRecommendDramaTitle.text = recommendDrama?.dramaTitle
-            AppUtils2.getPlayer().attachView(holder.view)
-            val activity = dialog.activity
-            if (recommendDrama != null) {
-                val mediaItem = PlayMediaItem(
-                    recommendDrama.dramaId,
-                    recommendDrama.dramaTitle,
-                    recommendDrama.dramaCover,
-                    recommendDrama.firstFrame,
-                    recommendDrama.chapterId,
-                    "",
-                    recommendDrama.chapters,
-                    recommendDrama.chapterIndex,
-                    recommendDrama.playUrl,
-                    recommendDrama.subList,
-                )
-                PlayerHolder.play(AppUtils2.getPlayer(), mediaItem)
-                // Coroutines run only for an AppCompatActivity, scoped to its lifecycle.
-                if (activity is AppCompatActivity) {
-                    activity.lifecycleScope.launch {
-                        dialog.getSnackbarPair(recommendDrama)
-                    }
-                }
-            }
-            AppUtils2.getPlayer().listener = DialogPlayerListener(dialog, 3)
-            val binding = secondary as RecommendItemBinding
-            if (recommendDrama != null && activity is AppCompatActivity) {
-                activity.lifecycleScope.launch {
-                    dialog.saveCurrentPlayHistory(position, recommendDrama, binding)
-                }
-            }
-            dialog.onDramaChanged?.invoke(recommendDrama)
-        } catch (e: Exception) {
-            Log.d("RecommendDramaDialog", "toggleSurfaceView: $e")
-        }
     }
 
     override fun remove(key: Any?) {

@@ -24,7 +24,8 @@ class RewardActivityManager() {
     var renewTask: CountDownTimer? = null
     val tag = "RewardActivityManager"
     val scope = CoroutineScope(Dispatchers.Main + Job())
-    val worker = StarMobiTaskHolder()
+    private val worker = unnamed.PolymorphicHolder(1)
+    val starMobiTask = StarMobiTaskHolder()
 
     constructor(lifecycle: Lifecycle) : this() {
         lifecycle.addObserver(unnamed.MultiLifecycleObserver(this, 3))

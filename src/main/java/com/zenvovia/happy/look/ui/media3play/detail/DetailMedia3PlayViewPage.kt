@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.AdEventRelay
 import unnamed.DetailMedia3Player
 import unnamed.DetailPageChangeCallback
 import unnamed.DetailPageSelectedListener
@@ -136,7 +137,7 @@ class DetailMedia3PlayViewPage @JvmOverloads constructor(
                     Log.d(tag, "onInterceptTouchEvent: up")
                     val listener = pageListener
                     if (listener != null) {
-                        val activity = context as DramaDetailActivityForB
+                        val activity = (listener as AdEventRelay).target as DramaDetailActivityForB
                         val binding = activity.mBinding // Accessing the mBinding property directly
                         if (!binding.playViewPage.canSwipeUp) {
                             activity.showWatchIntsAdsUnlock(ValueRef(false))

@@ -792,9 +792,7 @@ class DramaDetailActivityForB : BaseBindingActivity<DetailDramaBinding>() {
             // There is one cover per episode, in list order, so page positions match mEpisodeList
             // indexes.
             viewPage.refreshAdapterData(covers)
-            mBinding.playViewPage.setonPageSelectedListener(DetailPageSelectedListener { index, direction ->
-                lifecycleScope.launch { onViewPagePageSelected(direction, index, mBinding.playViewPage.getItemView(index)) }
-            })
+            mBinding.playViewPage.setonPageSelectedListener(AdEventRelay(this, 15))
             mBinding.playViewPage.skip(currentEpisodeIndex)
             // Speed is reset to 1x for every loaded drama, to match the label.
             detailPlayer?.setPlaySpeed(1f)
