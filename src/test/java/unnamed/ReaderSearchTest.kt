@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The reader search: typing lists the suggestions; a title finds its book; a keyword nothing
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReaderSearchTest {
     private var server: BackendServer? = null
+    private var controller: ActivityController<ESearchActivity>? = null
 
     @Before
     fun start() {
@@ -36,10 +38,16 @@ class ReaderSearchTest {
 
     @After
     fun stop() {
+        // Destroying the screen disposes its typing subscription, whose pending suggestion request
+        // would otherwise reach the next test's server.
+        controller?.pause()?.stop()?.destroy()
         server?.stop()
         System.clearProperty("backend_url")
         RetrofitManager.instance = null
     }
+
+    private fun open(): ESearchActivity =
+        Robolectric.buildActivity(ESearchActivity::class.java).also { controller = it }.setup().get()
 
     private fun search(activity: ESearchActivity, text: String) {
         activity.mBinding.etSearch.setText(text)
@@ -54,7 +62,7 @@ class ReaderSearchTest {
 
     @Test
     fun titleFindsItsBook() {
-        val activity = Robolectric.buildActivity(ESearchActivity::class.java).setup().get()
+        val activity = open()
 
         search(activity, "Larkspur Manor")
 
@@ -65,7 +73,7 @@ class ReaderSearchTest {
 
     @Test
     fun keywordThatMatchesNothingShowsTheNotFoundView() {
-        val activity = Robolectric.buildActivity(ESearchActivity::class.java).setup().get()
+        val activity = open()
 
         search(activity, "zzqx")
 
@@ -77,7 +85,7 @@ class ReaderSearchTest {
 
     @Test
     fun typingShowsSuggestions() {
-        val activity = Robolectric.buildActivity(ESearchActivity::class.java).setup().get()
+        val activity = open()
 
         activity.mBinding.etSearch.setText("Larkspur")
         val until = System.currentTimeMillis() + 10_000

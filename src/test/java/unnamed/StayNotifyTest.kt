@@ -34,8 +34,16 @@ class StayNotifyTest {
         server = BackendServer(port, 3600).also { it.start() }
         System.setProperty("backend_url", "http://127.0.0.1:$port/")
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
-        val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("notify_recommend_config" to "{\"enable\":1,\"interval\":86400000}"))
-        StartPath.until { defaults.isComplete }
+        // The app's start writes its own, empty, defaults on Firebase's threads, and the write that
+        // ends last stands; so these are set again until they have read back for a while.
+        val config = FirebaseRemoteConfig.getInstance()
+        val value = "{\"enable\":1,\"interval\":86400000}"
+        var kept = 0
+        StartPath.until {
+            if (config.getString("notify_recommend_config") == value) kept++
+            else { kept = 0; config.setDefaultsAsync(mapOf("notify_recommend_config" to value)) }
+            kept >= 5
+        }
     }
 
     @After
