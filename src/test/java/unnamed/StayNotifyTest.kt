@@ -34,22 +34,29 @@ class StayNotifyTest {
         server = BackendServer(port, 3600).also { it.start() }
         System.setProperty("backend_url", "http://127.0.0.1:$port/")
         runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).clearAllTables() }
-        // The app's start writes its own, empty, defaults on Firebase's threads, and the write that
-        // ends last stands; so these are set again until they have read back for a while.
-        val config = FirebaseRemoteConfig.getInstance()
-        val value = "{\"enable\":1,\"interval\":86400000}"
-        var kept = 0
-        StartPath.until {
-            if (config.getString("notify_recommend_config") == value) kept++
-            else { kept = 0; config.setDefaultsAsync(mapOf("notify_recommend_config" to value)) }
-            kept >= 5
-        }
     }
 
     @After
     fun stop() {
+        setConfig("")
         server?.stop()
         System.clearProperty("backend_url")
+    }
+
+    /**
+     * Sets notify_recommend_config's default. The app's start writes its own, empty, defaults on
+     * Firebase's threads and the write that ends last stands, so it is set again until it has read
+     * back for a while. Each test sets it only after its own preparations, since the start's own
+     * check (DramaApplication) may read it late.
+     */
+    private fun setConfig(value: String) {
+        val config = FirebaseRemoteConfig.getInstance()
+        var kept = 0
+        StartPath.until {
+            if (config.getString("notify_recommend_config") == value) kept++
+            else { kept = 0; config.setDefaultsAsync(if (value.isEmpty()) mapOf() else mapOf("notify_recommend_config" to value)) }
+            kept >= 5
+        }
     }
 
     private fun check() = runBlocking(Dispatchers.IO) { StayNotifyManager.checkAndNotify(app as DramaApplication, this) }
@@ -59,7 +66,10 @@ class StayNotifyTest {
 
     @Test
     fun aDueCheckFetchesThePageAndShowsItsDramaLinkedToItsDetail() {
+        setConfig(ENABLED)
         check()
+        // The start's own check, if it read the config late, may be the one that shows it.
+        StartPath.until { notifications().isNotEmpty() }
 
         val service = (ServiceLocator.getEntryPoint(app, NetServiceEntryPoint::class.java) as AppComponent)
             .netServiceProvider.get() as NetService
@@ -75,10 +85,15 @@ class StayNotifyTest {
     @Test
     fun aCheckWithinTheIntervalAndNothingCachedShowsNothing() {
         AppUtils4.getPreferences().edit().putLong("notify_recommend_fetch_time", System.currentTimeMillis() - 3_600_000).apply()
+        setConfig(ENABLED)
 
         check()
 
         assertTrue(notifications().isEmpty())
         assertEquals(0, runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).cacheDao().count() })
+    }
+
+    private companion object {
+        const val ENABLED = "{\"enable\":1,\"interval\":86400000}"
     }
 }
