@@ -54,7 +54,7 @@ class StayNotifyTest {
         var kept = 0
         StartPath.until {
             if (config.getString("notify_recommend_config") == value) kept++
-            else { kept = 0; config.setDefaultsAsync(if (value.isEmpty()) mapOf() else mapOf("notify_recommend_config" to value)) }
+            else { kept = 0; config.setDefaultsAsync(mapOf("notify_recommend_config" to value)) }
             kept >= 5
         }
     }
