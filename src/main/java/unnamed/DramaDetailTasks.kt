@@ -49,10 +49,13 @@ fun DramaDetailActivityForB.firstFreeWatch(): Boolean {
     return history.size < freeDramaCount || dramaInfoItem.drama_id in firstWatched
 }
 
-/** Reads the watched and unlocked marks again and redraws the episode table. */
+/** Reads the watched and unlocked marks again and redraws the episode table, marking the episode that plays. */
 suspend fun DramaDetailActivityForB.refreshTable() {
     EpisodeStateLoader(this).load()
-    withContext(Dispatchers.Main) { mEpisodeAdapter.replaceEpisodes(mEpisodeList) }
+    withContext(Dispatchers.Main) {
+        mEpisodeAdapter.selectedPosition = currentEpisodeIndex
+        mEpisodeAdapter.replaceEpisodes(mEpisodeList)
+    }
 }
 
 /** A chapter unlocked by an ad is stored as watched and unlocked, and counts as unlocked from now on. */

@@ -5,7 +5,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Hears a rewarded ad (kind 0, owner an ImpressionTracker) or an app-open ad (kind 1, owner an
- * AppOpenCallback) on screen: once closed (or failed to show) the provider lets it go.
+ * AppOpenCallback) on screen: once closed (or failed to show) the provider lets it go. A close is
+ * reported as the interstitial's is (AdCallback), so the placement loads again.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
     private final Object owner;
@@ -33,6 +34,9 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         AdMobProvider provider = release();
         if (provider.getWrapper() != null) {
             provider.getWrapper().onClosed();
+        }
+        if (provider.sdk != null) {
+            AdReporter.dispatchAdDismiss(provider.context, provider.getName(), "admob", provider.getPlacementType(), provider.getPlacementId());
         }
     }
 

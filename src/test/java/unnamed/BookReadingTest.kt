@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The reader's job: a book tapped in the Novel channel opens its detail, "Read" opens the reader on
  * chapter 1, and turning past chapter 1's last page loads chapter 2; from the app's start, a chapter
- * picked in the reader's chapter list opens, and back closes the menu, the list, then the reader.
+ * picked in the reader's chapter list opens, and back closes the menu, the list, then the reader; a
+ * locked chapter's cover goes once its unlock ad closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookReadingTest {
@@ -144,10 +146,8 @@ class BookReadingTest {
         assertTrue(PrefsUtils.getLong(0L, "read_today_total_read_time") >= 5)
     }
 
-    @Test
-    fun aChapterPickedInTheListOpensAndBackLeavesTheReader() {
-        startServer()
-
+    /** From the app's start: Home's Novel channel, its "New" tab, [book]'s row, its detail's "Read". */
+    private fun openFromTheStart(book: String): SReaderActivity {
         // Home's Novel channel, its "New" tab, then a book's row.
         val main = StartPath.startToMain() as FragmentActivity
         StartPath.views(main.window.decorView).filterIsInstance<TextColorTransitionPagerTitleView>()
@@ -156,7 +156,7 @@ class BookReadingTest {
         StartPath.views(main.window.decorView).filterIsInstance<TextColorTransitionPagerTitleView>()
             .first { it.text == "New" }.performClick()
         fun bookRow() = StartPath.views(main.window.decorView)
-            .firstOrNull { it is TextView && it.parent is LinearLayout && (it.parent as View).id == R.id.card_books && it.text == "The Moon Bound Luna" }
+            .firstOrNull { it is TextView && it.parent is LinearLayout && (it.parent as View).id == R.id.card_books && it.text == book }
         until { bookRow() != null }
         bookRow()!!.performClick()
         val detail = Robolectric.buildActivity(ESBookDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -164,6 +164,14 @@ class BookReadingTest {
         detail.findViewById<TextView>(R.id.read_tv)!!.performClick()
         val reader = Robolectric.buildActivity(SReaderActivity::class.java, shadowOf(detail).nextStartedActivity).setup().visible().get()
         until { reader.mPageLoader.pagesReady }
+        return reader
+    }
+
+    @Test
+    fun aChapterPickedInTheListOpensAndBackLeavesTheReader() {
+        startServer()
+
+        val reader = openFromTheStart("The Moon Bound Luna")
 
         // A tap on the page shows the menu; its catalog button opens the chapter list.
         val list = reader.findViewById<RecyclerView>(R.id.read_recyclerView)!!
@@ -196,5 +204,35 @@ class BookReadingTest {
         assertFalse(reader.isFinishing)
         back(reader)
         assertTrue(reader.isFinishing)
+    }
+
+    @Test
+    fun aLockedChapterShowsItsCoverAndTheUnlockAdsCloseShowsItsText() {
+        startServer()
+        val reader = openFromTheStart("Divorced, Then Crowned")
+        // An interstitial loaded earlier in the visit (a drama's detail loads them): the unlock shows it.
+        AdLoadRunnable(3).run()
+        val registry = AppRegistry.getInstance(reader)
+        until { AdManager.isAdReady(reader, registry.getPlacementId("interstitial")) }
+        val admob = registry.getAdWrapper(registry.getPlacementId("interstitial"), false)!!.ad as AdMobProvider
+        val loaded = admob.interstitialAd
+
+        // Chapter 4, locked on the server, picked in the chapter list: its cover shows over it.
+        reader.findViewById<RecyclerView>(R.id.read_recyclerView)!!.getChildAt(0).performClick()
+        reader.findViewById<View>(R.id.catalog_iv)!!.performClick()
+        frames(reader)
+        reader.readChapterNavigationView.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        until { pageText(reader).startsWith("Chapter 4") }
+        val cover = reader.findViewById<View>(R.id.lockChapterView)!!
+        assertEquals(View.VISIBLE, cover.visibility)
+
+        // "Unlock this chapter" shows the ad; its close marks the chapter, which loads again uncovered.
+        reader.findViewById<View>(R.id.unlock_chapter_tv)!!.performClick()
+        until { cover.visibility == View.GONE }
+        assertNotSame(loaded, admob.interstitialAd)
+        assertEquals(View.GONE, cover.visibility)
+        assertEquals("b2002-c04", reader.mPageLoader.currentChapter.chapterId)
+        assertTrue(reader.mPageLoader.currentChapter.isFree)
+        assertTrue(pageText(reader), pageText(reader).startsWith("Chapter 4"))
     }
 }

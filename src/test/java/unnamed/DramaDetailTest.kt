@@ -141,14 +141,17 @@ class DramaDetailTest {
     fun aDramaFromHomeSwitchesEpisodesThroughThePanel() {
         val detail = openFromHome()
         val dramaId = detail.dramaInfoItem.drama_id
-        val second = episodes(dramaId)[1]
+        val (first, second) = episodes(dramaId)
         until { DetailMedia3Player.instance.mDrama?.drama_id == dramaId }
-
-        detail.findViewById<View>(R.id.EpisodeLayout)!!.performClick()
-        until { detail.findViewById<View>(R.id.videoTableLayout)!!.visibility == View.VISIBLE }
         val panel = detail.findViewById<RecyclerView>(R.id.list_recycler_view)!!
-        layout(panel)
-        panel.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        /** Opens the panel and returns its cell at [position]. */
+        val cell = { position: Int ->
+            detail.findViewById<View>(R.id.EpisodeLayout)!!.performClick()
+            until { detail.findViewById<View>(R.id.videoTableLayout)!!.visibility == View.VISIBLE }
+            layout(panel)
+            panel.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        cell(1).performClick()
 
         until { playing(second.chapter_id) }
         assertTrue(playing(second.chapter_id))
@@ -156,6 +159,14 @@ class DramaDetailTest {
         // The title row sits on the screen, under the status bar's space.
         assertTrue(detail.findViewById<View>(R.id.backAndTitleGroup)!!.bottom <= detail.window.decorView.height)
         assertEquals(View.GONE, detail.findViewById<View>(R.id.videoTableLayout)!!.visibility)
+
+        // The panel now marks episode 2 as the one playing, and a tap on episode 1 goes back to it.
+        val back = cell(0)
+        assertEquals(View.VISIBLE, panel.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.animationView)!!.visibility)
+        assertEquals(View.GONE, back.findViewById<View>(R.id.animationView)!!.visibility)
+        back.performClick()
+        until { playing(first.chapter_id) }
+        assertTrue(playing(first.chapter_id))
     }
 
     @Test
@@ -200,6 +211,19 @@ class DramaDetailTest {
         val db = AppDatabase.getInstance(detail)
         until { runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1001", locked.chapter_id) } != null }
         assertTrue(runBlocking(Dispatchers.IO) { db.watchedDao().queryByChapter("d1001", locked.chapter_id) }!!.isUnLock)
+
+        // The ad's close loads the next one: the visit's next locked episode goes through its own unlock and ad.
+        until { AdManager.isAdReady(detail, DramaPlayAdManager.unlockAdId) }
+        val next = detail.mEpisodeList.drop(detail.currentEpisodeIndex + 1).first { !it.unlock }
+        detail.findViewById<View>(R.id.EpisodeLayout)!!.performClick()
+        val panel = detail.findViewById<RecyclerView>(R.id.list_recycler_view)!!
+        layout(panel)
+        panel.findViewHolderForAdapterPosition(detail.mEpisodeList.indexOf(next))!!.itemView.performClick()
+        until { detail.findViewById<View>(R.id.rewardUnlockLayout)!!.visibility == View.VISIBLE }
+        assertTrue(!playing(next.chapter_id))
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.positive_button)!!.performClick()
+        until { playing(next.chapter_id) }
+        assertTrue(playing(next.chapter_id))
     }
 
     @Test

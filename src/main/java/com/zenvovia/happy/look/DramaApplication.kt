@@ -13,7 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import unnamed.ActivityLifecycleHandler
+import unnamed.AdManager
 import unnamed.AppContextHolder
+import unnamed.AppUtils
 import unnamed.DeepLinkState
 import unnamed.EventTracker
 import unnamed.RemoteConfigManager2
@@ -44,6 +46,8 @@ class DramaApplication : Application(), Configuration.Provider {
         // The local "stay" notification, when its remote config enables it and it is due.
         CoroutineScope(Dispatchers.IO).launch { runApplicationInit(this@DramaApplication, this) }
         registerActivityLifecycleCallbacks(SplashAdManager.getInstance(this))
+        // The ad helper the reader's unlock, start and finish ask for.
+        AppUtils.sharedCache = AdManager(0)
         // Mode 0 applies the chosen language to each new screen; mode 1 reports notifications turned on.
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler(0))
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler(1))

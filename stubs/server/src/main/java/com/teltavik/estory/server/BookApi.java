@@ -170,12 +170,17 @@ final class BookApi {
         c.ok(o);
     }
 
-    /** BookChapterProgressEntity: chapters (id, name, unlock) and this user's read_progress. */
+    /**
+     * BookChapterProgressEntity: chapters (id, name, unlock: false from the book's locked_from on) and
+     * this user's read_progress. A locked chapter's text is still answered: the app covers it until
+     * its unlock ad closes.
+     */
     private void chapters(Call c) throws IOException {
         Book b = book(c.seg(1));
         JsonArray list = new JsonArray();
         for (int i = 0; i < b.chapters.size(); i++) {
-            list.add(obj("id", b.chapters.get(i).id, "name", b.chapters.get(i).name, "index", i, "unlock", true));
+            boolean unlock = b.locked_from == 0 || i + 1 < b.locked_from;
+            list.add(obj("id", b.chapters.get(i).id, "name", b.chapters.get(i).name, "index", i, "unlock", unlock));
         }
         Reading r = c.user.reading.get(b.id);
         JsonObject progress = obj("book_id", b.id,

@@ -91,6 +91,8 @@ final class Catalog {
         String id, name, author, cover, description, score;
         List<String> tags;
         int finished, likes;
+        /** The chapters from this one (counted from 1) on are locked; 0 when none is. */
+        int locked_from;
         boolean with_audio;
         List<Chapter> chapters;
 
