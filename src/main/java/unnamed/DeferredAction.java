@@ -1,12 +1,6 @@
 package unnamed;
 
-import android.view.View;
-
-import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
  * Runs a stored int position against a target later. The mode picks the target type and the
@@ -20,39 +14,20 @@ public final class DeferredAction implements Runnable {
     @Override
     public final void run() {
         switch (mode) {
-            case 0:
-                MaxAdPlacer.a((MaxAdPlacer) target, position);
-                return;
             case 1:
-                RankFragmentBinding binding = (RankFragmentBinding) ((RankFragment) target).binding;
+                RankBinding binding = (RankBinding) ((RankFragment) target).getBinding();
                 // If the binding or list is gone by the time this runs, nothing scrolls.
                 if (binding != null) {
-                    RecyclerView recyclerView = binding.recyclerView;
+                    RecyclerView recyclerView = binding.tabList;
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(position);
                     }
                 }
                 return;
-            case 2:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) target, position);
-                return;
-            case 3:
-                SideSheetBehavior behavior = (SideSheetBehavior) target;
-                View view = (View) behavior.q.get();
-                // When behavior.q.get() yields null, nothing is done.
-                if (view != null) {
-                    behavior.c(view, position, false);
-                    return;
-                }
-                return;
-            case 4:
-                com.applovin.impl.adview.a.r((com.applovin.impl.adview.a) target, position);
-                return;
-            case 5:
-                com.applovin.impl.sdk.i.b((com.applovin.impl.sdk.i.a) target, position);
-                return;
             default:
-                com.applovin.impl.m2.c((com.applovin.impl.m2) target, position);
+                // Kinds 0 and 2 and above (AppLovin's ad placer and internals, ResourcesCompat's
+                // font callback, SideSheetBehavior) stand in DeferredActionLibraryParts (left out of
+                // the build).
                 return;
         }
     }

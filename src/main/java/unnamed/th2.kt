@@ -91,8 +91,7 @@ class RankFragment : BaseBindingFragment<RankBinding>() {
             EventTracker.getInstance().logEventWithParams("rank_sub_tab_view",
                 mapOf(Pair("position", selectedTab.toString())))
             // Posting defers the action until after the current main-thread work.
-            // Brings the selected tab into view (DeferredAction's kind 1).
-            binding?.tabList?.let { tabList -> tabList.post { tabList.scrollToPosition(h) } }
+            binding?.tabList?.post(DeferredAction(this@RankFragment, h, 1))
         }
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.teltavik.estory.server.BackendServer
 import com.zenvovia.happy.look.start.StartPath
+import com.zenvovia.happy.look.ui.activity.MainActivity
 import java.net.ServerSocket
 
 /** The continue-watching dialog: it opens on the middle drama and plays it; close hands that drama on. */
@@ -34,8 +35,6 @@ class ContinueWatchingDialogTest {
         val port = ServerSocket(0).use { it.localPort }
         val server = BackendServer(port, 3600).also { it.start() }
         System.setProperty("backend_url", "http://127.0.0.1:$port/")
-        // No action waits for the main screen from an earlier start in this process.
-        LiveEvents.textEvent.value = ""
         try {
             val main = StartPath.startToMain()
             // The home tab offers new dramas once the app has started.
@@ -48,6 +47,10 @@ class ContinueWatchingDialogTest {
             StartPath.until { shadowOf(main).lastRequestedPermission != null }
             assertFalse(dialog.isShowing)
             assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission!!.requestedPermissions.toList())
+            // A later main screen (a link, a widget, a push) does not run the handled "next_show" again.
+            val later = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, shadowOf(later).lastRequestedPermission)
         } finally {
             server.stop()
             System.clearProperty("backend_url")

@@ -88,7 +88,9 @@ class MainActivity : BaseActivity() {
             lifecycleScope.launch { MainActivityStartupCoroutine(action, this@MainActivity, LiveDataHolders).run() }
         }
         LiveDataHolders.actionCallback = startup
-        LiveEvents.textEvent.observe(this, startup)
+        // An action posted before this screen was made was handled by an earlier one: this one runs those posted later.
+        var handled = LiveEvents.textEvent.value != null
+        LiveEvents.textEvent.observe(this) { action -> if (handled) handled = false else startup(action) }
     }
 
     override fun onStart() {
