@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Runs a stored int position against a target later. The mode picks the target type and the
- * action, and any mode above 5 takes the last case.
+ * action; the build holds mode 1 alone, and any other mode does nothing here.
  */
 public final class DeferredAction implements Runnable {
     public final int mode;

@@ -167,17 +167,21 @@ class BookReadingTest {
         return reader
     }
 
+    /** A tap on the page shows the menu; its catalog button opens the chapter list. */
+    private fun openChapterList(reader: SReaderActivity) {
+        reader.findViewById<RecyclerView>(R.id.read_recyclerView)!!.getChildAt(0).performClick()
+        reader.findViewById<View>(R.id.catalog_iv)!!.performClick()
+        frames(reader)
+    }
+
     @Test
     fun aChapterPickedInTheListOpensAndBackLeavesTheReader() {
         startServer()
 
         val reader = openFromTheStart("The Moon Bound Luna")
 
-        // A tap on the page shows the menu; its catalog button opens the chapter list.
         val list = reader.findViewById<RecyclerView>(R.id.read_recyclerView)!!
-        list.getChildAt(0).performClick()
-        reader.findViewById<View>(R.id.catalog_iv)!!.performClick()
-        frames(reader)
+        openChapterList(reader)
         assertTrue(reader.mDlSlide.isDrawerOpen(Gravity.START))
         val chapters = reader.readChapterNavigationView.recyclerView
         assertEquals(4, chapters.adapter!!.itemCount)
@@ -196,9 +200,7 @@ class BookReadingTest {
         list.getChildAt(0).performClick()
         back(reader)
         assertEquals(View.GONE, reader.headMenuLayout.visibility)
-        list.getChildAt(0).performClick()
-        reader.findViewById<View>(R.id.catalog_iv)!!.performClick()
-        frames(reader)
+        openChapterList(reader)
         back(reader)
         assertFalse(reader.mDlSlide.isDrawerOpen(Gravity.START))
         assertFalse(reader.isFinishing)
@@ -218,9 +220,7 @@ class BookReadingTest {
         val loaded = admob.interstitialAd
 
         // Chapter 4, locked on the server, picked in the chapter list: its cover shows over it.
-        reader.findViewById<RecyclerView>(R.id.read_recyclerView)!!.getChildAt(0).performClick()
-        reader.findViewById<View>(R.id.catalog_iv)!!.performClick()
-        frames(reader)
+        openChapterList(reader)
         reader.readChapterNavigationView.recyclerView.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         until { pageText(reader).startsWith("Chapter 4") }
         val cover = reader.findViewById<View>(R.id.lockChapterView)!!

@@ -77,6 +77,15 @@ class DramaDetailTest {
         return player.mDrama?.chapter_id == chapterId && player.autoPlay
     }
 
+    /** Opens the detail's episodes panel and returns its cell at [position]. */
+    private fun cell(detail: DramaDetailActivityForB, position: Int): View {
+        detail.findViewById<View>(R.id.EpisodeLayout)!!.performClick()
+        until { detail.findViewById<View>(R.id.videoTableLayout)!!.visibility == View.VISIBLE }
+        val panel = detail.findViewById<RecyclerView>(R.id.list_recycler_view)!!
+        layout(panel)
+        return panel.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun episodes(dramaId: String) = runBlocking(Dispatchers.IO) { net().getChapterList(dramaId, 1, 50) }.data!!
 
     private fun open(dramaId: String, chapterId: String): ActivityController<DramaDetailActivityForB> {
@@ -143,15 +152,7 @@ class DramaDetailTest {
         val dramaId = detail.dramaInfoItem.drama_id
         val (first, second) = episodes(dramaId)
         until { DetailMedia3Player.instance.mDrama?.drama_id == dramaId }
-        val panel = detail.findViewById<RecyclerView>(R.id.list_recycler_view)!!
-        /** Opens the panel and returns its cell at [position]. */
-        val cell = { position: Int ->
-            detail.findViewById<View>(R.id.EpisodeLayout)!!.performClick()
-            until { detail.findViewById<View>(R.id.videoTableLayout)!!.visibility == View.VISIBLE }
-            layout(panel)
-            panel.findViewHolderForAdapterPosition(position)!!.itemView
-        }
-        cell(1).performClick()
+        cell(detail, 1).performClick()
 
         until { playing(second.chapter_id) }
         assertTrue(playing(second.chapter_id))
@@ -161,8 +162,8 @@ class DramaDetailTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.videoTableLayout)!!.visibility)
 
         // The panel now marks episode 2 as the one playing, and a tap on episode 1 goes back to it.
-        val back = cell(0)
-        assertEquals(View.VISIBLE, panel.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.animationView)!!.visibility)
+        val back = cell(detail, 0)
+        assertEquals(View.VISIBLE, detail.findViewById<RecyclerView>(R.id.list_recycler_view)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.animationView)!!.visibility)
         assertEquals(View.GONE, back.findViewById<View>(R.id.animationView)!!.visibility)
         back.performClick()
         until { playing(first.chapter_id) }
@@ -215,10 +216,7 @@ class DramaDetailTest {
         // The ad's close loads the next one: the visit's next locked episode goes through its own unlock and ad.
         until { AdManager.isAdReady(detail, DramaPlayAdManager.unlockAdId) }
         val next = detail.mEpisodeList.drop(detail.currentEpisodeIndex + 1).first { !it.unlock }
-        detail.findViewById<View>(R.id.EpisodeLayout)!!.performClick()
-        val panel = detail.findViewById<RecyclerView>(R.id.list_recycler_view)!!
-        layout(panel)
-        panel.findViewHolderForAdapterPosition(detail.mEpisodeList.indexOf(next))!!.itemView.performClick()
+        cell(detail, detail.mEpisodeList.indexOf(next)).performClick()
         until { detail.findViewById<View>(R.id.rewardUnlockLayout)!!.visibility == View.VISIBLE }
         assertTrue(!playing(next.chapter_id))
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.positive_button)!!.performClick()
