@@ -118,6 +118,7 @@ public class TaurusXMediationAdapter extends PAGMAdapter {
             // 初始化 sdk
             TaurusXAds.init(context, appId);
         }
+        initializationCompleteCallback.onInitializationSucceeded();
     }
 
 
@@ -128,6 +129,8 @@ public class TaurusXMediationAdapter extends PAGMAdapter {
         // Interstitial, native and rewarded accept any non-null context.
         if (adConfiguration != null && adConfiguration.getContext() != null && adConfiguration.getContext() instanceof Activity) {
             new TxBannerAd(adConfiguration, loadCallback).loadAd();
+        } else {
+            loadCallback.onFailure(new PAGMErrorModel(1, "context is not activity"));
         }
     }
 
