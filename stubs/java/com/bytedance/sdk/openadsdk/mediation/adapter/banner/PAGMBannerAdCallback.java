@@ -3,5 +3,9 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.banner;
 
 public interface PAGMBannerAdCallback {
+    void onAdShowed();
+
+    void onAdClicked();
+
     void onAdDismissed();
 }

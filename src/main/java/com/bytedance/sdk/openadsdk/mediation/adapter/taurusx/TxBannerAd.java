@@ -74,13 +74,13 @@ public class TxBannerAd extends PAGMBannerAd {
         }
         // 禁用自动刷新
         mTaurusXBannerAds.setAutoRefresh(false);
-        // Load results go to mCallback. Dismissal goes to pagmBannerAdCallback, and only when it
-        // is set.
+        // Load results go to mCallback. Clicks, impressions and dismissal go to
+        // pagmBannerAdCallback, and only when it is set.
         mTaurusXBannerAds.setListener(new OnTaurusXBannerListener() {
             @Override
             public void onAdClicked() {
                 if (pagmBannerAdCallback != null) {
-                    PAGMBannerAdCallback bannerAdCallback = pagmBannerAdCallback;
+                    pagmBannerAdCallback.onAdClicked();
                 }
             }
 
@@ -108,7 +108,7 @@ public class TxBannerAd extends PAGMBannerAd {
             @Override
             public void onAdShown() {
                 if (pagmBannerAdCallback != null) {
-                    PAGMBannerAdCallback bannerAdCallback = pagmBannerAdCallback;
+                    pagmBannerAdCallback.onAdShowed();
                 }
             }
         });
