@@ -3,4 +3,7 @@
 package com.bytedance.sdk.openadsdk.mediation.adapter.feed;
 
 public interface PAGMNativeAdCallback {
+    void onAdShowed();
+
+    void onAdClicked();
 }

@@ -5,6 +5,10 @@ package com.bytedance.sdk.openadsdk.mediation.adapter.interstitial;
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel;
 
 public interface PAGMInterstitialAdCallback {
+    void onAdShowed();
+
+    void onAdClicked();
+
     void onAdDismissed();
 
     void onAdShowFailed(PAGMErrorModel error);

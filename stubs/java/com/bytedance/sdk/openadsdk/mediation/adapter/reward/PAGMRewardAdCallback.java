@@ -5,6 +5,10 @@ package com.bytedance.sdk.openadsdk.mediation.adapter.reward;
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel;
 
 public interface PAGMRewardAdCallback {
+    void onAdShowed();
+
+    void onAdClicked();
+
     void onUserEarnedReward();
 
     void onAdDismissed();

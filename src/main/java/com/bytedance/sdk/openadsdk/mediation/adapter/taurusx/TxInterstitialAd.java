@@ -49,14 +49,14 @@ public class TxInterstitialAd extends PAGMInterstitialAd {
         // longer referenced here.
         mTaurusXInterstitialAds = new TaurusXInterstitialAds(mConfiguration.getContext());
         mTaurusXInterstitialAds.setAdUnitId(bundle.getString("adn_slot_id"));
-        // The load outcome goes to mCallback. Show failures and dismissal go to
+        // The load outcome goes to mCallback. Shows, clicks, show failures and dismissal go to
         // pagmInterstitialAdCallback when it is set. SDK error codes and messages are copied into
         // PAGMErrorModel as they are.
         mTaurusXInterstitialAds.setListener(new OnTaurusXInterstitialListener() {
             @Override
             public void onAdClicked() {
                 if (pagmInterstitialAdCallback != null) {
-                    PAGMInterstitialAdCallback interstitialAdCallback = pagmInterstitialAdCallback;
+                    pagmInterstitialAdCallback.onAdClicked();
                 }
             }
 
@@ -91,7 +91,7 @@ public class TxInterstitialAd extends PAGMInterstitialAd {
             @Override
             public void onAdShown() {
                 if (pagmInterstitialAdCallback != null) {
-                    PAGMInterstitialAdCallback interstitialAdCallback = pagmInterstitialAdCallback;
+                    pagmInterstitialAdCallback.onAdShowed();
                 }
             }
         });

@@ -87,14 +87,14 @@ public class TxNativeAd extends PAGMNativeAd {
             @Override
             public void onClicked() {
                 if (pagmNativeAdCallback != null) {
-                    PAGMNativeAdCallback nativeAdCallback = pagmNativeAdCallback;
+                    pagmNativeAdCallback.onAdClicked();
                 }
             }
 
             @Override
             public void onImpression() {
                 if (pagmNativeAdCallback != null) {
-                    PAGMNativeAdCallback nativeAdCallback = pagmNativeAdCallback;
+                    pagmNativeAdCallback.onAdShowed();
                 }
             }
 

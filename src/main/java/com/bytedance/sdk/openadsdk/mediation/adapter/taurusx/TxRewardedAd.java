@@ -62,10 +62,16 @@ public class TxRewardedAd extends PAGMRewardAd {
 
             @Override
             public void onAdShown() {
+                if (pagmRewardAdCallback != null) {
+                    pagmRewardAdCallback.onAdShowed();
+                }
             }
 
             @Override
             public void onAdClicked() {
+                if (pagmRewardAdCallback != null) {
+                    pagmRewardAdCallback.onAdClicked();
+                }
             }
 
             @Override
