@@ -137,7 +137,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         // A single hint takes the separate path because Random.nextInt(0) throws
         // IllegalArgumentException.
         if (list.size > 1) {
-            val index = random.nextInt(list.size - 1)
+            val index = random.nextInt(list.size)
             binding.etSearch.hint = list[index]
             return
         }
