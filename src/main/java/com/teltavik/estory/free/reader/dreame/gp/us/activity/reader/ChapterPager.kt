@@ -480,6 +480,9 @@ class ChapterPager {
                 if (showSplitBlock != 0) {
                     configHolder.filterOptions.version = splitCacheSlotIndex
                     configHolder.filterOptions.isLoaded = true
+                    configHolder.pageIndex = 2
+                } else {
+                    configHolder.pageIndex = 1
                 }
                 logPageLines(pageSources!!)
                 var lineIndex = 0
