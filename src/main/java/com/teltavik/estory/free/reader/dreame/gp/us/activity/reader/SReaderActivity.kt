@@ -485,7 +485,7 @@ class SReaderActivity : BaseAppCompatActivity() {
         progressReporter = ProgressReporter()
         wakeLock = (getSystemService(Context.POWER_SERVICE) as PowerManager)
             .newWakeLock(
-                PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.PARTIAL_WAKE_LOCK,
+                PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                 "keep:bright"
             )
 
