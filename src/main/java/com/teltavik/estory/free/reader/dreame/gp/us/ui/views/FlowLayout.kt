@@ -51,8 +51,7 @@ class FlowLayout @JvmOverloads constructor(
             val mW = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val mH = child.measuredHeight + lp.topMargin + lp.bottomMargin
 
-            maxLineHeight = max(maxLineHeight, mH)
-            if (childLeft + mW + paddingRight > measureSpecWidth) {
+            if (widthMode != MeasureSpec.UNSPECIFIED && childLeft + mW + paddingRight > measureSpecWidth) {
                 linesCount++
                 if(linesCount >maxLines ){
                     break;
@@ -63,6 +62,7 @@ class FlowLayout @JvmOverloads constructor(
                 maxLineHeight = mH
                 isSingleLine = false
             }
+            maxLineHeight = max(maxLineHeight, mH)
 
             //记录其位置信息
             val rect = Rect(
@@ -89,7 +89,7 @@ class FlowLayout @JvmOverloads constructor(
             }
 
             MeasureSpec.UNSPECIFIED -> {
-
+                measuredWidth = lines[1]
             }
         }
         Log.d(TAG, "onMeasure: measuredWidth${measuredWidth} / measuredHeight${measuredHeight}")
