@@ -150,6 +150,7 @@ public class TaurusxBanner extends TPBannerAdapter {
             @Override
             public void onAdShown() {
                 if (mTpBannerAd != null) {
+                    mTpBannerAd.adShown();
                 }
             }
 
@@ -202,6 +203,7 @@ public class TaurusxBanner extends TPBannerAdapter {
             if (null != onS2STokenListener) {
                 onS2STokenListener.onTokenResult("", null);
             }
+            return;
         }
         TaurusxInitManager.getInstance().setInitState("2");
         TaurusxInitManager.getInstance().initSDK(context, extrasAdLoad, extrasAsset, new TPInitMediation.InitCallback() {

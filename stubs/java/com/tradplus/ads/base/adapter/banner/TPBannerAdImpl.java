@@ -1,6 +1,6 @@
 // Stand-in for TradPlus's adapter API (com.tradplus.ads.base, not served): only what the project's
 // TaurusX adapters for TradPlus call or override.
-// A loaded banner: its view, and the clicks and close the adapter reports on it.
+// A loaded banner: its view, and the show, clicks and close the adapter reports on it.
 package com.tradplus.ads.base.adapter.banner;
 
 import android.view.View;
@@ -9,6 +9,7 @@ public class TPBannerAdImpl {
     private final Object networkAd;
     private final View view;
     public int clicks;
+    public boolean shown;
     public boolean closed;
 
     public TPBannerAdImpl(Object networkAd, View view) {
@@ -18,6 +19,10 @@ public class TPBannerAdImpl {
 
     public View getRenderView() {
         return view;
+    }
+
+    public void adShown() {
+        shown = true;
     }
 
     public void adClicked() {
