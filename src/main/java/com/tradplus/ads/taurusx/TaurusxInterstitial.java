@@ -108,6 +108,7 @@ public class TaurusxInterstitial extends TPInterstitialAdapter {
                     // The loaded SDK object is handed to the base adapter, and only while a load
                     // listener exists.
                     setNetworkObjectAd(mTaurusXInterstitialAds);
+                    mLoadAdapterListener.loadAdapterLoaded(null);
                 }
             }
 
@@ -127,18 +128,19 @@ public class TaurusxInterstitial extends TPInterstitialAdapter {
             @Override
             public void onAdShown() {
                 if (mShowListener != null) {
+                    mShowListener.onAdShown();
                 }
             }
 
             @Override
             public void onAdClicked() {
                 if (mShowListener != null) {
+                    mShowListener.onAdVideoClicked();
                 }
             }
 
             @Override
             public void onAdClosed() {
-                // Of the display callbacks, only close is forwarded to the show listener here.
                 if (mShowListener != null) {
                     mShowListener.onAdClosed();
                 }
@@ -215,6 +217,7 @@ public class TaurusxInterstitial extends TPInterstitialAdapter {
             if (null != onS2STokenListener) {
                 onS2STokenListener.onTokenResult("", null);
             }
+            return;
         }
         TaurusxInitManager.getInstance().setInitState("2");
         TaurusxInitManager.getInstance().initSDK(context, extrasAdLoad, extrasAsset, new TPInitMediation.InitCallback() {

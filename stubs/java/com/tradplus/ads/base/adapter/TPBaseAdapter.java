@@ -26,10 +26,10 @@ public abstract class TPBaseAdapter {
     public void getBiddingToken(Context context, Map<String, String> extrasAsset, Map<String, Object> extrasAdLoad, OnS2STokenListener listener) {
     }
 
-    /** The adapter hands over the network's loaded ad: the load succeeded. */
+    public Object networkObjectAd;
+
+    /** The adapter hands over the network's loaded ad; it reports the load itself. */
     public void setNetworkObjectAd(Object ad) {
-        if (mLoadAdapterListener != null) {
-            mLoadAdapterListener.loadAdapterLoaded(ad);
-        }
+        networkObjectAd = ad;
     }
 }

@@ -5,6 +5,18 @@ package com.tradplus.ads.base.adapter;
 import com.tradplus.ads.base.common.TPError;
 
 public interface TPShowAdapterListener {
+    default void onAdShown() {
+    }
+
+    default void onAdVideoClicked() {
+    }
+
+    default void onAdVideoStart() {
+    }
+
+    default void onAdVideoEnd() {
+    }
+
     void onReward();
 
     void onAdClosed();
