@@ -130,6 +130,7 @@ public class TaurusxInterstitialVideo extends TPRewardAdapter {
             public void onAdLoaded() {
                 if (null != mLoadAdapterListener) {
                     setNetworkObjectAd(mTaurusXRewardedAds);
+                    mLoadAdapterListener.loadAdapterLoaded(null);
                 }
 
             }
@@ -150,12 +151,14 @@ public class TaurusxInterstitialVideo extends TPRewardAdapter {
             @Override
             public void onAdShown() {
                 if (mShowListener != null) {
+                    mShowListener.onAdShown();
                 }
             }
 
             @Override
             public void onAdClicked() {
                 if (mShowListener != null) {
+                    mShowListener.onAdVideoClicked();
                 }
             }
 
@@ -191,12 +194,14 @@ public class TaurusxInterstitialVideo extends TPRewardAdapter {
             public void onVideoStart() {
 
                 if (mShowListener != null) {
+                    mShowListener.onAdVideoStart();
                 }
             }
 
             @Override
             public void onVideoCompleted() {
                 if (mShowListener != null) {
+                    mShowListener.onAdVideoEnd();
                 }
             }
 
@@ -267,6 +272,7 @@ public class TaurusxInterstitialVideo extends TPRewardAdapter {
             if (null != onS2STokenListener) {
                 onS2STokenListener.onTokenResult("", null);
             }
+            return;
         }
         TaurusxInitManager.getInstance().setInitState("2");
         TaurusxInitManager.getInstance().initSDK(context, extrasAdLoad, extrasAsset, new TPInitMediation.InitCallback() {
