@@ -56,6 +56,9 @@ class MainActivity : BaseActivity() {
     /** PageChangeListener calls it on leaving the Shorts tab. */
     val tabHelper = TabHelper()
 
+    /** The startup callback this screen put in [LiveDataHolders]; taken out again at destroy. */
+    private var startupCallback: ((String) -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = ActivityMainBinding.inflate(layoutInflater)
@@ -87,6 +90,7 @@ class MainActivity : BaseActivity() {
         val startup: (String) -> Unit = { action ->
             lifecycleScope.launch { MainActivityStartupCoroutine(action, this@MainActivity, LiveDataHolders).run() }
         }
+        startupCallback = startup
         LiveDataHolders.actionCallback = startup
         // An action posted before this screen was made was handled by an earlier one: this one runs those posted later.
         var handled = LiveEvents.textEvent.value != null
@@ -96,6 +100,12 @@ class MainActivity : BaseActivity() {
     override fun onStart() {
         front = WeakReference(this)
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        if (LiveDataHolders.actionCallback === startupCallback) LiveDataHolders.actionCallback = null
+        startupCallback = null
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
