@@ -390,6 +390,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     }
     
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        animator?.cancel()
         super.onDestroy()
     }
     
@@ -440,7 +442,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
             }
             startProgressAnimation(0)
             if (SplashAdManager.getInstance(this).canShowSplashAd()) {
-                SplashTimer(this, waitingTime.toLong(), TIMER_HOT).start()
+                countDownTimer = SplashTimer(this, waitingTime.toLong(), TIMER_HOT).start()
             } else {
                 finish()
             }
