@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.server.BackendServer
 import com.zenvovia.happy.look.database.AppDatabase
+import com.zenvovia.happy.look.database.HistoryBean
 import com.zenvovia.happy.look.start.StartPath
 import com.zenvovia.happy.look.ui.detail.abtest.b.DramaDetailActivityForB
 import com.zenvovia.happy.look.ui.detail.bean.DetailItemForPlay
@@ -233,6 +234,22 @@ class DramaDetailTest {
         DramaPlayAdManager.showRewardAd(activity, AdLoadState(0), { results.add(it) }, {})
         until { results.isNotEmpty() }
         assertEquals(listOf(true), results)
+    }
+
+    @Test
+    fun anEpisodeWatchedToItsEndStartsAgainFromItsBeginning() {
+        val second = episodes("d1003")[1]
+        val length = second.duration * 1000L
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).historyDao().insert(
+                HistoryBean("d1003", second.chapter_id, "", "", second.chapter_name, 20, 2, length - 200, length, System.currentTimeMillis(), "", 0L, 1)
+            )
+        }
+        open("d1003", second.chapter_id)
+        val player = DetailMedia3Player.instance
+        until { playing(second.chapter_id) && player.exoPlayer?.isPlaying == true }
+        assertTrue(playing(second.chapter_id))
+        assertTrue(player.exoPlayer!!.currentPosition < 1000)
     }
 
     @Test

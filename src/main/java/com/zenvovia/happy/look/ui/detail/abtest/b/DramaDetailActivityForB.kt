@@ -198,6 +198,7 @@ class DramaDetailActivityForB : BaseBindingActivity<DetailDramaBinding>() {
                 if (chapter.online == 0) {
                     Toast.makeText(this, getString(R.string.show_has_dropped), Toast.LENGTH_SHORT).show()
                     finish()
+                    return
                 }
             }
             // The result is wrapped in a ValueRef so unlock callbacks can set it to true later.
@@ -219,11 +220,12 @@ class DramaDetailActivityForB : BaseBindingActivity<DetailDramaBinding>() {
                 val item = chapter.toPlayMediaItem().copy(first_frame = episode.first_frame)
                 val info = playbackInfo
                 // the saved position is used only for the first play of this page
-                val startPosition: Long = if (info == null) {
-                    dramaInfoItem.current_position
-                } else if (firstPlayPending) {
+                val startPosition: Long = if (info == null && firstPlayPending) {
                     firstPlayPending = false
-                    if (info.progress - info.totalProgress < 1000L) info.progress else 0L
+                    dramaInfoItem.current_position
+                } else if (info != null && firstPlayPending) {
+                    firstPlayPending = false
+                    if (info.totalProgress - info.progress > 1000L) info.progress else 0L
                 } else {
                     0L
                 }
@@ -282,7 +284,7 @@ class DramaDetailActivityForB : BaseBindingActivity<DetailDramaBinding>() {
         currentEpisodeIndex = 0
         dramaInfoItem = item
         playbackInfo = null
-        firstPlayPending = false
+        firstPlayPending = true
         mBinding.videoTableLayout.visibility = View.GONE
         collectTipStep = 0
         allWatchedCount = 0
