@@ -163,9 +163,9 @@ class ListMedia3PlayViewPage @JvmOverloads constructor(
 
     fun refresh() {
         dispatchPageChange(0, currentPosition)
-        // If the pager has not moved, this second step dispatches direction 0 again, so the
-        // listener is called twice.
-        onPageScrollStateIdle(false)
+        // If the pager has not moved, this second step returns early, so the listener is
+        // called once.
+        onPageScrollStateIdle(true)
     }
 
     fun refreshData(newData: List<DramaInfoItem>) {
