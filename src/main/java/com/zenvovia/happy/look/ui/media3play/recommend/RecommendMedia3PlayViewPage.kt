@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import unnamed.PlayItem
 import unnamed.RecommendPageSelectedListener
@@ -46,6 +47,11 @@ class RecommendMedia3PlayViewPage @JvmOverloads constructor(
     /** The page's holder goes to the listener once it is laid out (scrollToEpisode waits for it). */
     private fun dispatchPageSelected(position: Int) {
         scope.launch { scrollToEpisode(position) }
+    }
+
+    override fun onDetachedFromWindow() {
+        scope.coroutineContext.cancelChildren()
+        super.onDetachedFromWindow()
     }
 
     fun refreshData(newData: List<PlayItem>) {
