@@ -12,8 +12,15 @@ import android.view.ViewGroup
 class LabelLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
     var maxLines = 1
 
+    private var pendingTags: List<Pair<View, Float>>? = null
+
     fun setSubTags(tags: List<Pair<View, Float>>) {
         removeAllViews()
+        if (width == 0) {
+            pendingTags = tags
+            return
+        }
+        pendingTags = null
         var line = 0
         var x = 0f
         for ((view, tagWidth) in tags) {
@@ -24,6 +31,13 @@ class LabelLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
             if (line >= maxLines) break
             addView(view, LayoutParams(tagWidth.toInt(), LayoutParams.WRAP_CONTENT))
             x += tagWidth
+        }
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w > 0 && pendingTags != null) {
+            post { pendingTags?.let { setSubTags(it) } }
         }
     }
 
