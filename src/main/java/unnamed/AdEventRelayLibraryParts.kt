@@ -464,6 +464,7 @@ class AdEventRelayLibraryParts(var target: Any?, val kind: Int) :
                                         "DramaPlayAdManager",
                                         "calculateEcpmLoadingAds: ecpm:$ecpm count:$count unlockEpisodeAdPid:${AppState.unlockEpisodeAdPid}"
                                     )
+                                    mpSdk.close()
                                     val pid = AppState.unlockEpisodeAdPid
                                     if (!TextUtils.equals(pid, RewardAdLoader.loadingPid)) {
                                         val context = RewardAdLoader.context
