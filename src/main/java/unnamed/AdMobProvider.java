@@ -350,7 +350,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 
 					Logger2.logInfo("simple", "");
 					if (adLoader != null) {
-						new AdRequest.Builder().build();
+						adLoader.loadAd(new AdRequest.Builder().build());
 					}
 				}
 			}
@@ -541,7 +541,7 @@ public final class AdMobProvider extends BaseAdLoader2 {
 					}
 
 					AdView requestView = this.loadingBannerView;
-					adRequestBuilder.build();
+					requestView.loadAd(adRequestBuilder.build());
 				}
 			}
 		}
@@ -871,9 +871,13 @@ public final class AdMobProvider extends BaseAdLoader2 {
 				}
 
 				AppOpenAd ad = AppOpenAdPreloader.pollAd(getPlacementId());
+				if (this.appOpenCallback == null) {
+					this.appOpenCallback = new AppOpenCallback(this);
+					this.appOpenCallback.placement = placement;
+				}
 				AppOpenCallback cb = this.appOpenCallback;
-				// Without an appOpenCallback, that is when preloadAppOpen never ran, a polled ad
-				// gets no full-screen callback.
+				// When preloadAppOpen never ran, an appOpenCallback is created above, so a polled
+				// ad still gets a full-screen callback.
 				if (cb != null) {
 					FullScreenCallback fsc = new FullScreenCallback(cb, 1);
 					if (ad != null) {

@@ -8,6 +8,9 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 public final class AdLoader {
     private AdLoader() {}
 
+    /** The stand-in serves no native ad: the load stays pending and no listener hears of it. */
+    public void loadAd(AdRequest request) {}
+
     public static final class Builder {
         public Builder(Context context, String adUnitId) {}
 

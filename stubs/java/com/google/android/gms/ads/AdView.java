@@ -35,5 +35,10 @@ public final class AdView extends FrameLayout {
 
     public AdListener getAdListener() { return adListener; }
 
+    /** Loads at once: the placeholder is the banner, and the listener hears it loaded. */
+    public void loadAd(AdRequest request) {
+        if (adListener != null) adListener.onAdLoaded();
+    }
+
     public ResponseInfo getResponseInfo() { return ResponseInfo.STAND_IN; }
 }
