@@ -139,7 +139,7 @@ class AdReporter {
                 current[Calendar.SECOND] = 0
                 current[Calendar.MILLISECOND] = 0
 
-                d2 = ((current.getTimeInMillis() - d1) / (1000L * 60 * 60 * 24)).toInt()
+                d2 = Math.round((current.getTimeInMillis() - d1) / (1000.0 * 60 * 60 * 24)).toInt()
             } catch (ignored: Exception) {
             }
             var days = 0

@@ -7,7 +7,6 @@ import com.zenvovia.happy.look.database.AppDatabase
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlinx.coroutines.delay
@@ -60,7 +59,7 @@ suspend fun shouldShowNotifyGuide(
         // Both times are cut to local midnight first, so only whole calendar days count. Example:
         // exponent 1 needs at least 3 days, exponent 0 at least 2. abs also counts a last time
         // that lies in the future.
-        val diffDays = TimeUnit.MILLISECONDS.toDays(abs(cal1.timeInMillis - cal2.timeInMillis))
+        val diffDays = Math.round(abs(cal1.timeInMillis - cal2.timeInMillis) / (1000.0 * 60 * 60 * 24))
         // 距上次引导的天数需不小于 2^exponent + 1，否则不引导
         diffDays >= ((2.0).pow(exponent)).toInt() + 1
     } else true
