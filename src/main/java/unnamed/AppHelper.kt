@@ -45,8 +45,8 @@ class AppHelper(val kind: Int) : ListCallback, MediaSourceReader {
     override fun onDualListChanged(deniedForever: ArrayList<*>, denied: ArrayList<*>) {
 
         try {
-            val permitForTrue = deniedForever[0] as String?;
-            val permitForFalse = denied[0] as String?;
+            val permitForTrue = deniedForever.getOrNull(0) as String?;
+            val permitForFalse = denied.getOrNull(0) as String?;
 
             MultiTypeFactory.logEvent("checkNotificaitonOpen")
 
@@ -235,6 +235,7 @@ class AppHelper(val kind: Int) : ListCallback, MediaSourceReader {
             } catch (e: Exception) {
 
                 Logger2.error("simple", "parse mp place error : $e")
+                srcPlace = null
 
             }
             return srcPlace
@@ -341,7 +342,7 @@ class AppHelper(val kind: Int) : ListCallback, MediaSourceReader {
             updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
             context.sendBroadcast(updateIntent)
         }
-        val EMPTY_CONSUMER: AppHelper = AppHelper(2);
+        val EMPTY_CONSUMER: AppHelper = AppHelper(11);
 
     }
 }
