@@ -26,10 +26,13 @@ public abstract class AppUtils3 {
 		try {
 			File file = new File("/proc/" + android.os.Process.myPid() + "/cmdline");
 			BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
-			// trim also strips the trailing NUL padding of cmdline; an empty file gives null, and
-			// the NullPointerException lands in the catch.
-			line = bufferedReader.readLine().trim();
-			bufferedReader.close();
+			try {
+				// trim also strips the trailing NUL padding of cmdline; an empty file gives null, and
+				// the NullPointerException lands in the catch.
+				line = bufferedReader.readLine().trim();
+			} finally {
+				bufferedReader.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			line = "";
@@ -91,7 +94,10 @@ public abstract class AppUtils3 {
 			i++;
 		}
 		HashMap instances = SpPreferences.instances;
-		SpPreferences preferences = (SpPreferences) instances.get(name);
+		SpPreferences preferences;
+		synchronized (SpPreferences.class) {
+			preferences = (SpPreferences) instances.get(name);
+		}
 		if (preferences == null) {
 			SpPreferences created;
 			synchronized (SpPreferences.class) {
