@@ -304,7 +304,7 @@ fun findCountLabel(list: List<Label>?): Pair<Int, String>? {
 }
 
 /**
- * A zero divisor gives 0 instead of throwing. For example, floorMod(-1, 5) is (4) % 5 = 4.
+ * A zero divisor gives 0 instead of throwing. For example, floorMod(-1, 5) is 4.
  */
 @JvmStatic
 fun floorMod(x: Int, y: Int): Int {
@@ -312,7 +312,7 @@ fun floorMod(x: Int, y: Int): Int {
         return 0
     }
 
-    return (x + y) % y
+    return x.mod(y)
 }
 
 fun getLabelIcon(list: List<Label>?): Int? {
