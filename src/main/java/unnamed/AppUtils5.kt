@@ -214,7 +214,6 @@ abstract class AppUtils5 {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            brightness *= 225f
             return brightness
         }
 

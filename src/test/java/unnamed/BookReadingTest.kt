@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -13,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESBookDetailActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.reader.SReaderActivity
@@ -37,8 +39,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The reader's job: a book tapped in the Novel channel opens its detail, "Read" opens the reader on
  * chapter 1, and turning past chapter 1's last page loads chapter 2; from the app's start, a chapter
- * picked in the reader's chapter list opens, and back closes the menu, the list, then the reader; a
- * locked chapter's cover goes once its unlock ad closes.
+ * picked in the reader's chapter list opens, and back closes the menu, the list, then the reader, whose
+ * page takes the phone's automatic brightness; a locked chapter's cover goes once its unlock ad closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookReadingTest {
@@ -177,8 +179,13 @@ class BookReadingTest {
     @Test
     fun aChapterPickedInTheListOpensAndBackLeavesTheReader() {
         startServer()
+        // The phone's brightness is automatic, at half: the reader's page takes it.
+        val settings = ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver
+        Settings.System.putInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
+        Settings.System.putInt(settings, Settings.System.SCREEN_BRIGHTNESS, 128)
 
         val reader = openFromTheStart("The Moon Bound Luna")
+        assertEquals(128 / 255f, reader.window.attributes.screenBrightness, 0.01f)
 
         val list = reader.findViewById<RecyclerView>(R.id.read_recyclerView)!!
         openChapterList(reader)
