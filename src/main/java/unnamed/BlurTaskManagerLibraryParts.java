@@ -137,6 +137,12 @@ public class BlurTaskManagerLibraryParts implements BlurStrategy {
             }
         }
         ((ScriptIntrinsicBlur) this.engine).setRadius(radius);
+        if (this.input != null) {
+            ((Allocation) this.input).destroy();
+        }
+        if (this.output != null) {
+            ((Allocation) this.output).destroy();
+        }
         // 1 is Allocation.USAGE_SCRIPT. The output copies the input's type, so both match the
         // bitmap's size and format.
         Allocation allocation = Allocation.createFromBitmap((RenderScript) this.base, bitmap,
