@@ -60,10 +60,11 @@ class BookSearchAdapter(layoutResId: Int, data: MutableList<*>?) :
                 if (bookEntity.tags != null && bookEntity.tags.size > 0) {
 
                     if (keyword != null && keyword.isNotEmpty() && tagMatch.isNotEmpty()) {
+                        val restTags = bookEntity.tags.toMutableList()
                         for(tag in tagMatch){
-                            // This shrinks the entity's own tag list, so the chip added after the
+                            // This shrinks a copy of the tag list, so the chip added after the
                             // loop is the first tag that did not match.
-                            bookEntity.tags.remove(tag)
+                            restTags.remove(tag)
                             tagFlowLayout.addView(
                                 createTagView(
                                     helper.itemRoot.context,
@@ -72,11 +73,11 @@ class BookSearchAdapter(layoutResId: Int, data: MutableList<*>?) :
                                 )
                             )
                         }
-                        if(bookEntity.tags!=null&&bookEntity.tags.isNotEmpty()){
+                        if(restTags.isNotEmpty()){
                             tagFlowLayout.addView(
                                 createTagView(
                                     helper.itemRoot.context,
-                                    bookEntity.tags.first(),
+                                    restTags.first(),
                                     keyword
                                 )
                             )
@@ -143,29 +144,14 @@ class BookSearchAdapter(layoutResId: Int, data: MutableList<*>?) :
         }else{
             keywords= arrayOf(keyword)
         }
-        val arr =Array<String>(keywords.size) { "" }
-        System.arraycopy(keywords,0,arr, 0, keywords.size)
         val text = SpannableStringBuilder(content)
-        var ss:Int=0
-        for (i in arr.indices) {
-            //转换特殊字符
-            if (arr[i].contains("*") || arr[i].contains("(") || arr[i].contains(")")) {
-                val cs: CharArray = arr[i].toCharArray()
-                arr[i] = ""
-                for (k in cs.indices) {
-                    if (cs[k] == '*' || cs[k] == '(' || cs[k] == ')') {
-                        arr[i] += "\\"
-                        arr[i] += cs[k]
-                    } else {
-                        arr[i] += cs[k]
-                    }
-                }
-            }
+        var ss:Int=-1
+        for (i in keywords.indices) {
             //\\b 匹配单词边界
-            val p: Pattern = if (i != arr.size - 1) {
-                Pattern.compile("(((?i)\\b" + arr[i] + ")\\b\\s*)")
+            val p: Pattern = if (i != keywords.size - 1) {
+                Pattern.compile("(((?i)\\b" + Pattern.quote(keywords[i]) + ")\\b\\s*)")
             } else {
-                Pattern.compile("(((?i)\\b" + arr[i] + ")\\s*)")
+                Pattern.compile("(((?i)\\b" + Pattern.quote(keywords[i]) + ")\\s*)")
             }
 
 
@@ -182,9 +168,9 @@ class BookSearchAdapter(layoutResId: Int, data: MutableList<*>?) :
                     m.end(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                // Each later match overwrites this, so it ends as the start of the first word's
-                // last match.
-                if (i == 0&&remove) {
+                // Only the first match sets this, so it ends as the start of the first word's
+                // first match.
+                if (i == 0&&remove&&ss < 0) {
                     ss = m.start()
                 }
             }

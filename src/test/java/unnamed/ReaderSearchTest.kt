@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
+import android.widget.TextView
+import com.teltavik.estory.free.reader.dreame.gp.us.R
 import com.teltavik.estory.free.reader.dreame.gp.us.activity.ESearchActivity
 import com.teltavik.estory.free.reader.dreame.gp.us.utils.core.data.entitys.BookEntity
 import com.teltavik.estory.server.BackendServer
@@ -21,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * The reader search: typing lists the suggestions; a title finds its book; a keyword nothing
- * matches shows the not-found view.
+ * matches shows the not-found view; a keyword's bracket is plain text in the highlighted rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReaderSearchTest {
@@ -81,6 +83,19 @@ class ReaderSearchTest {
         assertTrue(activity.bookAdapter!!.headerLayout.getChildAt(0) is ImageView)
         // What follows the not-found view is the recommendation list, under its divider row.
         assertEquals(1, (activity.mBookBeanList[0] as BookEntity).getItemType())
+    }
+
+    @Test
+    fun keywordWithABracketIsHighlightedAsPlainTextInTheRowsDrawn() {
+        val activity = open()
+
+        search(activity, "zz[")
+
+        val rows = activity.mBinding.dataRv
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        val names = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.name) }
+        assertTrue(names.isNotEmpty() && names.all { it.text.isNotEmpty() })
     }
 
     @Test
