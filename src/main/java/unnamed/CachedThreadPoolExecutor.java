@@ -45,8 +45,9 @@ public final class CachedThreadPoolExecutor extends ThreadPoolExecutor {
                 // On rejection the command goes to the queue directly and the count stays raised.
                 queue.offerTask(command);
             } catch (Throwable e) {
-                // Any other failure undoes the increment and drops the command.
+                // Any other failure undoes the increment and is passed on to the caller.
                 taskCount.decrementAndGet();
+                throw e;
             }
         }
     }
