@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 
 /**
  * Resumes the continuation with a recommendation built from one chapter's details, or with null
- * when the response code is non-zero.
+ * when the response code is non-zero or no data is present.
  */
 suspend fun loadChapterRecommend(bean: CollectBean, continuation: CancellableContinuation<PopularRecommend?>) {
     val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent)
@@ -29,7 +29,7 @@ suspend fun loadChapterRecommend(bean: CollectBean, continuation: CancellableCon
         }
     }
 
-    if (response.code != 0) {
+    if (response.data == null || response.code != 0) {
         if (continuation.isActive) continuation.resume(null)
     }
 }

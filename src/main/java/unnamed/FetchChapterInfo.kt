@@ -6,7 +6,7 @@ import java.util.HashMap
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * Resumes with the data when code is 0 and data is non-null, and with null for any non-zero code.
+ * Resumes with the data when code is 0 and data is non-null, and with null otherwise.
  */
 suspend fun fetchChapterInfo4(id : String, chapterId : String, name : String, continuation : CancellableContinuation<DramaChapterInfo?>) {
     val entryPoint = ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent
@@ -24,7 +24,7 @@ suspend fun fetchChapterInfo4(id : String, chapterId : String, name : String, co
         // Throws ClassCastException if data is not a DramaChapterInfo.
         continuation.resume(data as DramaChapterInfo) {}
     }
-    val failed = if (drama.code != 0) drama else null
+    val failed = if (drama.code != 0 || success == null) drama else null
     failed?.let {
         val bundle = HashMap<String,String?>()
         bundle.put("name",name)

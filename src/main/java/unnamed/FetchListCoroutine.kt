@@ -20,8 +20,8 @@ suspend fun fetchList(id: String, count: Int, continuation: CancellableContinuat
             AppConfig.resumeSafely(continuation, data as List<*>)
         }
     }
-    // A non-zero code resumes with an empty list. Code 0 with null data reaches neither call.
-    data = (if (response.code == 0) null else response)
+    // A non-zero code, or code 0 with null data, resumes with an empty list.
+    data = (if (response.code == 0 && response.data != null) null else response)
     if (data != null) {
         AppConfig.resumeSafely(continuation, ArrayList<Any>())
     }

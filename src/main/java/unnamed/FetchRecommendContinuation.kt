@@ -37,8 +37,8 @@ internal class FetchRecommendContinuation(
                 continuation.resumeSafely(null)
             }
         }
-        // Any non-zero code resumes with null.
-        if (response.code != 0) {
+        // Any non-zero code, or no data, resumes with null.
+        if (data == null || response.code != 0) {
             Log.d("NewRecommendDramaManager", "getNewRecommendList Error: ")
             continuation.resumeSafely(null)
         }
