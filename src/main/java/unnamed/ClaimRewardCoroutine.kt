@@ -33,7 +33,7 @@ suspend fun RewardActivityManager.claimReward(
             )
         EventTracker.getInstance().logEventWithParams(
             "coins_cost_spin",
-            mapOf("coin_value" to "2000", "coin_scene" to currentScene)
+            mapOf("coin_value" to costCoin.toString(), "coin_scene" to currentScene)
         )
         scope.launch {
             refreshTodayCoin()
