@@ -88,6 +88,6 @@ public final class ComposeInvoker implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
