@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ContentFragment(val keepAlive: Boolean = false) :
@@ -53,6 +54,11 @@ class ContentFragment(val keepAlive: Boolean = false) :
         pagerAdapter = BannerLazyInitializer(requireActivity(), 19)
         // The list, its back and OK buttons (RecyclerSetupCoroutine; nothing ran it).
         launch { RecyclerSetupCoroutine(this@ContentFragment)() }
+    }
+
+    override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     /** A row was picked in the list. */
