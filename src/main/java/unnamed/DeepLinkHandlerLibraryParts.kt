@@ -181,9 +181,9 @@ class DeepLinkHandlerLibraryParts(@JvmField val type: Int) : LoaderFactory, Apps
     fun obtainSharedInstance(): SharedInstance {
         val current = SharedInstance.instance
         if (current == null) {
-            // The lock is this handler instance. The second read inside it lets a waiting caller
-            // return the instance the first caller created.
-            synchronized(this) {
+            // The lock is the handler class, shared by all handler instances. The second read inside
+            // it lets a waiting caller return the instance the first caller created.
+            synchronized(DeepLinkHandlerLibraryParts::class.java) {
                 var created = SharedInstance.instance
                 if (created == null) {
                     created = SharedInstance()
