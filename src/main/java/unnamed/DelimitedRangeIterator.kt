@@ -22,7 +22,7 @@ class DelimitedRangeIterator(private val input: DelimitedRangeSequence) : Mutabl
     private var counter = 0
 
     init {
-        val startIndex = IntRangeFactory.coerceIn(0, 0, input.input.length)
+        val startIndex = IntRangeFactory.coerceIn(input.startIndex, 0, input.input.length)
         currentStartIndex = startIndex
         nextSearchIndex = currentStartIndex
     }
