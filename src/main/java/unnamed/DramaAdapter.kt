@@ -64,8 +64,8 @@ class DramaAdapter(val activity: Activity) : RecyclerView.Adapter<RecyclerView.V
                 }
 
                 vb.tvTitle.text = data.drama_title
-                // The position is captured at bind time.
-                vb.root.setOnClickListener(DramaItemClickListener(data,this,position,7))
+                // The position is read when the cell is clicked.
+                vb.root.setOnClickListener { v -> DramaItemClickListener(data,this,dvh.adapterPosition,7).onClick(v) }
             }
         }
     }
