@@ -19,7 +19,11 @@ class DramaDetailViewModel : ViewModel() {
         viewModelScope.launch {
             val service = (ServiceLocator.getEntryPoint(AppContextHolder.getContext(), NetServiceEntryPoint::class.java) as AppComponent)
                 .netServiceProvider.get() as NetService
-            val response = withContext(Dispatchers.IO) { service.getTopN() }
+            val response = try {
+                withContext(Dispatchers.IO) { service.getTopN() }
+            } catch (e: Exception) {
+                return@launch
+            }
             val data = response.data
             if (response.code == 0 && data != null) {
                 data.list?.let { recommendList.addAll(it) }
