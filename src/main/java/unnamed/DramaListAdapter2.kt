@@ -43,6 +43,9 @@ class DramaListAdapter2(private val mActivity: FragmentActivity) : RecyclerView.
             if (data.drama_cover.isNotEmpty()) {
                 Glide.with(coverImage).load(data.drama_cover)
                     .placeholder(R.drawable.video_place_holder_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(coverImage)
+            } else {
+                Glide.with(coverImage).clear(coverImage)
+                coverImage.setImageResource(R.drawable.video_place_holder_bg)
             }
 
             tagView.text = data.drama_title

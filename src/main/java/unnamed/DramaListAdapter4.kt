@@ -38,6 +38,10 @@ class DramaListAdapter4(val activity: FragmentActivity) :
                 .placeholder(R.drawable.video_place_holder_bg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.coverImage)
+        else {
+            Glide.with(binding.coverImage).clear(binding.coverImage)
+            binding.coverImage.setImageResource(R.drawable.video_place_holder_bg)
+        }
 
         binding.titleText.text = item.drama_title
 
