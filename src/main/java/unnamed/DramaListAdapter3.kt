@@ -57,7 +57,10 @@ class DramaListAdapter3(private val mActivity: Activity) : RecyclerView.Adapter<
             Glide.with(binding.cover).load(item.drama_cover)
                 .placeholder(R.drawable.video_place_holder_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.cover)
             binding.title.text = item.drama_title
-            binding.root.setOnClickListener(DramaItemClickListener(item, this, position, 0))
+            binding.root.setOnClickListener { v ->
+                val pos = viewHolder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) DramaItemClickListener(items[pos], this, pos, 0).onClick(v)
+            }
             binding.description.setVisibility(View.VISIBLE)
             val description =
                 holder.binding.root.context.resources.getString(R.string.collect_description_new)
