@@ -52,7 +52,7 @@ class DramaListAdapter2(private val mActivity: FragmentActivity) : RecyclerView.
             titleView.text = data.description
 
             // 设置点击监听
-            rootLayout.setOnClickListener(DramaItemClickListener(data, this@DramaListAdapter2, position, 4))
+            rootLayout.setOnClickListener { v -> DramaItemClickListener(data, this@DramaListAdapter2, viewholder.bindingAdapterPosition, 4).onClick(v) }
 
             // Posted so the runnable runs after infoLayout has been laid out.
             infoLayout.post(DispatchRunnable3(data, viewholder, 15, this@DramaListAdapter2))

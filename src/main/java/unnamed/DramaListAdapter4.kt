@@ -45,13 +45,16 @@ class DramaListAdapter4(val activity: FragmentActivity) :
 
         binding.titleText.text = item.drama_title
 
-        // The listener captures the position from this bind and is not updated if rows move
-        // without rebinding.
-        binding.clickArea.setOnClickListener(
-            DramaItemClickListener(
-                item, this, position, 6
-            )
-        )
+        // The listener reads the holder's current position at click time, so rows that move
+        // without rebinding still report where they are.
+        binding.clickArea.setOnClickListener { view ->
+            val currentPosition = vh.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                DramaItemClickListener(
+                    item, this, currentPosition, 6
+                ).onClick(view)
+            }
+        }
 
         // Holders are recycled, so all three sections start hidden, and each branch below makes
         // visible only what this item needs.

@@ -128,7 +128,7 @@ class GridAdapter(val mActivity: Activity) : RecyclerView.Adapter<RecyclerView.V
                         imageView2.visibility = View.GONE
                     }
                 }
-                recommendItemBinding.rootLayout.setOnClickListener(DramaItemClickListener(item2, this, position, 7))
+                recommendItemBinding.rootLayout.setOnClickListener { v -> DramaItemClickListener(item2, this, holder.bindingAdapterPosition, 7).onClick(v) }
             }
         }
     }
