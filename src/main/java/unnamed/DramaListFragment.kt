@@ -49,10 +49,10 @@ class DramaListFragment : BaseBindingFragment<DramaListBinding>() {
 
         }
 
-        // Uses the fragment's lifecycleScope, not the view's, so this coroutine is cancelled only
-        // when the fragment itself is destroyed. Each resume reloads the current tab.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) { loadData(isFirstLoad) }
+        // Uses the view's lifecycleScope, so this coroutine is cancelled when the fragment's
+        // view is destroyed. Each resume reloads the current tab.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) { loadData(isFirstLoad) }
         }
 
         mBinding.closeIv.visibility = View.GONE

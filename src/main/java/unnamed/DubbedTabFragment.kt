@@ -69,7 +69,7 @@ class DubbedTabFragment : BaseBindingFragment<DubbedTabBinding>() {
             }
         }
 
-        lifecycleScope.launch { ObserveOnLifecycleCoroutine(this@DubbedTabFragment, mBinding).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ObserveOnLifecycleCoroutine(this@DubbedTabFragment, mBinding).run() }
     }
 
     override fun onBindingDestroyed(mBinding: DubbedTabBinding?) {

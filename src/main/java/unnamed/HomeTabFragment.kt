@@ -49,8 +49,8 @@ class HomeTabFragment : BaseBindingFragment<RepeatBlockHolder>() {
         binding.indicator.visibility = View.VISIBLE
 
         with(this) {
-            lifecycleScope.launch(block = RepeatOnStartedContinuation(this, binding))
-            lifecycleScope.launch { launchCollectCoinState(binding) }
+            viewLifecycleOwner.lifecycleScope.launch(block = RepeatOnStartedContinuation(this, binding))
+            viewLifecycleOwner.lifecycleScope.launch { launchCollectCoinState(binding) }
         }
 
         binding?.searchView?.setOnClickListener { viewt ->

@@ -61,9 +61,9 @@ class RecommendFragment : BaseBindingFragment<RecommendBinding>() {
                 }
             }
         }
-        lifecycleScope.launch { collectWhileResumed() }
+        viewLifecycleOwner.lifecycleScope.launch { collectWhileResumed() }
         // Any change in collect state redraws the whole list.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             CollectState.observe(viewLifecycleOwner) {
                 adapter.notifyDataSetChanged()
             }

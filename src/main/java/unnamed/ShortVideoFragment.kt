@@ -121,11 +121,11 @@ class ShortVideoFragment : BaseBindingFragment<PageBinding>() {
         mBinding.refreshLayout.setDisableContentWhenLoading(true)
         mBinding.refreshLayout.setEnableOverScrollBounce(true)
         mBinding.refreshLayout.setEnableScrollContentWhenLoaded(false)
-        lifecycleScope.launch { collectPlayEvents(this@ShortVideoFragment, mBinding) }
-        lifecycleScope.launch { SharedFlowCollector(this@ShortVideoFragment, mBinding).collectProgress() }
+        viewLifecycleOwner.lifecycleScope.launch { collectPlayEvents(this@ShortVideoFragment, mBinding) }
+        viewLifecycleOwner.lifecycleScope.launch { SharedFlowCollector(this@ShortVideoFragment, mBinding).collectProgress() }
         lifecycleScope.launch { collectAppStart() }
         mBinding.stub.tvRefreshView.setClickAction(PhotoCollectUpdater(this, mBinding, 0))
-        lifecycleScope.launch { ResumedCollector.collect(this@ShortVideoFragment, mBinding) }
+        viewLifecycleOwner.lifecycleScope.launch { ResumedCollector.collect(this@ShortVideoFragment, mBinding) }
         lifecycleScope.launch(block = PlayerStateCollector(this))
     }
 
