@@ -23,8 +23,8 @@ public enum EmptyDisposable implements FusedDisposable {
 
     @Override
     public final int requestFusion(int mode) {
-        // Returns 2 whatever mode is requested.
-        return 2;
+        // Returns 2 only when 2 is among the requested modes, else 0.
+        return mode & 2;
     }
 
     @Override
