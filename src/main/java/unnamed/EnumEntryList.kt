@@ -36,7 +36,8 @@ internal class EnumEntryList<T : Enum<T>>(private val entries: Array<out T>) :
     /**
      * Serialization always goes through the holder proxy.
      */
-    private fun writeReplace(): Any = EnumEntriesHolder<T>(entries)
+    @Suppress("UNCHECKED_CAST")
+    private fun writeReplace(): Any = EnumEntriesHolder(entries as Array<Enum<*>>)
 
     private fun readObject(`in`: ObjectInputStream) {
         throw InvalidObjectException("Deserialization is supported via proxy only")
