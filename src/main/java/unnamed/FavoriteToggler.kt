@@ -87,7 +87,6 @@ class FavoriteToggler(
             return
         }
 
-        CollectHelper.favoriteFlow.emit(0)
         // Storage is re-read on IO only when pending or on shorts. Clearing pending lets later
         // refreshes reuse the cached flag.
         if (CollectHelper.needRefresh || shorts) {
@@ -96,6 +95,9 @@ class FavoriteToggler(
                 FavoriteStatusQuery(context, dramaId)()
             }
             CollectHelper.needRefresh = false
+        }
+        if (!CollectHelper.isFavorite) {
+            CollectHelper.favoriteFlow.emit(0)
         }
 
         CollectHelper.showFavoriteState(context, item, CollectHelper.isFavorite, view, false, shorts)
