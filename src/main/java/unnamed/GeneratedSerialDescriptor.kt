@@ -29,7 +29,7 @@ class GeneratedSerialDescriptor(
     /**
      * The hash is computed on first use under a lock, then cached.
      */
-    private val hashCodeDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED, FunctionDispatcher(this, 8))
+    private val hashCodeDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { listOf(serialName, typeParameterDescriptors.toList(), elementDescriptors.map { it.serialName to it.kind }).hashCode() }
 
     override val isNullable: Boolean
         get() = false
