@@ -27,7 +27,7 @@ data class GmtDate(
         /**
          * Built from 0 ms, the epoch start.
          */
-        val START = GmtTime.fromMillis(0L)
+        val START = GmtTime(0L)
     }
 
 }
