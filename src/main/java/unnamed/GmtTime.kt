@@ -20,9 +20,9 @@ object GmtTime {
                 // Month uses Calendar's 0-based month, so January is index 0. In GMT both offsets
                 // are 0, so timestamp equals timeInMillis.
                 GmtDate(
-                    second = it.get(Calendar.SECOND),
-                    minute = it.get(Calendar.MINUTE),
-                    hour = it.get(Calendar.HOUR_OF_DAY),
+                    seconds = it.get(Calendar.SECOND),
+                    minutes = it.get(Calendar.MINUTE),
+                    hours = it.get(Calendar.HOUR_OF_DAY),
                     // Calendar counts Sunday as 1; shift so Monday maps to index 0
                     dayOfWeek = DayOfWeek.values()[(it.get(Calendar.DAY_OF_WEEK) + 5) % 7],
                     dayOfMonth = it.get(Calendar.DAY_OF_MONTH),
