@@ -66,6 +66,7 @@ class GridAdapter(val mActivity: Activity) : RecyclerView.Adapter<RecyclerView.V
                 recommendItemBinding.labelLayout.maxLines = 1
                 recommendItemBinding.titleView.text = item2.description
                 if (!item2.sub_tags.isNullOrEmpty()) {
+                    recommendItemBinding.labelLayout.visibility = View.VISIBLE
                     // Each tag view is paired with the width it needs in the label row
                     val subTagList = item2.sub_tags!!.map { subTag ->
                         val title = subTag.title
