@@ -35,10 +35,10 @@ object DailyListLoader {
         // Posts for code 0 with non-null data, even an empty page; code 0 with null data posts
         // nothing.
         data?.let {
-            viewModel.historyData.postValue(viewModel.historyList)
+            viewModel.historyData.postValue(viewModel.historyList.toList())
         }
         if (response.code != 0)
-            viewModel.historyData.postValue(viewModel.historyList)
+            viewModel.historyData.postValue(viewModel.historyList.toList())
     }
 
 }

@@ -33,11 +33,14 @@ class HistoryViewModel(
                         list.placeName = "home"
                         Log.d("HomeFragmentlis", "${list.result.list.size}")
                         Log.d("HomeFragmentpage", "loadPage: $page")
-                        vm.historyList.add(DramaHomeListBean(list.result.list.toMutableList(), "", "DAILY", "DAILY"))
+                        val snapshot = synchronized(vm.historyList) {
+                            vm.historyList.add(DramaHomeListBean(list.result.list.toMutableList(), "", "DAILY", "DAILY"))
+                            vm.historyList.toList()
+                        }
                         if (list.result.list.isEmpty()) { // 所有数据加载完毕
-                            vm.historyData.postValue(vm.historyList)
+                            vm.historyData.postValue(snapshot)
                         } else {
-                            vm.historyData.postValue(vm.historyList)
+                            vm.historyData.postValue(snapshot)
                         }
                         // The page number and page count come from the response, not from a local
                         // counter.
@@ -46,7 +49,7 @@ class HistoryViewModel(
                     } else {
                         // A null response still posts the list gathered so far, so observers
                         // always get a value.
-                        vm.historyData.postValue(vm.historyList)
+                        vm.historyData.postValue(synchronized(vm.historyList) { vm.historyList.toList() })
                     }
                 }
             }
@@ -96,13 +99,15 @@ class HistoryViewModel(
         val index = historyList.indexOfFirst { it.dramaType == "HIS" }
         if (index < 0) return
         val items = withContext(Dispatchers.IO) { getHistoryList() } ?: return
-        historyList[index] = historyList[index].copy(list = items)
-        historyData.postValue(historyList)
+        historyData.postValue(synchronized(historyList) {
+            historyList[index] = historyList[index].copy(list = items)
+            historyList.toList()
+        })
     }
 
     /** Pull to refresh: the list is built again from placement page 1. */
     suspend fun loadFirstPage() {
-        historyList.clear()
+        synchronized(historyList) { historyList.clear() }
         homePlacementRefresh(this, 1)
     }
 

@@ -99,7 +99,7 @@ suspend fun HistoryViewModel.buildHomeList(placementInfo: PlacementInfo) {
                 )
             }
         }
-        historyData.postValue(historyList)
+        historyData.postValue(historyList.toList())
         AppContextHolder.getMainViewModel().homeListData.postValue(historyList.toList())
     } else {
         if (newPage.isNotEmpty()) {
@@ -148,7 +148,7 @@ suspend fun HistoryViewModel.buildHomeList(placementInfo: PlacementInfo) {
     // pageCount is advanced only after this page is built, so the next request uses the following
     // page number.
     pageCount++
-    historyData.postValue(historyList)
+    historyData.postValue(historyList.toList())
     // While the server reports more placements, the next placement page is fetched on a background
     // dispatcher. Otherwise the regular list is restarted at page 1.
     if (isMore) {

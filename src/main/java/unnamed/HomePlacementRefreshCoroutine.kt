@@ -28,6 +28,6 @@ suspend fun homePlacementRefresh(viewModel: HistoryViewModel, pager: Int) {
     // On failure the existing history list is posted again, so observers still receive a value.
     if (response.code != 0) {
         Log.d("HomeRefreshViewModel", "loadPlacementDramaData request failed, code: " + response.code + ",msg" + response.msg)
-        viewModel.historyData.postValue(viewModel.historyList)
+        viewModel.historyData.postValue(viewModel.historyList.toList())
     }
 }
