@@ -67,6 +67,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     }
 
     override fun onBindingDestroyed(binding: FragmentHomeBinding?) {
+        binding?.listRecyclerView?.adapter = null
     }
 
     fun openDetail(item: DramaInfoItem, from: String) {
