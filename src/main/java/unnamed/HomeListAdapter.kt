@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,7 +62,7 @@ class HomeListAdapter(val activity: FragmentActivity) : RecyclerView.Adapter<Rec
             // px.
             banner.setScrollDuration(600).setOffScreenPageLimit(2)
                 .setRevealWidth((activity.resources.displayMetrics.widthPixels * 0.236).toInt())
-                .registerLifecycleObserver(activity.lifecycle)
+                .registerLifecycleObserver(parent.findViewTreeLifecycleOwner()?.lifecycle ?: activity.lifecycle)
                 .setIndicatorStyle(4)
                 .setIndicatorSlideMode(4)
                 .setIndicatorSliderGap(AppConfig.dpToPx(3).toInt())
