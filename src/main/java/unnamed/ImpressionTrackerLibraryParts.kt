@@ -386,10 +386,14 @@ class ImpressionTrackerLibraryParts(@JvmField val kind: Int) : NetworkObserver, 
                     // onSuccess needs secondary to hold a provider already when bindService
                     // returns; otherwise this reports "Service unbind".
                     if ((primary as Context).bindService(supp, tertiary as DeviceIdConnection, Context.BIND_AUTO_CREATE)) {
-                        val ss = secondary as DeviceIdProvider?
-                        if (ss != null) {
-                            xi.onSuccess(false, ss.getId())
-                            return
+                        try {
+                            val ss = secondary as DeviceIdProvider?
+                            if (ss != null) {
+                                xi.onSuccess(false, ss.getId())
+                                return
+                            }
+                        } finally {
+                            (primary as Context).unbindService(tertiary as DeviceIdConnection)
                         }
                     }
                     xi.onError("Service unbind")
@@ -426,8 +430,6 @@ class ImpressionTrackerLibraryParts(@JvmField val kind: Int) : NetworkObserver, 
                             reply.readException()
                             deviceId = reply.readString()
                         } catch (e: Throwable) {
-                            data.recycle()
-                            reply.recycle()
                             e.printStackTrace()
                             deviceId = null
                         }
@@ -438,6 +440,8 @@ class ImpressionTrackerLibraryParts(@JvmField val kind: Int) : NetworkObserver, 
                         return
                     } catch (e: Throwable) {
                         message = e.message
+                    } finally {
+                        c.unbindService(tertiary as DeviceIdConnection)
                     }
                 } else {
                     // bindService returning false means the service could not be found or bound.
