@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 internal class JsonTreeMapEncoder(json: JsonTree, nodeConsumer: (JsonElement) -> Unit, mode: Int) : JsonTreeContentEncoder(json, nodeConsumer, mode) {
-    var isKey = false // Map is an array [key1, value1, key2, value2, ...]
+    var isKey = true // Map is an array [key1, value1, key2, value2, ...]
     lateinit var tag: String
 
     override fun putElement(key: String, element: JsonElement) {
