@@ -378,7 +378,9 @@ open class LibraryFragment : BaseLoadingFragment() {
             }
             
             // Equal times return date1.
-            return if (parsedDate1!!.getTime() < parsedDate2!!.getTime()) date2 else date1
+            if (parsedDate1 == null) return date2
+            if (parsedDate2 == null) return date1
+            return if (parsedDate1.getTime() < parsedDate2.getTime()) date2 else date1
         }
 
         private fun retrofitManager(): RetrofitManager {
