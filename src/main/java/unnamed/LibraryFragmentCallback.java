@@ -185,6 +185,9 @@ public final class LibraryFragmentCallback implements io.reactivex.functions.Fun
 
          // The reader gets fields from the stored record looked up by id, not from the card.
          BookShelfDbBean bookEntrance = CollBookHelper.getsInstance().findBookById(bookCard.bookId);
+         if(bookEntrance == null) {
+            return;
+         }
          SReaderActivity.gotoActivity(fragment.getActivity(), bookEntrance.get_id(), bookEntrance.getName(), bookEntrance.getAuthor(), bookEntrance.getCover(), "BookShelf");
       } else if(bookCard.type == 4) {
          MultiTypeFactory.getInstance();
