@@ -4,6 +4,10 @@ class LightweightException(
     message: String?,
     private val kind: Int
 ) : Throwable(message) {
+    init {
+        if (kind != 0) fillInStackTrace()
+    }
+
     /**
      * Kind 0 skips stack capture, cheapening construction; other kinds record it.
      */
