@@ -13,8 +13,8 @@ internal class ListUpdateHandler2(
 
         val holder = binding.stub
         holder.loadingView.visibility = View.GONE
-        // Null means no data: the empty view is shown and the tabs stay as they were.
-        if (list != null) {
+        // Null or empty means no data: the empty view is shown and the tabs stay as they were.
+        if (list != null && list.isNotEmpty()) {
             holder.emptyView.visibility = View.GONE
 
             val p = presenter
