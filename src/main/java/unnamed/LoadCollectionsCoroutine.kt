@@ -63,8 +63,8 @@ class LoadCollectionsCoroutine(
             // next call.
             sp.edit().putBoolean("first_query_collect", false).apply()
         }
-        // A non-zero code gives null rather than an exception.
-        if (r.code != 0) {
+        // A non-zero code or missing data gives null rather than an exception.
+        if (data == null || r.code != 0) {
             continuation.resume(null)
         }
 
