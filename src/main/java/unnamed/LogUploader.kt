@@ -18,9 +18,13 @@ object LogUploader {
     fun startUpload(context: Context, from: String, onDone: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val lines = Runtime.getRuntime()
+                val logcat = Runtime.getRuntime()
                     .exec(arrayOf("logcat", "-d", "--pid=" + Process.myPid()))
-                    .inputStream.bufferedReader().readLines()
+                val lines = try {
+                    logcat.inputStream.bufferedReader().use { it.readLines() }
+                } finally {
+                    logcat.destroy()
+                }
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("log upload from $from (${context.packageName})")
                 lines.forEach { crashlytics.log(it) }
