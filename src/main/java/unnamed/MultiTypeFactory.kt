@@ -167,7 +167,7 @@ class MultiTypeFactory(val kind: Int) : OnBannerListener<Any?>, RecommendTarget,
     fun getCacheInstance(context: Context): SplashAdManager {
         // The fast path returns an existing tracker without taking the lock.
         SplashAdManager.instance?.let { return it }
-        synchronized(this) {
+        synchronized(SplashAdManager) {
             var instance = SplashAdManager.instance
             if (instance == null) {
                 val appContext = context.applicationContext
