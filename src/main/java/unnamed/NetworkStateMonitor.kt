@@ -72,16 +72,17 @@ class NetworkStateMonitor : NetworkMonitor{
     }
 
     fun commit() {
-        (mCallback as DiskCache2).completeEdit(this, false)
+        (mCallback as DiskCache2).completeEdit(this, true)
+        safeIsReturn = true
     }
 
     fun commitQuietly() {
-        // A closed editor is skipped without committing.
+        // A committed editor is skipped; any other edit is discarded.
         if (this.safeIsReturn) {
             return
         }
         try {
-            commit()
+            (mCallback as DiskCache2).completeEdit(this, false)
         } catch (ignored: IOException) {
         }
 
@@ -194,9 +195,10 @@ class NetworkStateMonitor : NetworkMonitor{
                 try {
                     writer.close()
                 } catch (e: RuntimeException) {
-                    // Runtime errors from close propagate; checked close errors are dropped.
+                    // Runtime and I/O errors from close propagate.
                     throw e
-                } catch (ignored: Exception) {
+                } catch (e: IOException) {
+                    throw e
                 }
             }
         }
