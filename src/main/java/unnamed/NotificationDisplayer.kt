@@ -234,8 +234,8 @@ object NotificationDisplayer {
         // A launchUrl with query "bookId=5" gets "&type=3…" appended; one with no query gets
         // "?type=3…".
         val separator = if (!Uri.parse(launchUrl).query.isNullOrEmpty()) "&type=" else "?type="
-        val gotoUrl = "$launchUrl$separator$type&message=$messageTruncated" +
-            "&messageId=$messageId&from=onesignal"
+        val gotoUrl = "$launchUrl$separator$type&message=${Uri.encode(messageTruncated)}" +
+            "&messageId=${Uri.encode(messageId)}&from=onesignal"
 
         val intent = Intent("android.intent.action.VIEW", Uri.parse(gotoUrl))
         val stackBuilder = TaskStackBuilder.create(AppContextHolder.getContext())

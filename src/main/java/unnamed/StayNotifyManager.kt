@@ -176,7 +176,7 @@ object StayNotifyManager {
         }
 
         val target =
-            "$msg&message=$message&messageId=-1&from=local_stay"
+            "$msg&message=${Uri.encode(message)}&messageId=-1&from=local_stay"
 
         val resultIntent =
             Intent(Intent.ACTION_VIEW, Uri.parse(target))
