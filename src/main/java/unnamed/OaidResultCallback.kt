@@ -85,7 +85,7 @@ class OaidResultCallback : CompletableMapper, DatabaseWrapper, ErrorConsumer, Co
     override fun onAdLoaded(baseAd: BaseAd) {
         val adapter = target as VungleInterstitialAdapter
         if (VungleInterstitialAdapter.i(adapter) != null) {
-            VungleInterstitialAdapter.i(adapter)
+            VungleInterstitialAdapter.i(adapter).onAdLoaded(adapter)
         }
     }
 
@@ -340,8 +340,8 @@ class OaidResultCallback : CompletableMapper, DatabaseWrapper, ErrorConsumer, Co
     override fun onAdClicked(baseAd: BaseAd) {
         val adapter = target as VungleInterstitialAdapter
         if (VungleInterstitialAdapter.i(adapter) != null) {
-            VungleInterstitialAdapter.i(adapter)
-            VungleInterstitialAdapter.i(adapter)
+            VungleInterstitialAdapter.i(adapter).onAdClicked(adapter)
+            VungleInterstitialAdapter.i(adapter).onAdOpened(adapter)
         }
     }
 
