@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.net.NetService
 import com.zenvovia.happy.look.ui.detail.recommend.bean.TopNResponse
@@ -81,6 +82,7 @@ class PageLoadCoroutine(
                 dialog.requireBinding().recommendView.skip(max(respcBond.size / 2 - 1, 0))
                 dialog.onDataLoaded(binding)
             } catch (e: Exception) {
+                Log.e("PageLoadCoroutine", "Failed to set recommendations", e)
             }
         }
     }
