@@ -66,6 +66,7 @@ class PlayHistoryViewModel : ViewModel() {
                         minChapterIndex = item.minChapterIndex
                         lastPlayTime = item.lastPlayTime
                         progress = item.progress
+                        isCollect = true
                     }
                     is HistoryBean -> {
                         dramaId = item.dramaId
