@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -200,9 +201,9 @@ class PlaybackFlows {
     }
 
     fun releaseResources() {
-        // A cancelled scope cannot launch again, so pollProgress does nothing afterwards.
+        // Running progress jobs are cancelled, but the scope stays usable for later pollProgress calls.
         // mainScope stays active, and the player is emptied but not released.
-        playbackScope.cancel()
+        playbackScope.coroutineContext.cancelChildren()
         player?.clearMediaItems()
         currentHolder?.playerView?.removeAllViews()
         currentHolder = null
