@@ -7,6 +7,7 @@ import com.bumptech.glide.disklrucache.DiskLruCache
 import com.zenvovia.happy.look.database.AppDatabase
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,10 +30,12 @@ class PolymorphicHolder : RecommendPageSelectedListener {
             1, 29 -> return
             else -> {
                 openCache()
-                // LruCache counts entries, not bytes, unless sizeOf is overridden. A 256 MiB heap
-                // gives 268435456 / 8 = 33554432 entries.
+                // LruCache counts entries, not bytes, unless sizeOf is overridden. Here sizeOf counts
+                // two bytes per character, so a 256 MiB heap gives 268435456 / 8 = 33554432 bytes.
                 val i1 = Runtime.getRuntime().maxMemory()
-                this.secondary = LruCache<String, String>((i1 / 8).toInt())
+                this.secondary = object : LruCache<String, String>((i1 / 8).toInt()) {
+                    override fun sizeOf(key: String, value: String): Int = value.length * 2
+                }
             }
         }
     }
@@ -51,7 +54,7 @@ class PolymorphicHolder : RecommendPageSelectedListener {
 
     override suspend fun onPageSelected(position: Int, holder: EpisodeHolderRef) {
         // Kind 26: the continue-watching carousel came to rest (primary the dialog, secondary its
-        // binding). Any exception while switching pages is logged and swallowed.
+        // binding). Cancellation propagates; any other exception while switching pages is logged and swallowed.
         val dialog = primary as ContinueWatchingAdapter
         try {
             dialog.currentPage = position
@@ -67,11 +70,14 @@ class PolymorphicHolder : RecommendPageSelectedListener {
             dialog.cacheMap[recommendDrama.dramaId] = isFavorite
             ContinueWatchingAdapter.updateFavoriteState(dialog, binding, isFavorite)
             dialog.pagerHelper?.invoke(recommendDrama)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.d("RecommendDramaDialog", "toggleSurfaceView: $e")
         }
     }
 
+    @Synchronized
     fun readChapterInfo(chapterId: String?): String? {
         val albumId = AppUtils.md5Hex(chapterId)
         val memoryCache = secondary as LruCache<String, String>
