@@ -676,7 +676,6 @@ class PolymorphicHolderLibraryParts : OnPaidEventListener, ProgressListener, Ins
             return g7(drawable, 0)
         }
     }
-    }
 
     fun getRequestManager(context: Context?, glide: com.bumptech.glide.a?, lifecycle: Lifecycle?, manager: FragmentManager?, isParent: Boolean): kn2 {
         cf3.a()
