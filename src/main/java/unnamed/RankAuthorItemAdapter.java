@@ -34,7 +34,7 @@ public final class RankAuthorItemAdapter extends BaseItemAdapter {
         // here.
         ImageRequestBuilder request = com.bumptech.glide.a.e(this.context).l("https://s.cdn.example/images/" + authorListBean.author_info.avatar);
         GlideRequestOptions placeholderOptions = (GlideRequestOptions) new GlideRequestOptions().placeholder(R.drawable.share_default_avatar);
-        request.apply((GlideRequestOptions) new GlideRequestOptions().transform(new CircleTransform(), true)).into((ImageView) simpleViewHolder.getView(R.id.avatar));
+        request.apply(placeholderOptions).apply((GlideRequestOptions) new GlideRequestOptions().transform(new CircleTransform(), true)).into((ImageView) simpleViewHolder.getView(R.id.avatar));
         TextView textView = (TextView) simpleViewHolder.getView(R.id.desc);
         // Each branch sets the badge text, even when it is empty, because holders are recycled. A
         // reused view would otherwise keep the previous number.
