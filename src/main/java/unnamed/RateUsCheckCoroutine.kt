@@ -64,9 +64,9 @@ internal class RateUsCheckCoroutine(
      */
     private fun checkFiveConsecutive(): Boolean {
         try {
-            // Neighbours are taken in the map's iteration order. For example, keys 3,4,5,6,7
+            // Neighbours are taken in ascending key order. For example, keys 3,4,5,6,7
             // listed in that order, each at 100, match.
-            val chapterKeys = progressMap.keys.toList()
+            val chapterKeys = progressMap.keys.sorted()
             if (chapterKeys.size < 5) return false
 
             // The last start index is size - 5, so i + 4 stays in range. For example, with 7 keys,
