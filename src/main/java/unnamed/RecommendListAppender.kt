@@ -13,7 +13,7 @@ class RecommendListAppender(val host: BookMallFragment) : EntityAdapterBase(0) {
         @Suppress("UNCHECKED_CAST")
         val recommendItems = list as List<BookMallEntity?>
         if (host.adapter!!.items != null && host.adapter!!.items!!
-                .size > 0
+                .size > 0 && recommendItems.isNotEmpty()
         ) {
             val userTagEntity = recommendItems[0]
             userTagEntity?.userTag = "userTag"
