@@ -78,7 +78,7 @@ class RefreshNestedScrollConnection(
         }else if(loadMoreEnabled && state.offset <= state.loadThreshold.floatValue){
             // 触发加载
             onLoadMore.invoke()
-        }else if(state.offset != 0F && !state.isDragging){
+        }else if(state.offset != 0F){
             // 回到原位
             state.mutateOffset(0F)
         }
