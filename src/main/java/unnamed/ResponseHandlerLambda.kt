@@ -106,7 +106,7 @@ class ResponseHandlerLambda(
                 for ((key, value) in rawHeaders) {
                     // The null key, the status line in headerFields, becomes "" and is dropped by
                     // the blank filter below.
-                    val lower = if (key != null) key.lowercase(Locale.getDefault()) else ""
+                    val lower = if (key != null) key.lowercase(Locale.ROOT) else ""
                     mutableMap[lower] = value
                 }
                 val filtered = LinkedHashMap<Any, Any?>()
