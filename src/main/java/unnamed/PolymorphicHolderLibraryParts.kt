@@ -481,8 +481,8 @@ class PolymorphicHolderLibraryParts : OnPaidEventListener, ProgressListener, Ins
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            referrerClient.endConnection()
         }
+        referrerClient.endConnection()
     }
 
     override fun onShow() {

@@ -40,12 +40,13 @@ object ResultUtils {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    client.endConnection()
                 }
+                client.endConnection()
                 if (cont.isActive) cont.resume(referrer)
             }
 
             override fun onInstallReferrerServiceDisconnected() {
+                client.endConnection()
                 if (cont.isActive) cont.resume("")
             }
         })
