@@ -40,6 +40,7 @@ class RewardRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     "+" + ctx.getString(R.string.reward_record_free_time, coins.toString())
                 if (item.states) {
                     binding.bgView.setBackgroundResource(R.drawable.redeem_bg)
+                    binding.bgView.setOnClickListener(null)
                 } else {
                     binding.bgView.setBackgroundResource(R.drawable.redeem_not_bg)
                     // Only unredeemed coupons get a click listener, built from the position, the

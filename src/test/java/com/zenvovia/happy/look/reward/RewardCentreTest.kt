@@ -33,6 +33,7 @@ import unnamed.AppUtils4
 import unnamed.PrefetchCoroutine
 import unnamed.ResultUtils
 import unnamed.RewardActivityManager
+import unnamed.RewardRecordAdapter
 import unnamed.RewardSpinDialog
 import unnamed.getMainViewModel
 import java.net.ServerSocket
@@ -168,6 +169,32 @@ class RewardCentreTest {
         waitFor { if (records.awards?.single()?.states == true) true else null }
         assertTrue(RewardActivityManager().isFreeTime())
         assertTrue(runBlocking { AppDatabase.getInstance(records).historyRepository().getAwards(0) }.single().states)
+    }
+
+    @Test
+    fun aRowReusedForARedeemedCouponAddsNoFreeTime() {
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getInstance(AppContextHolder.getContext()).historyRepository()
+                .saveHistory(AwardBean(0, "free_10_min", System.currentTimeMillis(), 10, 0, true))
+        }
+        val records = Robolectric.buildActivity(RewardRecordActivity::class.java).setup().get()
+        recordRows(records)
+        val list = records.mBinding.recordList
+        val adapter = list.adapter as RewardRecordAdapter
+        // A row that last showed an unredeemed coupon is bound again to the redeemed one.
+        val row = adapter.onCreateViewHolder(list, 0)
+        val redeemed = adapter.items[0]
+        adapter.items[0] = redeemed.copy(states = false)
+        adapter.onBindViewHolder(row, 0)
+        adapter.items[0] = redeemed
+        adapter.onBindViewHolder(row, 0)
+        val prefs = records.getSharedPreferences(records.packageName, android.content.Context.MODE_PRIVATE)
+        val freeUntil = prefs.getLong("reward_free_time", 0L)
+
+        row.itemView.findViewById<TextView>(R.id.bg_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(freeUntil, prefs.getLong("reward_free_time", 0L))
     }
 
     @Test
