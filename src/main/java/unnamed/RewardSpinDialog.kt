@@ -91,6 +91,7 @@ class RewardSpinDialog(
         // before dismiss(), so the callback fires at most once, and a close or cancel reports
         // false.
         setOnDismissListener {
+            animator?.cancel()
             if (selectedIndex == null) {
                 callback.invoke(false)
             }
