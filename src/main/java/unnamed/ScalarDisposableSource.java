@@ -18,9 +18,12 @@ public final class ScalarDisposableSource extends AtomicInteger
 
     @Override
     public int requestFusion(int i) {
-        // Fusion is always granted as mode 1, whatever mode is requested.
-        lazySet(1);
-        return 1;
+        // Fusion is granted as mode 1 only when mode 1 is requested; otherwise no fusion (0).
+        if ((i & 1) != 0) {
+            lazySet(1);
+            return 1;
+        }
+        return 0;
     }
 
     @Override
