@@ -14,8 +14,8 @@ class SearchHotLoader(private val continuation: CancellableContinuation<List<Str
             // Titles are passed only when the code is zero and data is present.
             AppConfig.resumeSafely(this.continuation, titles)
         }
-        // Null is passed only for a nonzero code.
-        if (response.code != 0) {
+        // Null is passed for a nonzero code or missing data.
+        if (response.data == null || response.code != 0) {
             AppConfig.resumeSafely(this.continuation, null)
         }
     }
