@@ -11,7 +11,7 @@ class SerializableRandom(marker: DefaultConstructorMarker?) : RandomCore(0), Ser
     override fun nextInt(until: Int): Int = defaultRandom.nextInt(until)
     override fun nextInt(from: Int, until: Int): Int = defaultRandom.nextInt(from, until)
     override fun nextLong(): Long = defaultRandom.nextLong()
-    override fun nextLong(from: Long, until: Long): Long = defaultRandom.nextLong(0, 1000)
+    override fun nextLong(from: Long, until: Long): Long = defaultRandom.nextLong(from, until)
     override fun nextRawLong(): Long = throw NullPointerException()
 
     /**
