@@ -109,10 +109,11 @@ public final class ServiceConnectionHandler implements ServiceConnection {
                         try {
                             OaidResultCallback oaidResultCallback2 = (OaidResultCallback) adViewHolder.callback;
                             if (oaidResultCallback2 != null) {
-                                String oaid = ((OpenDeviceIdentifierProxy) openDeviceIdentifier).getOAID();
+                                OpenDeviceIdentifierProxy oaidProxy = openDeviceIdentifier instanceof OpenDeviceIdentifierProxy ? (OpenDeviceIdentifierProxy) openDeviceIdentifier : new OpenDeviceIdentifierProxy(iBinder);
+                                String oaid = oaidProxy.getOAID();
                                 // Both values are read over the binder before notifyResult runs,
                                 // and either call can throw RemoteException.
-                                oaidResultCallback2.notifyResult(((OpenDeviceIdentifierProxy) (IOpenDeviceIdentifier) adViewHolder.service).isLimitAdTrackingEnabled(), oaid);
+                                oaidResultCallback2.notifyResult(oaidProxy.isLimitAdTrackingEnabled(), oaid);
                             }
                         } catch (RemoteException remoteException) {
                             Log.e("OaidAidlUtil", "getChannelInfo RemoteException");
