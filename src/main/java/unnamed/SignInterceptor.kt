@@ -176,6 +176,7 @@ class SignInterceptor(val config: RetrofitManager) : Interceptor {
             builder.removeHeader("Cache-Control")
             builder.url(url)
             builder.cacheControl(CacheControl.FORCE_NETWORK)
+            response.close()
             response = chain.proceed(builder.build())
         }
         return response
