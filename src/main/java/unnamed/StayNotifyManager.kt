@@ -107,7 +107,7 @@ object StayNotifyManager {
             }
             val count = AppDatabase.getInstance(AppContextHolder.getContext())
                 .cacheDao().count()
-            val randomEdge = Random.nextInt(count)
+            val randomEdge = if (count > 0) Random.nextInt(count) else 0
             var adjustEdge = 0
 
             // When the flag is set, the saved index resets to 0 and row 0 is loaded; otherwise a
