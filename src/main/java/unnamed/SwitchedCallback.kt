@@ -108,7 +108,7 @@ class SwitchedCallback(
      * A failed task returns without a token; only a successful result reaches
      * Logger.handleFcmToken.
      */
-    override fun onComplete(task: Task<String>) { if (!task.isSuccessful) { task.exception?.let {}; return }; val result = task.result; Log.d("MyFirebaseMsgService", "Fetching FCM registration token"); Logger.handleFcmToken(result) }
+    override fun onComplete(task: Task<String>) { if (!task.isSuccessful) { task.exception?.let { Log.w("MyFirebaseMsgService", "Fetching FCM registration token failed", it) }; return }; val result = task.result; Log.d("MyFirebaseMsgService", "Fetching FCM registration token"); Logger.handleFcmToken(result) }
     override fun getMillis(): Long = AutoCloser.a()
     override fun experimentalSetTextTrackTranscodingEnabled(textTrackTranscodingEnabled: Boolean): androidx.media3.extractor.ExtractorsFactory = ExtractorFactoryHelper.setTextTrackTranscodingEnabled(this, textTrackTranscodingEnabled)
     override fun setSubtitleParserFactory(subtitleParserFactory: SubtitleParser.Factory): androidx.media3.extractor.ExtractorsFactory = ExtractorFactoryHelper.setSubtitleParserFactory(this, subtitleParserFactory)
