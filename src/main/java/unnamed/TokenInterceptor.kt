@@ -8,6 +8,7 @@ import com.zenvovia.happy.look.DramaApplication
 import com.zenvovia.happy.look.net.NetService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -78,6 +79,11 @@ class TokenInterceptor : Interceptor {
                 return res.newBuilder().build()
             }
         } catch (e: Exception) {
+            // Network errors are passed on to the caller.
+            if (e is IOException) {
+                res.close()
+                throw e
+            }
             // A body that is not a JSON object ends up here, and the original response is returned
             // unchanged.
             e.printStackTrace()
