@@ -98,10 +98,12 @@ fun UltraSwipeRefresh(
                 val refreshingOffset = with(LocalDensity.current) { headerHeight.dp.roundToPx() }
                 val loadMoreOffset = with(LocalDensity.current) { state.loadMoreOffsetPx }
                 val pinnedScrollConnection =
-                    remember(state, scope, updatedOnRefresh, updatedOnLoadMore) {
-                        // Only state, scope and the two callback holders are keys. Changing
-                        // maxOffset, the trigger offsets or the header height keeps the connection
-                        // built with the earlier values.
+                    remember(
+                        state, scope, updatedOnRefresh, updatedOnLoadMore, maxOffset,
+                        refreshTriggerOffset, loadTriggerOffset, refreshingOffset, loadMoreOffset
+                    ) {
+                        // The limits, trigger offsets and pixel offsets are keys too, so changing
+                        // any of them rebuilds the connection with the new values.
                         state.buildPinnedScrollConnection(
                             scope,
                             updatedOnRefresh,
