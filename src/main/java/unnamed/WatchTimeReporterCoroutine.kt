@@ -45,10 +45,10 @@ suspend fun reportWatchTime(activity: DramaDetailActivityForB){
             if (activity.allRealWatchedCount >= report.episodes && !TextUtils.isEmpty(report.token)) {
                 if (reportOnce) {
                     val sp = AppContextHolder.getContext().getSharedPreferences(AppContextHolder.getContext().packageName, Context.MODE_PRIVATE)
-                    // This returns rather than continues: the first threshold already reported
-                    // stops the whole loop.
+                    // A threshold already reported is skipped, and the loop goes on to the next
+                    // one.
                     if (sp.getBoolean("report_episodes_" + report.token, false)) {
-                        return
+                        continue
                     }
                     // Marked before logging, so a failed logEvent is never retried.
                     sp.edit().putBoolean("report_episodes_" + report.token, true).apply()
