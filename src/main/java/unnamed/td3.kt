@@ -13,7 +13,7 @@ class UnsafeLazy<T> : Lazy<T>, Serializable {
     var initializer: (() -> T)? = null
 
     // 缓存值
-    var cachedValue: Any? = null
+    var cachedValue: Any? = UninitializedValue
 
     override val value: T
         get() {
