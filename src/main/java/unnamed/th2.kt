@@ -51,7 +51,7 @@ class RankFragment : BaseBindingFragment<RankBinding>() {
             viewModel.viewModelScope.launch { viewModel.populate(ListUpdateHandler2(binding, this@RankFragment, 1)) }
         }
         // 网络可用时重新选中当前子分类
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Reapplies the current tab whenever the network becomes available again.
             NetworkMonitor.network.collect {
                 if (it == NetworkMonitor.NetworkAvailable) {
@@ -60,7 +60,7 @@ class RankFragment : BaseBindingFragment<RankBinding>() {
             }
         }
         // A Rank sub tab asked for elsewhere (MainViewModel's refreshFlow) is selected here.
-        lifecycleScope.launch { ShelfFlowCollector(this@RankFragment).collectRefresh() }
+        viewLifecycleOwner.lifecycleScope.launch { ShelfFlowCollector(this@RankFragment).collectRefresh() }
     }
 
     override fun onBindingDestroyed(binding: RankBinding?) {
