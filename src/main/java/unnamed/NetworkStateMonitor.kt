@@ -76,7 +76,7 @@ class NetworkStateMonitor : NetworkMonitor{
         safeIsReturn = true
     }
 
-    fun commitQuietly() {
+    fun abortUnlessCommitted() {
         // A committed editor is skipped; any other edit is discarded.
         if (this.safeIsReturn) {
             return
