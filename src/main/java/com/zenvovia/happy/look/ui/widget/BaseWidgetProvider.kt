@@ -55,7 +55,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
 
     /**
      * Fills widget_drama_list: its title, then up to three dramas (id, episode id, title, cover),
-     * each opening its drama; with none, the empty text opens the app at [from].
+     * each opening its drama; with none, the empty text ("Tap to watch") opens Home (DiscoverTool).
      */
     protected fun showDramas(context: Context, views: RemoteViews, title: String, from: String, dramas: List<List<String>>): RemoteViews {
         views.setTextViewText(R.id.widget_title, title)
