@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Requests the popular recommendation list and resumes [continuation] with it,
- * or with null when the response carries an error code.
+ * or with null when the response carries an error code or no data.
  */
 internal class FetchRecommendContinuation(
     private val continuation: CancellableContinuation<MutableList<PopularRecommend>?>

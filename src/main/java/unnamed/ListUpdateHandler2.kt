@@ -26,8 +26,7 @@ internal class ListUpdateHandler2(
 
             val contentAdapter = p.adapterLazy.value
             val place = p.viewModel.places[0]
-            // list[0] throws on an empty list; only the first tab's content is filled, capped at
-            // 20 places.
+            // Only the first tab's content is filled, capped at 20 places.
             contentAdapter.updateItems(0, list[0], place.list.take(20))
             p.selectTab(p.selectedTab)
         } else {

@@ -34,8 +34,8 @@ class RewardSpinDialog(
             360f
         ).apply {
             interpolator = LinearInterpolator()
-            // One full turn every 6 s, repeated forever. The linear interpolator keeps the speed
-            // even across each restart.
+            // One full turn every 6 s, repeated until the dialog is dismissed. The linear
+            // interpolator keeps the speed even across each restart.
             duration = 6_000L
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE

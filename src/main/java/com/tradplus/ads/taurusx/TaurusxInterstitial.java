@@ -21,8 +21,8 @@ import unnamed.ComposeNodeUpdater;
 import unnamed.HashCombiner;
 
 /**
- * Interstitial adapter for the network SDK. It loads a full-screen ad and forwards the close and
- * show-failure events to the show listener.
+ * Interstitial adapter for the network SDK. It loads a full-screen ad and forwards the shown,
+ * click, close and show-failure events to the show listener.
  */
 public class TaurusxInterstitial extends TPInterstitialAdapter {
     private static final String TAG = "TaurusxInterstitial";

@@ -141,7 +141,7 @@ class ListMedia3PlayViewPage @JvmOverloads constructor(
 
         val targetPosition = realPosition
         currentPosition = targetPosition
-        // Direction 0 covers a call on the same position, such as start() or refresh().
+        // Direction 0 covers a call on the same position, such as start() or skip().
         val direction = when {
             targetPosition > lastPosition -> 1
             targetPosition < lastPosition -> -1

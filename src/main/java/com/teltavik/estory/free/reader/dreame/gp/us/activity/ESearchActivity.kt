@@ -134,8 +134,7 @@ class ESearchActivity : BaseBindingActivity<ActivitySearchBinding>() {
         }
         val binding = mBinding
         val random = Random()
-        // A single hint takes the separate path because Random.nextInt(0) throws
-        // IllegalArgumentException.
+        // A single hint is used as it is; with more, any of them may be picked at random.
         if (list.size > 1) {
             val index = random.nextInt(list.size)
             binding.etSearch.hint = list[index]
