@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMBaseAd
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
+import com.bytedance.sdk.openadsdk.mediation.adapter.feed.PAGMNativeAd
+import com.bytedance.sdk.openadsdk.mediation.adapter.feed.PAGMNativeAdConfiguration
 import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAd
 import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAdConfiguration
 import com.bytedance.sdk.openadsdk.mediation.adapter.taurusx.TaurusXMediationAdapter
@@ -179,7 +181,7 @@ class AdNetworksTest {
         assertEquals(listOf("close"), showInterstitial("pid_int_test_tradplus"))
     }
 
-    /** Pangle's mediation loads TaurusX through the project's adapter: the ad it builds loads, and a failed load reaches the mediation with the SDK's code. */
+    /** Pangle's mediation loads TaurusX through the project's adapter: the ad it builds loads, a failed load reaches the mediation with the SDK's code, and a native ad holds its texts when its success is reported. */
     @Test
     fun theTaurusXAdapterLoadsForPangleMediation() {
         val adapter = Class.forName("com.bytedance.sdk.openadsdk.mediation.adapter.taurusx.TaurusXMediationAdapter")
@@ -198,6 +200,14 @@ class AdNetworksTest {
         adapter.loadInterstitialAd(PAGMInterstitialAdConfiguration(context, params, null), callback)
         idle()
         assertEquals(listOf<Any>(loaded, 1001), results)
+        TaurusXAds.failWith = null
+        var title: String? = null
+        adapter.loadNativeAd(PAGMNativeAdConfiguration(context, params, null), object : PAGMAdLoadCallback<PAGMNativeAd> {
+            override fun onSuccess(ad: PAGMNativeAd) { title = ad.title }
+            override fun onFailure(error: PAGMErrorModel) {}
+        })
+        idle()
+        assertEquals("the native ad's assets are mapped when its load reports success", "Ad", title)
     }
 
     /** The TradPlus rewarded adapter hands on the reward only once TaurusX has granted it, before the close. */

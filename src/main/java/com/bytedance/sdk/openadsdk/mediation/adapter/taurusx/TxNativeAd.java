@@ -77,10 +77,10 @@ public class TxNativeAd extends PAGMNativeAd {
             @Override
             public void onAdLoaded(final TaurusXNativeAds taurusXNativeAds) {
                 if (mCallback != null) {
-                    // onSuccess runs before mappingAd, so title, description, action text and
-                    // media view are set only after onSuccess returns.
-                    mCallback.onSuccess(TxNativeAd.this);
+                    // mappingAd runs before onSuccess, so title, description, action text and
+                    // media view are set when onSuccess reads them.
                     mappingAd();
+                    mCallback.onSuccess(TxNativeAd.this);
                 }
             }
 
