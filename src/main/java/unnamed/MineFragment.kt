@@ -91,16 +91,16 @@ class MineFragment : BaseBindingFragment<MineBinding>(), View.OnClickListener {
                 if (UserPersist.isAnonymousLogin()) View.VISIBLE else View.GONE
             if (primaryUser != null) {
                 // Only a user with an avatar gets the round avatar and loses the login taps. The
-                // name is shown only when it is non-empty.
+                // name is shown, with or without an avatar, when it is non-empty.
                 if (!TextUtils.isEmpty(primaryUser.avatar)) {
                     Glide.with(this).load(primaryUser.avatar)
                         .apply(GlideRequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                         .into(binding!!.mineAvatarImg)
                     binding!!.mineAvatarImg.setOnClickListener(null)
                     binding!!.mineNameTv.setOnClickListener(null)
-                    if (!TextUtils.isEmpty(primaryUser.name)) {
-                        binding!!.mineNameTv.text = primaryUser.name
-                    }
+                }
+                if (!TextUtils.isEmpty(primaryUser.name)) {
+                    binding!!.mineNameTv.text = primaryUser.name
                 }
             }
         }

@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The reader's login, opened from its Mine tab: Google sign-in needs the terms ticked, and a sign-in
- * that fails keeps the screen. The Facebook SDK is the one the app started.
+ * that fails keeps the screen; a signed-in user's name shows on the tab. The Facebook SDK is the one
+ * the app started.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReaderLoginTest {
@@ -54,5 +55,14 @@ class ReaderLoginTest {
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
 
         assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun aSignedInUserWithoutAnAvatarSeesTheirNameOnTheMineTab() {
+        AppUtils4.getPreferences().edit().putString("reader_primary_user", "{\"name\":\"Ann\"}").apply()
+        val main = Robolectric.buildActivity(SMainActivity::class.java).setup().get()
+        StartPath.views(main.window.decorView).first { it is TextView && it.text == "Mine" }.let { it.parent as View }.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Ann", main.findViewById<TextView>(R.id.mine_name_tv)!!.text.toString())
     }
 }
