@@ -34,13 +34,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The reader's job: a book tapped in the Novel channel opens its detail, "Read" opens the reader on
- * chapter 1, and turning past chapter 1's last page loads chapter 2; from the app's start, a chapter
- * picked in the reader's chapter list opens, and back closes the menu, the list, then the reader, whose
- * page takes the phone's automatic brightness; a locked chapter's cover goes once its unlock ad closes.
+ * chapter 1, and turning past chapter 1's last page, or scrolling to its end, loads chapter 2; from
+ * the app's start, a chapter picked in the reader's chapter list opens, and back closes the menu, the
+ * list, then the reader, whose page takes the phone's automatic brightness; a locked chapter's cover
+ * goes once its unlock ad closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookReadingTest {
@@ -213,6 +215,20 @@ class BookReadingTest {
         assertFalse(reader.isFinishing)
         back(reader)
         assertTrue(reader.isFinishing)
+    }
+
+    /** On a short screen chapter 1 does not fit: scrolled to its end, coming to rest on its closing page loads chapter 2. */
+    @Test
+    @Config(qualifiers = "h240dp")
+    fun scrollingToTheEndOfAChapterLoadsTheNext() {
+        startServer()
+        val reader = openFromTheStart("The Moon Bound Luna")
+        val list = reader.findViewById<RecyclerView>(R.id.read_recyclerView)!!
+        assertTrue(list.canScrollVertically(1))
+        list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        frames(reader)
+        waitFor { pageText(reader).startsWith("Chapter 2") }
+        assertEquals("b2001-c02", reader.mPageLoader.currentChapter.chapterId)
     }
 
     @Test

@@ -18,8 +18,8 @@ class ScrollListener(val pageView: PageView) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE || recyclerView.canScrollVertically(1)) return
-        val page = pageView.getCurPage() ?: return
         val last = pageView.layoutManager!!.findLastVisibleItemPosition()
+        val page = pageView.mCurTxtList.getOrNull(last) ?: return
         if (last == pageView.pageAdapter!!.itemCount - 1 && page.pageIndex == 0 && !pageView.pageLoader!!.loading) {
             pageView.loadNextPage()
         }
