@@ -41,11 +41,9 @@ class DramaListFetchContinuation(
         val response: HttpResponse<List<DramaInfoItem>> = (provider.get() as NetService).getAllDramas(page, 20)
         val data = response.data
         if (data == null || response.code != 0) {
-            // A non-zero code resumes with null, which is not the same as the empty-page result
-            // below.
-            if (response.code != 0) {
-                continuation.resume(null)
-            }
+            // A non-zero code, or code 0 with no data, resumes with null, which is not the same as
+            // the empty-page result below.
+            continuation.resume(null)
             return
         }
         val items = data as List<DramaInfoItem>
