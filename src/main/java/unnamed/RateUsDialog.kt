@@ -43,7 +43,6 @@ class RateUsDialog(mActivity: Activity) : BaseBindingDialog<DialogRateUsBinding>
             // own button text sends no event.
             if (TextUtils.isEmpty(buttonText)) {
                 buttonText = activity.getString(R.string.rate_now)
-                RateSource.source = -1
                 val fromPage = when (RateSource.source) {
                     0 -> "5_watch"
                     1 -> "10%_watch"
@@ -63,6 +62,7 @@ class RateUsDialog(mActivity: Activity) : BaseBindingDialog<DialogRateUsBinding>
                         )
 
                 )
+                RateSource.source = -1
             }
             tvRateTitle.text = title
             tvRateDes.text = content
