@@ -164,7 +164,9 @@ object AppUtils2 {
         } catch (e: InvocationTargetException) {
             throwInstantiationError(wavePlayer, e)
         }
-        throw RuntimeException("Expected instanceof GlideModule, but found: " + glideModule)
+        if (glideModule !is com.bumptech.glide.module.GlideModule) {
+            throw RuntimeException("Expected instanceof GlideModule, but found: " + glideModule)
+        }
     }
 
     fun logSlf4jWarning(msg: String) {

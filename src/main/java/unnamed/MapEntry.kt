@@ -10,9 +10,9 @@ class MapEntry(
     override val value: Any?
         get() = _value
 
-    // Returns the value that was just stored
+    // Returns the value held before this call
     override fun setValue(newValue: Any?) =
-        newValue.also { _value = it }
+        _value.also { _value = newValue }
 
     /**
      * Equal to any Map.Entry with equal key and value, not only another MapEntry.
@@ -21,7 +21,7 @@ class MapEntry(
         other is Map.Entry<*, *> && key == other.key && _value == other.value
 
     override fun hashCode(): Int =
-        key!!.hashCode() + 527 + _value!!.hashCode()
+        (key?.hashCode() ?: 0) xor (_value?.hashCode() ?: 0)
 
     override fun toString(): String = "$key=$_value"
 }
