@@ -49,7 +49,7 @@ class AppHelperLibraryParts(val kind: Int) : Headers3, FileSource, Storage, Erro
     }
 
     override fun build(nr: MultiLoaderFactory): ModelLoader<Any?, Any?> {
-        return SimpleModelLoader(AppContextHolder(5), 0) as ModelLoader<Any?, Any?>;
+        return SimpleModelLoader(AppHelperLibraryParts(5), 0) as ModelLoader<Any?, Any?>;
     }
 
     override fun encodeStrategy(ga: Options): Int {

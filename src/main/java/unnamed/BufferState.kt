@@ -13,9 +13,9 @@ internal class BufferState(
     override fun getReadBuffer(): ByteBuffer =
         when (kind) {
             0 ->
-                initial.writeBuffer
+                initial.readBuffer
             1 ->
-                initial.writeBuffer
+                initial.readBuffer
             else ->
                 super.getReadBuffer()
         }
@@ -23,9 +23,9 @@ internal class BufferState(
     override fun getWriteBuffer(): ByteBuffer =
         when (kind) {
             1 ->
-                initial.readBuffer
+                initial.writeBuffer
             2 ->
-                initial.readBuffer
+                initial.writeBuffer
             else ->
                 super.getWriteBuffer()
         }

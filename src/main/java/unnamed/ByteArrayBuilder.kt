@@ -5,9 +5,9 @@ internal class ByteArrayBuilder : pe2() {
     var buffer: ByteArray? = null
 
     @JvmField
-    var size: Int = 0
+    var position: Int = 0
 
-    override fun d(): Int = size
+    override fun d(): Int = position
 
     override fun b(capacity: Int) {
         // The buffer must be set first; growth at least doubles, e.g. 16 to 20 gives 32, 16 to 40
@@ -20,8 +20,8 @@ internal class ByteArrayBuilder : pe2() {
     }
 
     override fun a(): Any {
-        // Only the first size bytes are copied.
-        val copied = buffer!!.copyOf(size)
+        // Only the first position bytes are copied.
+        val copied = buffer!!.copyOf(position)
         return ob3(copied)
     }
 }

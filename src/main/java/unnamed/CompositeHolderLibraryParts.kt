@@ -398,8 +398,8 @@ class CompositeHolderLibraryParts(var wrapped: Any?, val kind: Int) :
         val allowConfig = bitmap.config ?: Bitmap.Config.ARGB_8888;
 
         val valid = run check@{
-            // Hardware bitmaps are rejected unless the request's flag is set.
-            if (Build.VERSION.SDK_INT >= 26 && allowConfig == Bitmap.Config.HARDWARE && !request.allowRgb565) {
+            // Hardware bitmaps are rejected unless the request allows hardware bitmaps.
+            if (Build.VERSION.SDK_INT >= 26 && allowConfig == Bitmap.Config.HARDWARE && !request.allowHardware) {
                 return@check false
             }
 

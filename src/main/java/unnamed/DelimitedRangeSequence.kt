@@ -5,11 +5,13 @@ package unnamed
  *
  * @param input The original character sequence.
  * @param startIndex The index in [input] to start searching for delimited subsequences.
+ * @param limit The maximum number of ranges to yield; zero or less means no limit.
  * @param getNextMatch A function that can find the delimited subsequence of characters starting from the passed index.
  */
 class DelimitedRangeSequence(
   val input: CharSequence,
   val startIndex: Int,
+  val limit: Int,
   val getNextMatch: (CharSequence, Int) -> Pair<Int, Int>?,
 ) : Sequence<IntRange> {
 

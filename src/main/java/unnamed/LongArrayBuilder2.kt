@@ -2,9 +2,9 @@ package unnamed
 
 class LongArrayBuilder2 : ArrayBuilder() {
     lateinit var buffer: LongArray
-    var size = 0
+    var position = 0
 
-    override fun size(): Int = size
+    override fun size(): Int = position
 
     override fun ensureCapacity(i: Int) {
         if (buffer.size < i) {
@@ -19,6 +19,6 @@ class LongArrayBuilder2 : ArrayBuilder() {
     }
 
     override fun toArray(): Any {
-        return buffer.copyOf(size)
+        return buffer.copyOf(position)
     }
 }

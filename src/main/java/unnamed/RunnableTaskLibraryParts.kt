@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver
 import com.blankj.utilcode.util.UtilsTransActivity
 import com.gyf.immersionbar.OSUtils
@@ -221,15 +222,14 @@ class RunnableTaskLibraryParts : Runnable {
                     runnable.a = netType
                     if (netType == 8) {
                         val iterator = runnable.b.iterator()
-                        if (iterator.hasNext()) {
-                            iterator.next()
-                            throw ClassCastException()
+                        while (iterator.hasNext()) {
+                            (iterator.next() as NetworkUtils.OnNetworkStatusChangedListener).onDisconnected()
                         }
                     } else {
                         val iterator = runnable.b.iterator()
-                        if (iterator.hasNext()) {
-                            iterator.next()
-                            throw ClassCastException()
+                        // The type codes 1 to 7 follow NetworkType's order, from ethernet to unknown.
+                        while (iterator.hasNext()) {
+                            (iterator.next() as NetworkUtils.OnNetworkStatusChangedListener).onConnected(NetworkUtils.NetworkType.values()[netType - 1])
                         }
                     }
                 }

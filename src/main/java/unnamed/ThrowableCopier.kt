@@ -61,7 +61,7 @@ object ThrowableCopier {
             constructorCache[exception.javaClass] = constructorMapper ?: ConfigBlock.missingConstructor
         }
 
-        return constructorMapper?.invoke(cause)
+        return constructorMapper?.invoke(exception)
     }
 
     private fun generateConstructorMapper(exceptionClass: Class<Throwable>): ((Throwable) -> Throwable?)? {

@@ -34,7 +34,7 @@ class UrlPartExtractor(val parsedUrl: ParsedUrl, val part: Int) : Lambda(0), Fun
                         
                         if (firstSlashIdx == -1) return ""
                         
-                        val pathEndIdx = StringsKt.M((parsedUrl.url), charArrayOf(), firstSlashIdx)
+                        val pathEndIdx = StringsKt.M((parsedUrl.url), charArrayOf('?', '#'), firstSlashIdx)
                         
                         when (pathEndIdx) {
                             -1 -> (parsedUrl.url).substring(firstSlashIdx)
@@ -77,7 +77,7 @@ class UrlPartExtractor(val parsedUrl: ParsedUrl, val part: Int) : Lambda(0), Fun
                     username.length == 0 -> ""
                     else -> {
                         val startIdx = parsedUrl.scheme.name.length + 3
-                        val endIdx = StringsKt.M((parsedUrl.url), charArrayOf(), startIdx)
+                        val endIdx = StringsKt.M((parsedUrl.url), charArrayOf(':', '@'), startIdx)
                         (parsedUrl.url).substring(startIdx, endIdx)
                     }
                 }
